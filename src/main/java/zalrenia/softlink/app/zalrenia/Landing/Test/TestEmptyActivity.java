@@ -1,0 +1,4012 @@
+package zalrenia.softlink.app.zalrenia.Landing.Test;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.arkive.webservices.Retrofit_Helper;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.DataClass.DataHome;
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.DataClass.Type1;
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.DataClass.Type3;
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.DataClass.Value1;
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.DataClass.Value3;
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.ProductsActivity;
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.ViewPagerAdapter.BannerPagerAdapter;
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.fragments.OnlineShopFragment;
+import zalrenia.softlink.app.zalrenia.R;
+
+import rm.com.longpresspopup.LongPressPopup;
+import rm.com.longpresspopup.PopupInflaterListener;
+import rm.com.longpresspopup.PopupOnHoverListener;
+import rm.com.longpresspopup.PopupStateListener;
+
+/**
+ * RecyclerView adapter for the home feed. Rows 0 to 4 are each filled from the entry at the same
+ * index of the Type1, Type2 and Type3 lists, so row 2 reads index 2 of all three. Every strip has
+ * exactly four slots, and items past the fourth never get a slot of their own.
+ */
+public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements
+    PopupInflaterListener, PopupStateListener, PopupOnHoverListener
+    , View.OnClickListener, GestureDetector.OnGestureListener, GestureDetector.OnDoubleTapListener
+{
+
+  /**
+   * Shared by every instance of this adapter and every row, not held per view. It stays null until
+   * something assigns it.
+   */
+  public static View dialogview;
+  /**
+   * Read by the row touch listener, which closes it on finger lift after a long press. It is
+   * null-checked there because it may never have been created.
+   */
+  public static Dialog mBottomSheetDialog;
+  /**
+   * Dismissed when the first product image of row 0 is tapped, and only if it is non-null at that
+   * moment.
+   */
+  public static LongPressPopup popup;
+
+  /**
+   * Replaced by the constructor argument, so this default instance is never read during binding.
+   */
+  DataHome itemList = new DataHome();
+
+
+  /**
+   * Needed for runOnUiThread and for BannerPagerAdapter. A null activity throws in
+   * onBindViewHolder outside any catch.
+   */
+  Activity activity;
+
+  /**
+   * Context used for every Picasso load, Toast and Intent made by this adapter.
+   */
+  private Context mContext;
+
+
+  TextView seller,pric,descr,prname,cat;
+  String price,name,imgName,seller_image,desc,sellername,catname;
+
+  /**
+   * A local of the same name inside onBindViewHolder hides this field, and all binding writes go
+   * through that local.
+   */
+  MyViewHolder holder1;
+  private int row_index = 0;
+  /**
+   * One flag for the whole adapter, not one per row. Any long-press handler sets it after its
+   * preview call returns without throwing. The next ACTION_UP seen by a row's touch listener
+   * clears it.
+   */
+  private boolean longpressed = false;
+  /**
+   * Reassigned from itemList on every bind. The click and touch handlers read these fields when
+   * they fire, not when they are registered, so they see the lists as they are at that moment.
+   */
+  List<Type1> datatp1 = new ArrayList<>();
+  List<Type3> datatp3 = new ArrayList<>();
+
+
+
+  /**
+   * Stores the DataHome reference exactly as passed, with no copy. It must not be null, because
+   * onBindViewHolder calls itemList.getType1() before any try block.
+   */
+  public TestEmptyActivity(
+      Context mContext, Activity activity, DataHome datasharing
+  )
+  {
+    this.mContext = mContext;
+    this.activity = activity;
+    this.itemList = datasharing;
+
+
+  }
+
+
+
+
+  /*---------------------------------------------------------------------
+   ***********************Recycle onCreate layout Selection*****************************
+   ---------------------------------------------------------------------*/
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+  {
+
+
+    // All five layouts are inflated on every call, but only the one picked below is returned.
+    // attachToRoot is false, so none of them is added to parent here; RecyclerView attaches the
+    // returned view itself.
+    View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.onlinshop_home_raw1, parent, false);
+    View itemView1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.onlinshop_home_raw2, parent, false);
+    View itemView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.onlinshop_home_raw3, parent, false);
+    View itemView3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.onlinshop_home_raw4, parent, false);
+    View itemView4 = LayoutInflater.from(parent.getContext()).inflate(R.layout.onlinshop_home_raw5, parent, false);
+    // viewType 0 to 3 map to raw1 to raw4. Any other value, including negative numbers or 4 and
+    // above, falls through to raw5.
+    if (viewType == 0){
+      return new TestEmptyActivity.MyViewHolder(itemView, mContext);
+    }else if (viewType == 1) {
+      return new TestEmptyActivity.MyViewHolder(itemView1, mContext);
+    }else if (viewType == 2) {
+      return new TestEmptyActivity.MyViewHolder(itemView2, mContext);
+    }else if (viewType == 3) {
+      return new TestEmptyActivity.MyViewHolder(itemView3, mContext);
+    }else {
+      return new TestEmptyActivity.MyViewHolder(itemView4, mContext);
+    }
+
+  }
+
+
+
+  /*---------------------------------------------------------------------
+ ***********************Recycle onBindlayout*****************************
+ ---------------------------------------------------------------------*/
+
+
+  @Override
+  public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position)
+  {
+    // The Thread object serves only as a Runnable here and is never started, so run() executes on
+    // the UI thread. When the caller is already on the UI thread, runOnUiThread runs it
+    // immediately, before onBindViewHolder returns.
+    activity.runOnUiThread(new Thread()
+    {
+      @Override
+      public void run()
+      {
+        // Both lists are fetched again on every bind. If a getter returns null, every later
+        // datatp1 or datatp3 access throws inside its try block and is swallowed, leaving that
+        // strip untouched.
+        datatp1 = itemList.getType1();
+        datatp3 = itemList.getType3();
+
+
+        // A fresh MyViewHolder is built over holder.itemView on each bind. The views are reached
+        // through this wrapper, never through the holder RecyclerView passed in.
+        final TestEmptyActivity.MyViewHolder holder1 = new TestEmptyActivity.MyViewHolder(holder.itemView, mContext);
+
+
+        /*---------------------------------------------------------------------
+        ***************HORIZONTAL 4X1 TYPE 1 VIEW(1ST ROW )******************
+        ---------------------------------------------------------------------*/
+
+        if (position == 0)
+        {
+
+          // Positions 0 to 4 each have their own branch. Any other position skips them all and
+          // gets only the row touch listener at the end. This outer try covers the whole Type1
+          // strip: an empty Type1 list makes get(0) throw, the catch below only logs it, and
+          // binding carries on with the lists and banner.
+          try
+          {
+            // Slot counter. Item 0 fills slot 1 (mainhead1, subhead1, off1, shop1, img1) and item
+            // 3 fills slot 4. A fifth or later item matches no text check, so its only effect is
+            // to register the same image listeners again.
+            int i1 = 0;
+
+            // If the value list is empty, the body never runs. The title, texts, images and
+            // listeners then keep whatever an earlier bind left in this recycled view. With fewer
+            // than four items, the unused slots are likewise left as they were.
+            for (Value1 line1 : datatp1.get(0).getValue1())
+            {
+              // for set Category Name
+              try
+              {
+                // Written again on every pass with the same title. The viewall listener below is
+                // also replaced each pass, and the last one registered is the one kept.
+                holder1.title1.setText(datatp1.get(0).getTitle());
+
+
+                // position is captured at bind time. The handler keeps using that index even if
+                // the row later sits elsewhere.
+                holder1.viewall1.setOnClickListener(new View.OnClickListener() {
+                  @Override
+                  public void onClick(View view) {
+                    // Both statics are set before startActivity. The intent carries no extras, so
+                    // these fields are the only state this handler leaves for ProductsActivity.
+                    ProductsActivity.isforSpecial = true;
+                    // Evaluated on click, outside the try that wrapped the registration. A failing
+                    // lookup here is therefore not swallowed and propagates out of onClick.
+                    OnlineShopFragment.cat_id = itemList.getType1().get(position).getValue1().get(0).getCatId();
+                    Intent intent = new Intent(mContext, ProductsActivity.class);
+                    // With CLEAR_TOP, if a ProductsActivity is already in the task, the activities
+                    // above it are finished and that instance is brought forward instead of a new
+                    // one being stacked on top.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    mContext.startActivity(intent);
+                  }
+                });
+
+              } catch (Exception e)
+              {
+              }
+
+
+              //For set ProductsName
+              try
+              {
+                // Each field write has its own try, so a throw while filling one field leaves the
+                // other fields of the same pass unaffected.
+                if (i1 == 0)
+                {
+                  holder1.mainhead1.setText(line1.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (i1 == 1)
+                {
+                  holder1.mainhead2.setText(line1.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (i1 == 2)
+                {
+                  holder1.mainhead3.setText(line1.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (i1 == 3)
+                {
+                  holder1.mainhead4.setText(line1.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              // For set Description
+              try
+              {
+                // Descriptions follow the same slot rule as the names: item index n goes to
+                // subhead n+1.
+                if (i1 == 0)
+                {
+                  holder1.subhead1.setText(line1.getDescription());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (i1 == 1)
+                {
+                  holder1.subhead2.setText(line1.getDescription());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (i1 == 2)
+                {
+                  holder1.subhead3.setText(line1.getDescription());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (i1 == 3)
+                {
+                  holder1.subhead4.setText(line1.getDescription());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              //For set Number Percentage
+              try
+              {
+                // The discount is used in whatever string form getDiscount returns, with no
+                // rounding or formatting. A discount of 15 shows as "15% OFF".
+                if (i1 == 0)
+                {
+                  holder1.off1.setText(line1.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (i1 == 1)
+                {
+                  holder1.off2.setText(line1.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (i1 == 2)
+                {
+                  holder1.off3.setText(line1.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (i1 == 3)
+                {
+                  holder1.off4.setText(line1.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              //for set Seller Name
+              try
+              {
+                // Seller name per slot, taken from getBusName of the item at that index.
+                if (i1 == 0)
+                {
+                  holder1.shop1.setText(line1.getBusName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (i1 == 1)
+                {
+                  holder1.shop2.setText(line1.getBusName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (i1 == 2)
+                {
+                  holder1.shop3.setText(line1.getBusName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (i1 == 3)
+                {
+                  holder1.shop4.setText(line1.getBusName());
+                }
+              } catch (Exception e)
+              {
+              }
+              // for set image to ImageView; listeners are skipped when the image load fails
+              try
+              {
+                if (i1 == 0)
+                {
+                  // Path is image_url_product followed directly by the first image name, with no
+                  // separator added. A name of "p.jpg" is appended as is. An empty image list
+                  // makes get(0) throw before into() runs.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line1.getImageName().get(0).getImage()).into(holder1.img1);
+                }
+
+                // Registered outside the i1 check, so every pass registers it again. The handler
+                // does not use line1; it reads datatp1 when tapped.
+                holder1.img1.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    // Opens the details for the first product of Type1 entry 0. The id is looked
+                    // up at tap time, so a list changed after binding gives the current first
+                    // product.
+                    gotoPrDetailse(datatp1.get(0).getValue1().get(0).getId());
+
+                    // popup is static and shared across rows. The null check covers taps made
+                    // before any popup exists.
+                    if(popup !=null){
+                      popup.dismissNow();}
+                  }
+                });
+
+                // onTouch is called for every event of a gesture (down, each move, up).
+                // setValuesDialog therefore runs several times during a single touch.
+                holder1.img1.setOnTouchListener(new View.OnTouchListener()
+                {
+
+                  @Override
+                  public boolean onTouch(View v, MotionEvent event)
+                  {
+                    // Every argument is looked up on each touch event. If the first product has no
+                    // images, get(0) throws out of onTouch, because nothing here catches it.
+                    setValuesDialog(holder1.img1,holder1,datatp1.get(0).getValue1().get(0).getImageName().get(0).getImage(),datatp1.get(0).getValue1().get(0).getProductName(),datatp1.get(0).getValue1().get(0).getListPrice(),datatp1.get(0).getValue1().get(0).getDescription(),datatp1.get(0).getValue1().get(0).getBusName(),datatp1.get(0).getValue1().get(0).getImageName().get(0).getImage(), "ds");
+
+                    // Returning false leaves the event to the view's normal handling, so the click
+                    // listener registered above still fires on a tap.
+                    return false;
+                  }
+
+                });
+
+              } catch (Exception e)
+              {
+              }
+
+
+              try
+              {
+                if (i1 == 1)
+                {
+                  // Slot 2 takes the first image of the second item.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line1.getImageName().get(0).getImage()).into(holder1.img2);
+                }
+
+                // Like img1, this touch handler returns false, so the tap still reaches the click
+                // listener registered just below it.
+                holder1.img2.setOnTouchListener(new View.OnTouchListener()
+                {
+
+                  @Override
+                  public boolean onTouch(View v, MotionEvent event)
+                  {
+                    setValuesDialog(holder1.img2,holder1,datatp1.get(0).getValue1().get(1).getImageName().get(0).getImage(),datatp1.get(0).getValue1().get(1).getProductName(),datatp1.get(0).getValue1().get(1).getListPrice(),datatp1.get(0).getValue1().get(1).getDescription(),datatp1.get(0).getValue1().get(1).getBusName(),datatp1.get(0).getValue1().get(1).getImageName().get(0).getImage(), "ds");
+
+                    return false;
+                  }
+
+                });
+                // Opens the second product of Type1 entry 0. The index is fixed at 1 rather than
+                // taken from the loop.
+                holder1.img2.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp1.get(0).getValue1().get(1).getId());
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (i1 == 2)
+                {
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line1.getImageName().get(0).getImage()).into(holder1.img3);
+                }
+
+                // Returning true marks the long press as consumed. Android then suppresses the
+                // click at 434 when the finger lifts after the press.
+                holder1.img3.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+
+                      // All arguments are read at press time. If entry 0 has fewer than three
+                      // products, or the third has no images, get throws before setSHowImage runs
+                      // and longpressed stays false.
+                      setSHowImage(holder1, datatp1.get(0).getValue1().get(2).getImageName().get(0).getImage(),
+
+                          datatp1.get(0).getValue1().get(2).getProductName(),
+                          datatp1.get(0).getValue1().get(2).getListPrice(),
+                          datatp1.get(0).getValue1().get(2).getDescription(),
+                          datatp1.get(0).getValue1().get(2).getBusName(),
+                          datatp1.get(0).getValue1().get(2).getImageName().get(0).getImage(), "ds");
+                      // Set only after setSHowImage returns normally. The row touch listener reads
+                      // it on finger lift to close the dialog.
+                      longpressed = true;
+
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    // Still true when the catch ran, so even a failed preview keeps the click from
+                    // firing on release.
+                    return true;
+
+                  }
+
+                });
+
+
+                // Fires only for a short tap. After a long press, the true returned at 427 stops
+                // it.
+                holder1.img3.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp1.get(0).getValue1().get(2).getId());
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+              // for set image to ImageView
+
+              try
+              {
+                if (i1 == 3)
+                {
+                  // Slot 4 takes the first image of the fourth item. Items beyond the fourth never
+                  // reach any image call.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line1.getImageName().get(0).getImage()).into(holder1.img4);
+                }
+
+                // Same long-press rule as img3: consumed, so the tap handler does not also run
+                // after a long press.
+                holder1.img4.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+
+                      setSHowImage(holder1, datatp1.get(0).getValue1().get(3).getImageName().get(0).getImage(),
+
+                          datatp1.get(0).getValue1().get(3).getProductName(),
+                          datatp1.get(0).getValue1().get(3).getListPrice(),
+                          datatp1.get(0).getValue1().get(3).getDescription(),
+                          datatp1.get(0).getValue1().get(3).getBusName(),
+                          datatp1.get(0).getValue1().get(3).getImageName().get(0).getImage(), "ds");
+                      longpressed = true;
+
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    return true;
+
+                  }
+
+                });
+                holder1.img4.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp1.get(0).getValue1().get(3).getId());
+
+                  }
+                });
+
+              } catch (Exception e)
+              {
+              }
+              // Incremented only after every slot block has run, so all blocks in one pass see the
+              // same index.
+              i1++;
+            }
+
+          } catch (Exception e)
+          {
+            // A failure of the whole Type1 strip is only logged. Execution continues with the
+            // helper calls and the banner below.
+            try
+            {
+              e.printStackTrace();
+            } catch (Exception ex)
+            {
+              ex.printStackTrace();
+            }
+          }
+          // Each helper has its own try, so a throw in setHorizontal does not stop
+          // setTopHorizontal or the banner from running.
+          try
+          {
+            setHorizontal(position, holder1);
+          } catch (Exception e)
+          {
+          }
+          try
+          {
+            setTopHorizontal(position, holder1);
+          } catch (Exception e)
+          {
+          }
+
+          try
+          {
+
+            final BannerPagerAdapter fruitsAdapter = new BannerPagerAdapter(activity, itemList.getType2().get(position).getValue2());
+            // Only the first image of the first Value2 entry of Type2 at this position is loaded,
+            // from image_url_banner plus its name. into() replaces any request still pending for
+            // the same target, so a recycled view does not later receive the previous row's
+            // banner.
+            Picasso.with(mContext).load(Retrofit_Helper.image_url_banner + itemList.getType2().get(position).getValue2().get(0).getImageName().get(0).getImage()).into(holder1.landing_viewpager);
+
+
+          } catch (Exception e)
+          {
+          }
+
+
+          /*---------------------------------------------------------------------
+                     **********Inside 4X2 Horizontal scroll view On Bind Type 3*********
+                     ---------------------------------------------------------------------*/
+          try
+          {
+            // Type3 strip for row 0. i3 maps item index n to the i4x2 views numbered n+1.
+            int i3 = 0;
+            // An empty Type3 list throws on get(0). This catch is empty, so unlike the Type1 strip
+            // nothing is logged.
+            for (Value3 line3 : datatp3.get(0).getValue3())
+            {
+
+              // for set Category Name
+              try
+              {
+                // Written on every pass with the same title. An empty Type3 value list leaves
+                // title2 as the previous bind set it.
+                holder1.title2.setText(datatp3.get(0).getTitle());
+              } catch (Exception e)
+              {
+              }
+              // for set Product Name
+              try
+              {
+                if (i3 == 0)
+                {
+                  holder1.i4x2text1.setText(line3.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (i3 == 1)
+                {
+                  holder1.i4x2text2.setText(line3.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (i3 == 2)
+                {
+                  holder1.i4x2text3.setText(line3.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (i3 == 3)
+                {
+                  holder1.i4x2text4.setText(line3.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              //for set Percentage
+              try
+              {
+                if (i3 == 0)
+                {
+                  holder1.i4x2text1.setText(line3.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (i3 == 1)
+                {
+                  holder1.i4x2text2.setText(line3.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (i3 == 2)
+                {
+                  holder1.i4x2text3.setText(line3.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (i3 == 3)
+                {
+                  holder1.i4x2text4.setText(line3.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+
+              //for set Image to ImageView
+              try
+              {
+                if (i3 == 0)
+                {
+                  // The first slot of the Type3 strip uses image index 0 of its item.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(0).getImage()).into(holder1.i4x2img1);
+                }
+
+                // On each touch event this calls registerPopup and then setValuesDialog, and
+                // returns false so the click listener below still fires.
+                holder1.i4x2img1.setOnTouchListener(new View.OnTouchListener()
+                {
+
+                  @Override
+                  public boolean onTouch(View v, MotionEvent event)
+                  {
+                    Rect rect = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+
+                    // The row-0 Type3 data is read again on every event, so each move event
+                    // repeats the eight lookups.
+                    registerPopup(holder1.img1, holder1,datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(0).getValue3().get(0).getProductName(),datatp3.get(0).getValue3().get(0).getListPrice(),datatp3.get(0).getValue3().get(0).getDescription(),datatp3.get(0).getValue3().get(0).getBusName(),datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+
+
+                    setValuesDialog(holder1.img1,holder1,datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(0).getValue3().get(0).getProductName(),datatp3.get(0).getValue3().get(0).getListPrice(),datatp3.get(0).getValue3().get(0).getDescription(),datatp3.get(0).getValue3().get(0).getBusName(),datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+
+                    return false;
+                  }
+
+
+                });
+                // Opens the first Type3 product of entry 0, looked up when tapped.
+                holder1.i4x2img1.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp3.get(0).getValue3().get(0).getId());
+
+                  }
+                });
+
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (i3 == 1)
+                {
+                  // This slot uses image index 1, so the second item needs at least two images.
+                  // With fewer, get(1) throws and the listeners below are not registered.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(1).getImage()).into(holder1.i4x2img2);
+                }
+
+                // The long press is consumed, so the click at 703 does not follow it.
+                holder1.i4x2img2.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+
+                      setSHowImage(holder1, datatp3.get(0).getValue3().get(1).getImageName().get(0).getImage(),
+
+                          datatp3.get(0).getValue3().get(1).getProductName(),
+                          datatp3.get(0).getValue3().get(1).getListPrice(),
+                          datatp3.get(0).getValue3().get(1).getDescription(),
+                          datatp3.get(0).getValue3().get(1).getBusName(),
+                          datatp3.get(0).getValue3().get(1).getImageName().get(0).getImage(), "ds");
+                      longpressed = true;
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    // Returned even after the catch logged a failure, so the tap is still
+                    // suppressed.
+                    return true;
+
+                  }
+
+                });
+                holder1.i4x2img2.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp3.get(0).getValue3().get(1).getId());
+
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (i3 == 2)
+                {
+                  // Image index 2 is used here, so the third item needs at least three images
+                  // before its listeners get registered.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(2).getImage()).into(holder1.i4x2img3);
+                }
+
+                holder1.i4x2img3.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+
+                      setSHowImage(holder1, datatp3.get(0).getValue3().get(2).getImageName().get(0).getImage(),
+
+                          datatp3.get(0).getValue3().get(2).getProductName(),
+                          datatp3.get(0).getValue3().get(2).getListPrice(),
+                          datatp3.get(0).getValue3().get(2).getDescription(),
+                          datatp3.get(0).getValue3().get(2).getBusName(),
+                          datatp3.get(0).getValue3().get(2).getImageName().get(0).getImage(), "ds");
+                      longpressed = true;
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    return true;
+
+                  }
+
+                });
+
+                holder1.i4x2img3.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp3.get(0).getValue3().get(2).getId());
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (i3 == 3)
+                {
+                  // Image index 3 is used here, so the fourth item needs at least four images
+                  // before its listeners get registered.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(3).getImage()).into(holder1.i4x2img4);
+                }
+
+                holder1.i4x2img4.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+
+                      setSHowImage(holder1, datatp3.get(0).getValue3().get(3).getImageName().get(0).getImage(),
+
+                          datatp3.get(0).getValue3().get(3).getProductName(),
+                          datatp3.get(0).getValue3().get(3).getListPrice(),
+                          datatp3.get(0).getValue3().get(3).getDescription(),
+                          datatp3.get(0).getValue3().get(3).getBusName(),
+                          datatp3.get(0).getValue3().get(3).getImageName().get(0).getImage(), "ds");
+                      longpressed = true;
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    return true;
+
+                  }
+
+                });
+
+                holder1.i4x2img4.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp3.get(0).getValue3().get(3).getId());
+
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+              // Advanced after all blocks, keeping one index per pass.
+              i3++;
+            }
+
+          } catch (Exception e)
+          {
+          }
+
+
+          try
+          {
+            // In this branch position is 0, so the condition is false and cat_lay is always set to
+            // GONE. setCat is reached only from the position 4 branch.
+            if (position == 4)
+            {
+              setCat(position, holder1);
+            }else{
+              holder1.cat_lay.setVisibility(View.GONE);}
+          } catch (Exception e)
+          {
+          }
+
+        }
+                /*---------------------------------------------------------------------
+                        ***************HORIZONTAL 4X1 TYPE 1 VIEW(2ND ROW )******************
+                        ---------------------------------------------------------------------*/
+        else if (position == 1)
+        {
+
+          // Row 1 reads index 1 of Type1, Type2 and Type3, so each list needs at least two
+          // entries. Otherwise that part's get(1) throws and is caught.
+          try
+          {
+            // Slot counter with the same mapping as row 0: item n goes to slot n+1.
+            int j1 = 0;
+            // An empty value list leaves this recycled row showing whatever was bound before.
+            for (Value1 line1 : datatp1.get(1).getValue1())
+            {
+
+              // for set Category Name
+              try
+              {
+                // Title of Type1 entry 1, written again on every pass.
+                holder1.title1.setText(datatp1.get(1).getTitle());
+
+                holder1.viewall1.setOnClickListener(new View.OnClickListener() {
+                  @Override
+                  public void onClick(View view) {
+                    ProductsActivity.isforSpecial = true;
+                    // Reads the category of the second product of Type1 entry 1. With fewer than
+                    // two products, this throws from inside onClick.
+                    OnlineShopFragment.cat_id = itemList.getType1().get(position).getValue1().get(1).getCatId();
+                    Intent intent = new Intent(mContext, ProductsActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    mContext.startActivity(intent);
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+              //For set ProductsName
+              try
+              {
+                if (j1 == 0)
+                {
+                  holder1.mainhead1.setText(line1.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 1)
+                {
+                  holder1.mainhead2.setText(line1.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 2)
+                {
+                  holder1.mainhead3.setText(line1.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 3)
+                {
+                  holder1.mainhead4.setText(line1.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              // For set Description
+              try
+              {
+                if (j1 == 0)
+                {
+                  holder1.subhead1.setText(line1.getDescription());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 1)
+                {
+                  holder1.subhead2.setText(line1.getDescription());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 2)
+                {
+                  holder1.subhead3.setText(line1.getDescription());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 3)
+                {
+                  holder1.subhead4.setText(line1.getDescription());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              //For set Number Percentage
+
+              try
+              {
+                if (j1 == 0)
+                {
+                  holder1.off1.setText(line1.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 1)
+                {
+                  holder1.off2.setText(line1.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 2)
+                {
+                  holder1.off3.setText(line1.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 3)
+                {
+                  holder1.off4.setText(line1.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              //for set Seller Name
+              try
+              {
+                if (j1 == 0)
+                {
+                  holder1.shop1.setText(line1.getBusName());
+                }
+              } catch (Exception e)
+              {
+              }
+              try
+              {
+                if (j1 == 1)
+                {
+                  holder1.shop2.setText(line1.getBusName());
+                }
+              } catch (Exception e)
+              {
+              }
+              try
+              {
+                if (j1 == 2)
+                {
+                  holder1.shop3.setText(line1.getBusName());
+                }
+              } catch (Exception e)
+              {
+              }
+              try
+              {
+                if (j1 == 3)
+                {
+                  holder1.shop4.setText(line1.getBusName());
+                }
+              } catch (Exception e)
+              {
+              }
+              // for set image to ImageView
+              try
+              {
+                if (j1 == 0)
+                {
+                  // Here the listeners sit inside the j1 == 0 check. They are therefore registered
+                  // once, and only when the first item's image lookup does not throw.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line1.getImageName().get(0).getImage()).into(holder1.img1);
+
+
+                  //For setOnItemClickListener
+                  try
+                  {
+
+                    // Called for each touch event. registerPopup runs before setValuesDialog, and
+                    // false is returned so the tap still reaches the click listener.
+                    holder1.img1.setOnTouchListener(new View.OnTouchListener()
+                    {
+
+                      @Override
+                      public boolean onTouch(View v, MotionEvent event)
+                      {
+
+                        // All arguments come from the first product of Type1 entry 1 and are read
+                        // fresh on each event.
+                        registerPopup(holder1.img1, holder1,datatp1.get(1).getValue1().get(0).getImageName().get(0).getImage(),datatp1.get(1).getValue1().get(0).getProductName(),datatp1.get(1).getValue1().get(0).getListPrice(),datatp1.get(1).getValue1().get(0).getDescription(),datatp1.get(1).getValue1().get(0).getBusName(),datatp1.get(1).getValue1().get(0).getImageName().get(0).getImage(), "ds");
+
+
+                        setValuesDialog(holder1.img1,holder1,datatp1.get(1).getValue1().get(0).getImageName().get(0).getImage(),datatp1.get(1).getValue1().get(0).getProductName(),datatp1.get(1).getValue1().get(0).getListPrice(),datatp1.get(1).getValue1().get(0).getDescription(),datatp1.get(1).getValue1().get(0).getBusName(),datatp1.get(1).getValue1().get(0).getImageName().get(0).getImage(), "ds");
+
+                        // False lets the view go on to process the event, so the click at 1047 is
+                        // still delivered.
+                        return false;
+                      }
+
+
+                    });
+                    holder1.img1.setOnClickListener(new View.OnClickListener()
+                    {
+                      public void onClick(View v)
+                      {
+                        gotoPrDetailse(datatp1.get(1).getValue1().get(0).getId());
+
+                      }
+                    });
+
+                  } catch (Exception e)
+                  {
+                  }
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 1)
+                {
+                  // Slot 2 takes the first image of the second item. The listeners below are
+                  // registered on every pass.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line1.getImageName().get(0).getImage()).into(holder1.img2);
+                }
+
+                // The long press is consumed, so the click at 1100 does not run after it.
+                holder1.img2.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+
+                      setSHowImage(holder1, datatp1.get(1).getValue1().get(1).getImageName().get(0).getImage(),
+
+                          datatp1.get(1).getValue1().get(1).getProductName(),
+                          datatp1.get(1).getValue1().get(1).getListPrice(),
+                          datatp1.get(1).getValue1().get(1).getDescription(),
+                          datatp1.get(1).getValue1().get(1).getBusName(),
+                          datatp1.get(1).getValue1().get(1).getImageName().get(0).getImage(), "ds");
+                      longpressed = true;
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    // True even when the catch ran, which still suppresses the following click.
+                    return true;
+
+                  }
+
+                });
+
+
+                // Opens the second product of Type1 entry 1, looked up when tapped.
+                holder1.img2.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp1.get(1).getValue1().get(1).getId());
+
+                  }
+                });
+
+
+              } catch (Exception e)
+              {
+              }
+              // for set image to ImageView
+
+              try
+              {
+                if (j1 == 2)
+                {
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line1.getImageName().get(0).getImage()).into(holder1.img3);
+
+                }
+
+                holder1.img3.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+                      // The toast reads the size of Type1 entry 2. Without a third entry, get(2)
+                      // throws here, setSHowImage is skipped, and longpressed stays false.
+                      Toast.makeText(mContext, datatp1.get(2).getValue1().size() + "ok", Toast.LENGTH_SHORT).show();
+
+                      // Reached only when the toast line above returned normally.
+                      setSHowImage(holder1, datatp1.get(1).getValue1().get(2).getImageName().get(0).getImage(),
+
+                          datatp1.get(1).getValue1().get(2).getProductName(),
+                          datatp1.get(1).getValue1().get(2).getListPrice(),
+                          datatp1.get(1).getValue1().get(2).getDescription(),
+                          datatp1.get(1).getValue1().get(2).getBusName(),
+                          datatp1.get(1).getValue1().get(2).getImageName().get(0).getImage(), "ds");
+                      // Reset by the row touch listener on the next finger lift it sees.
+                      longpressed = true;
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    return true;
+
+                  }
+
+                });
+
+
+                holder1.img3.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp1.get(1).getValue1().get(2).getId());
+
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+              // for set image to ImageView
+
+              try
+              {
+                if (j1 == 3)
+                {
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line1.getImageName().get(0).getImage()).into(holder1.img4);
+                }
+
+                holder1.img4.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+                      setSHowImage(holder1, datatp1.get(1).getValue1().get(3).getImageName().get(0).getImage(),
+
+                          datatp1.get(1).getValue1().get(3).getProductName(),
+                          datatp1.get(1).getValue1().get(3).getListPrice(),
+                          datatp1.get(1).getValue1().get(3).getDescription(),
+                          datatp1.get(1).getValue1().get(3).getBusName(),
+                          datatp1.get(1).getValue1().get(3).getImageName().get(0).getImage(), "ds");
+                      longpressed = true;
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    return true;
+
+                  }
+
+                });
+                holder1.img4.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp1.get(1).getValue1().get(3).getId());
+
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+              // Advanced once per pass after all slot blocks.
+              j1++;
+            }
+
+          } catch (Exception e)
+          {
+            // The whole-strip failure is only logged, and row 1 continues with the helpers and
+            // banner.
+            try
+            {
+              e.printStackTrace();
+            } catch (Exception ex)
+            {
+              ex.printStackTrace();
+            }
+          }
+
+          try
+          {
+            setHorizontal(position, holder1);
+          } catch (Exception e)
+          {
+          }
+
+          try
+          {
+            setTopHorizontal(position, holder1);
+          } catch (Exception e)
+          {
+          }
+
+          try
+          {
+            final BannerPagerAdapter fruitsAdapter = new BannerPagerAdapter(activity, itemList.getType2().get(position).getValue2());
+            // Banner for row 1: first image of the first Value2 of Type2 entry 1. Any empty list
+            // along that path throws and is caught without logging.
+            Picasso.with(mContext).load(Retrofit_Helper.image_url_banner + itemList.getType2().get(position).getValue2().get(0).getImageName().get(0).getImage()).into(holder1.landing_viewpager);
+          } catch (Exception e)
+          {
+          }
+
+          /*---------------------------------------------------------------------
+             **********Inside 4X2 Horizontal scroll view On Bind Type 3*********
+             ---------------------------------------------------------------------*/
+
+          try
+          {
+            // Type3 strip for row 1, using the same slot mapping as row 0.
+            int j3 = 0;
+
+            // Needs a second Type3 entry. Without one, get(1) throws and the whole strip is
+            // skipped silently.
+            for (Value3 line3 : datatp3.get(1).getValue3())
+            {
+
+              // for set Category Name
+              try
+              {
+                holder1.title2.setText(datatp3.get(1).getTitle());
+              } catch (Exception e)
+              {
+              }
+              // for set Product Name
+
+              try
+              {
+                if (j3 == 0)
+                {
+                  holder1.i4x2text1.setText(line3.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 1)
+                {
+                  holder1.i4x2text2.setText(line3.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 2)
+                {
+                  holder1.i4x2text3.setText(line3.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 3)
+                {
+                  holder1.i4x2text4.setText(line3.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              //for set Percentage
+
+              try
+              {
+                if (j3 == 0)
+                {
+                  holder1.i4x2text1.setText(line3.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 1)
+                {
+                  holder1.i4x2text2.setText(line3.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 2)
+                {
+                  holder1.i4x2text3.setText(line3.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 3)
+                {
+                  holder1.i4x2text4.setText(line3.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+
+              //for set Image to ImageView
+              try
+              {
+                if (j3 == 0)
+                {
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(0).getImage()).into(holder1.i4x2img1);
+                }
+
+                holder1.i4x2img1.setOnTouchListener(new View.OnTouchListener()
+                {
+
+                  @Override
+                  public boolean onTouch(View v, MotionEvent event)
+                  {
+
+                    // Here the popup is registered on i4x2img1, the view that received the touch.
+                    // Both calls run on every event of the gesture.
+                    registerPopup(holder1.i4x2img1, holder1,datatp3.get(1).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(1).getValue3().get(0).getProductName(),datatp3.get(1).getValue3().get(0).getListPrice(),datatp3.get(1).getValue3().get(0).getDescription(),datatp3.get(1).getValue3().get(0).getBusName(),datatp3.get(1).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+
+
+
+
+                    setValuesDialog(holder1.img1,holder1,datatp3.get(1).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(1).getValue3().get(0).getProductName(),datatp3.get(1).getValue3().get(0).getListPrice(),datatp3.get(1).getValue3().get(0).getDescription(),datatp3.get(1).getValue3().get(0).getBusName(),datatp3.get(1).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+                    return false;
+                  }
+
+
+                });
+                holder1.i4x2img1.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp3.get(1).getValue3().get(0).getId());
+
+                  }
+                });
+
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 1)
+                {
+                  // Image index 1: the second item needs at least two images before its long-press
+                  // and click handlers are set.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(1).getImage()).into(holder1.i4x2img2);
+                }
+
+                holder1.i4x2img2.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+
+                    try
+                    {
+
+                      setSHowImage(holder1, datatp3.get(1).getValue3().get(1).getImageName().get(0).getImage(),
+
+                          datatp3.get(1).getValue3().get(1).getProductName(),
+                          datatp3.get(1).getValue3().get(1).getListPrice(),
+                          datatp3.get(1).getValue3().get(1).getDescription(),
+                          datatp3.get(1).getValue3().get(1).getBusName(),
+                          datatp3.get(1).getValue3().get(1).getImageName().get(0).getImage(), "ds");
+                      longpressed = true;
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    return true;
+
+                  }
+
+                });
+
+
+                holder1.i4x2img2.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp3.get(1).getValue3().get(1).getId());
+
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 2)
+                {
+                  // Image index 2: the third item needs at least three images, or the handlers
+                  // below are skipped.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(2).getImage()).into(holder1.i4x2img3);
+                }
+
+                holder1.i4x2img3.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+                      setSHowImage(holder1, datatp3.get(1).getValue3().get(2).getImageName().get(0).getImage(),
+
+                          datatp3.get(1).getValue3().get(2).getProductName(),
+                          datatp3.get(1).getValue3().get(2).getListPrice(),
+                          datatp3.get(1).getValue3().get(2).getDescription(),
+                          datatp3.get(1).getValue3().get(2).getBusName(),
+                          datatp3.get(1).getValue3().get(2).getImageName().get(0).getImage(), "ds");
+                      longpressed = true;
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    return true;
+
+                  }
+
+                });
+
+                holder1.i4x2img3.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp3.get(1).getValue3().get(2).getId());
+
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 3)
+                {
+                  // Image index 3: the fourth item needs at least four images, or the handlers
+                  // below are skipped.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(3).getImage()).into(holder1.i4x2img4);
+                }
+
+                holder1.i4x2img4.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+
+                      setSHowImage(holder1, datatp3.get(1).getValue3().get(3).getImageName().get(0).getImage(),
+
+                          datatp3.get(1).getValue3().get(3).getProductName(),
+                          datatp3.get(1).getValue3().get(3).getListPrice(),
+                          datatp3.get(1).getValue3().get(3).getDescription(),
+                          datatp3.get(1).getValue3().get(3).getBusName(),
+                          datatp3.get(1).getValue3().get(3).getImageName().get(0).getImage(), "ds");
+                      longpressed = true;
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    return true;
+
+                  }
+
+                });
+
+
+                holder1.i4x2img4.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp3.get(1).getValue3().get(3).getId());
+
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+              // Advanced after every block, so all blocks in a pass agree on the slot.
+              j3++;
+            }
+
+          } catch (Exception e)
+          {
+          }
+
+          try
+          {
+            // Position is 1 here, so cat_lay is always hidden and setCat is not called.
+            if (position == 4)
+            {
+              setCat(position, holder1);
+            }else{
+              holder1.cat_lay.setVisibility(View.GONE);}
+          } catch (Exception e)
+          {
+          }
+
+        }
+                 /*---------------------------------------------------------------------
+                   ***************HORIZONTAL 4X1 TYPE 1 VIEW(3RD ROW)******************
+                   ---------------------------------------------------------------------*/
+        else if (position == 2)
+        {
+
+          // Row 2 reads index 2 of Type1, Type2 and Type3, so each list needs at least three
+          // entries for its part to bind.
+          try
+          {
+            int j1 = 0;
+
+            // An empty or short value list leaves the unfilled slots as the recycled view had
+            // them.
+            for (Value1 line1 : datatp1.get(2).getValue1())
+            {
+              // for set Category Name
+
+              try
+              {
+
+                // Title of Type1 entry 2, rewritten on each pass.
+                holder1.title1.setText(datatp1.get(2).getTitle());
+
+                holder1.viewall1.setOnClickListener(new View.OnClickListener() {
+                  @Override
+                  public void onClick(View view) {
+                    ProductsActivity.isforSpecial = true;
+                    // Reads the category of the third product of Type1 entry 2. With fewer than
+                    // three products, the throw happens inside onClick, where nothing catches it.
+                    OnlineShopFragment.cat_id = itemList.getType1().get(position).getValue1().get(2).getCatId();
+                    Intent intent = new Intent(mContext, ProductsActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    mContext.startActivity(intent);
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+              //For set ProductsName
+              try
+              {
+                if (j1 == 0)
+                {
+                  holder1.mainhead1.setText(line1.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 1)
+                {
+                  holder1.mainhead2.setText(line1.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 2)
+                {
+                  holder1.mainhead3.setText(line1.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 3)
+                {
+                  holder1.mainhead4.setText(line1.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              // For set Description
+              try
+              {
+                if (j1 == 0)
+                {
+                  holder1.subhead1.setText(line1.getDescription());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 1)
+                {
+                  holder1.subhead2.setText(line1.getDescription());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 2)
+                {
+                  holder1.subhead3.setText(line1.getDescription());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 3)
+                {
+                  holder1.subhead4.setText(line1.getDescription());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              //For set Number Percentage
+
+              try
+              {
+                if (j1 == 0)
+                {
+                  holder1.off1.setText(line1.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 1)
+                {
+                  holder1.off2.setText(line1.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 2)
+                {
+                  holder1.off3.setText(line1.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 3)
+                {
+                  holder1.off4.setText(line1.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+              //for set Seller Name
+              try
+              {
+                if (j1 == 0)
+                {
+                  holder1.shop1.setText(line1.getBusName());
+                }
+              } catch (Exception e)
+              {
+              }
+              try
+              {
+                if (j1 == 1)
+                {
+                  holder1.shop2.setText(line1.getBusName());
+                }
+              } catch (Exception e)
+              {
+              }
+              try
+              {
+                if (j1 == 2)
+                {
+                  holder1.shop3.setText(line1.getBusName());
+                }
+              } catch (Exception e)
+              {
+              }
+              try
+              {
+                if (j1 == 3)
+                {
+                  holder1.shop4.setText(line1.getBusName());
+                }
+              } catch (Exception e)
+              {
+              }
+              // for set image to ImageView
+
+              try
+              {
+                if (j1 == 0)
+                {
+                  // Slot 1 image load for row 2. The touch and click handlers below are registered
+                  // on every pass, whatever j1 is.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line1.getImageName().get(0).getImage()).into(holder1.img1);
+                }
+
+                //For setOnItemClickListener
+                holder1.img1.setOnTouchListener(new View.OnTouchListener()
+                {
+
+                  @Override
+                  public boolean onTouch(View v, MotionEvent event)
+                  {
+                    Rect rect = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+
+                    // registerPopup and setValuesDialog both read the first product of Type1 entry
+                    // 2 on each touch event, before the click listener sees the tap.
+                    registerPopup(holder1.img1, holder1,datatp1.get(2).getValue1().get(0).getImageName().get(0).getImage(),datatp1.get(2).getValue1().get(0).getProductName(),datatp1.get(2).getValue1().get(0).getListPrice(),datatp1.get(2).getValue1().get(0).getDescription(),datatp1.get(2).getValue1().get(0).getBusName(),datatp1.get(2).getValue1().get(0).getImageName().get(0).getImage(), "ds");
+
+                    setValuesDialog(holder1.img1,holder1,datatp1.get(2).getValue1().get(0).getImageName().get(0).getImage(),datatp1.get(2).getValue1().get(0).getProductName(),datatp1.get(2).getValue1().get(0).getListPrice(),datatp1.get(2).getValue1().get(0).getDescription(),datatp1.get(2).getValue1().get(0).getBusName(),datatp1.get(2).getValue1().get(0).getImageName().get(0).getImage(), "ds");
+
+                    return false;
+                  }
+
+
+                });
+                holder1.img1.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp1.get(2).getValue1().get(0).getId());
+
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+              //*************************For Second Image*********
+
+              try
+              {
+                if (j1 == 1)
+                {
+                  // Slot 2 takes image index 0 of the second item.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line1.getImageName().get(0).getImage()).into(holder1.img2);
+
+                }
+
+                // Consumed long press: the click at 1817 does not fire after it.
+                holder1.img2.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+
+                      setSHowImage(holder1, datatp1.get(2).getValue1().get(1).getImageName().get(0).getImage(),
+
+                          datatp1.get(2).getValue1().get(1).getProductName(),
+                          datatp1.get(2).getValue1().get(1).getListPrice(),
+                          datatp1.get(2).getValue1().get(1).getDescription(),
+                          datatp1.get(2).getValue1().get(1).getBusName(),
+                          datatp1.get(2).getValue1().get(1).getImageName().get(0).getImage(), "ds");
+
+                      longpressed = true;
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    return true;
+
+                  }
+
+                });
+                holder1.img2.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp1.get(2).getValue1().get(1).getId());
+
+                  }
+                });
+
+              } catch (Exception e)
+              {
+              }
+              //*************************For Third Image*********
+
+              try
+              {
+                if (j1 == 2)
+                {
+                  // In this row slot 3 loads image index 1, so the third item needs at least two
+                  // images. With fewer, get(1) throws and the handlers below are not registered.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line1.getImageName().get(1).getImage()).into(holder1.img3);
+
+                }
+
+                // Registered only if the image lookup above did not throw. Returns true so the
+                // click at 1869 is suppressed after a long press.
+                holder1.img3.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+
+                      // The preview reads image index 0 of the third product, while the thumbnail
+                      // above used index 1.
+                      setSHowImage(holder1, datatp1.get(2).getValue1().get(2).getImageName().get(0).getImage(),
+
+                          datatp1.get(2).getValue1().get(2).getProductName(),
+                          datatp1.get(2).getValue1().get(2).getListPrice(),
+                          datatp1.get(2).getValue1().get(2).getDescription(),
+                          datatp1.get(2).getValue1().get(2).getBusName(),
+                          datatp1.get(2).getValue1().get(2).getImageName().get(0).getImage(), "ds");
+
+
+                      longpressed = true;
+
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    return true;
+
+                  }
+
+                });
+                holder1.img3.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp1.get(2).getValue1().get(2).getId());
+
+                  }
+                });
+
+
+              } catch (Exception e)
+              {
+              }
+              try
+              {
+                if (j1 == 3)
+                {
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line1.getImageName().get(0).getImage()).into(holder1.img4);
+
+                }
+
+                holder1.img4.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+
+                      setSHowImage(holder1, datatp1.get(2).getValue1().get(3).getImageName().get(0).getImage(),
+
+                          datatp1.get(2).getValue1().get(3).getProductName(),
+                          datatp1.get(2).getValue1().get(3).getListPrice(),
+                          datatp1.get(2).getValue1().get(3).getDescription(),
+                          datatp1.get(2).getValue1().get(3).getBusName(),
+                          datatp1.get(2).getValue1().get(3).getImageName().get(0).getImage(), "ds");
+
+                      longpressed = true;
+
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    return true;
+
+                  }
+
+                });
+                holder1.img4.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp1.get(2).getValue1().get(3).getId());
+
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+              // Advanced once all slot blocks of the pass are done.
+              j1++;
+            }
+
+          } catch (Exception e)
+          {
+            try
+            {
+              e.printStackTrace();
+            } catch (Exception ex)
+            {
+              ex.printStackTrace();
+            }
+          }
+          try
+          {
+            setHorizontal(position, holder1);
+          } catch (Exception e)
+          {
+          }
+
+          try
+          {
+            setTopHorizontal(position, holder1);
+          } catch (Exception e)
+          {
+          }
+
+          try
+          {
+
+            final BannerPagerAdapter fruitsAdapter = new BannerPagerAdapter(activity, itemList.getType2().get(position).getValue2());
+            // Banner for row 2 from Type2 entry 2, first Value2, first image. A missing entry is
+            // caught without logging.
+            Picasso.with(mContext).load(Retrofit_Helper.image_url_banner + itemList.getType2().get(position).getValue2().get(0).getImageName().get(0).getImage()).into(holder1.landing_viewpager);
+
+
+          } catch (Exception e)
+          {
+          }
+
+          /*---------------------------------------------------------------------
+                         **********Inside 4X2 Horizontal scroll view On Bind Type 3*********
+                         ---------------------------------------------------------------------*/
+          try
+          {
+            // Type3 strip for row 2: item n fills the i4x2 views numbered n+1.
+            int j3 = 0;
+
+            // Needs a third Type3 entry. Otherwise the strip is skipped without any log.
+            for (Value3 line3 : datatp3.get(2).getValue3())
+            {
+              // for set Category Name
+              try
+              {
+                holder1.title2.setText(datatp3.get(2).getTitle());
+              } catch (Exception e)
+              {
+              }
+              // for set Product Name
+              try
+              {
+                if (j3 == 0)
+                {
+                  holder1.i4x2text1.setText(line3.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 1)
+                {
+                  holder1.i4x2text2.setText(line3.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 2)
+                {
+                  holder1.i4x2text3.setText(line3.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 3)
+                {
+                  holder1.i4x2text4.setText(line3.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              //for set Percentage
+
+              try
+              {
+                if (j3 == 0)
+                {
+                  holder1.i4x2text1.setText(line3.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 1)
+                {
+                  holder1.i4x2text2.setText(line3.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 2)
+                {
+                  holder1.i4x2text3.setText(line3.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 3)
+                {
+                  holder1.i4x2text4.setText(line3.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+
+              //for set Image to ImageView
+
+              try
+              {
+                if (j3 == 0)
+                {
+                  // Image index 0 for the first slot. The handlers below are registered on every
+                  // pass.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(0).getImage()).into(holder1.i4x2img1);
+                }
+
+                //For setOnItemClickListener
+                holder1.i4x2img1.setOnTouchListener(new View.OnTouchListener()
+                {
+
+                  @Override
+                  public boolean onTouch(View v, MotionEvent event)
+                  {
+                    Rect rect = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+
+                    // Runs on every touch event for the first Type3 product of entry 2, ahead of
+                    // the click handling that the false return allows.
+                    registerPopup(holder1.i4x2img1, holder1,datatp3.get(2).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(2).getValue3().get(0).getProductName(),datatp3.get(2).getValue3().get(0).getListPrice(),datatp3.get(2).getValue3().get(0).getDescription(),datatp3.get(2).getValue3().get(0).getBusName(),datatp3.get(2).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+
+                    setValuesDialog(holder1.img1,holder1,datatp3.get(2).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(2).getValue3().get(0).getProductName(),datatp3.get(2).getValue3().get(0).getListPrice(),datatp3.get(2).getValue3().get(0).getDescription(),datatp3.get(2).getValue3().get(0).getBusName(),datatp3.get(2).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+
+                    return false;
+                  }
+
+
+                });
+                holder1.i4x2img1.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp3.get(2).getValue3().get(0).getId());
+
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 1)
+                {
+                  // Image index 1 here: the second item needs two images before its handlers are
+                  // registered.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(1).getImage()).into(holder1.i4x2img2);
+                }
+
+                holder1.i4x2img2.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+                      setSHowImage(holder1, datatp3.get(2).getValue3().get(1).getImageName().get(0).getImage(),
+
+                          datatp3.get(2).getValue3().get(1).getProductName(),
+                          datatp3.get(2).getValue3().get(1).getListPrice(),
+                          datatp3.get(2).getValue3().get(1).getDescription(),
+                          datatp3.get(2).getValue3().get(1).getBusName(),
+                          datatp3.get(2).getValue3().get(1).getImageName().get(0).getImage(), "ds");
+                      longpressed = true;
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    return true;
+
+                  }
+
+                });
+                holder1.i4x2img2.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp3.get(2).getValue3().get(1).getId());
+
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 2)
+                {
+
+                  // Image index 2 here: the third item needs three images before its handlers are
+                  // registered.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(2).getImage()).into(holder1.i4x2img3);
+
+                }
+
+                holder1.i4x2img3.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+                      setSHowImage(holder1, datatp3.get(2).getValue3().get(2).getImageName().get(0).getImage(),
+
+                          datatp3.get(2).getValue3().get(2).getProductName(),
+                          datatp3.get(2).getValue3().get(2).getListPrice(),
+                          datatp3.get(2).getValue3().get(2).getDescription(),
+                          datatp3.get(2).getValue3().get(2).getBusName(),
+                          datatp3.get(2).getValue3().get(2).getImageName().get(0).getImage(), "ds");
+                      longpressed = true;
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    return true;
+
+                  }
+
+                });
+                holder1.i4x2img3.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp3.get(2).getValue3().get(2).getId());
+
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 3)
+                {
+                  // Image index 3 here: the fourth item needs four images before its handlers are
+                  // registered.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(3).getImage()).into(holder1.i4x2img4);
+                }
+
+                holder1.i4x2img4.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+                      setSHowImage(holder1, datatp3.get(2).getValue3().get(3).getImageName().get(0).getImage(),
+
+                          datatp3.get(2).getValue3().get(3).getProductName(),
+                          datatp3.get(2).getValue3().get(3).getListPrice(),
+                          datatp3.get(2).getValue3().get(3).getDescription(),
+                          datatp3.get(2).getValue3().get(3).getBusName(),
+                          datatp3.get(2).getValue3().get(3).getImageName().get(0).getImage(), "ds");
+                      longpressed = true;
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    return true;
+
+                  }
+
+                });
+
+
+                holder1.i4x2img4.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp3.get(2).getValue3().get(3).getId());
+
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+              j3++;
+            }
+
+          } catch (Exception e)
+          {
+          }
+
+          try
+          {
+            // Position is 2 here, so this always takes the GONE path.
+            if (position == 4)
+            {
+              setCat(position, holder1);
+            }else{
+              holder1.cat_lay.setVisibility(View.GONE);}
+          } catch (Exception e)
+          {
+          }
+
+
+        }
+                  /*---------------------------------------------------------------------
+                       ***************HORIZONTAL 4X1 TYPE 1 VIEW(4TH ROW )******************
+                       ---------------------------------------------------------------------*/
+        else if (position == 3)
+        {
+
+          // Row 3 reads index 3 of Type1, Type2 and Type3, so each list needs at least four
+          // entries for its part to bind.
+          try
+          {
+            int j1 = 0;
+            // With an empty value list nothing in this strip is written, and the recycled row
+            // keeps its old content.
+            for (Value1 line1 : datatp1.get(3).getValue1())
+            {
+              // for set Category Name
+
+              try
+              {
+                // Title of Type1 entry 3, set again on every pass.
+                holder1.title1.setText(datatp1.get(3).getTitle());
+
+                holder1.viewall1.setOnClickListener(new View.OnClickListener() {
+                  @Override
+                  public void onClick(View view) {
+                    ProductsActivity.isforSpecial = true;
+                    // Reads the category of the fourth product of Type1 entry 3. A strip with only
+                    // three products throws here when viewall is tapped.
+                    OnlineShopFragment.cat_id = itemList.getType1().get(position).getValue1().get(3).getCatId();
+                    Intent intent = new Intent(mContext, ProductsActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    mContext.startActivity(intent);
+                  }
+                });
+
+              } catch (Exception e)
+              {
+              }
+              // For set Product Name
+
+              try
+              {
+                if (j1 == 0)
+                {
+                  holder1.mainhead1.setText(line1.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 1)
+                {
+                  holder1.mainhead2.setText(line1.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 2)
+                {
+                  holder1.mainhead3.setText(line1.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 3)
+                {
+                  holder1.mainhead4.setText(line1.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              // For set Description
+              try
+              {
+                if (j1 == 0)
+                {
+                  holder1.subhead1.setText(line1.getDescription());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 1)
+                {
+                  holder1.subhead2.setText(line1.getDescription());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 2)
+                {
+                  holder1.subhead3.setText(line1.getDescription());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 3)
+                {
+                  holder1.subhead4.setText(line1.getDescription());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              //For set Number Percentage
+
+              try
+              {
+                if (j1 == 0)
+                {
+                  holder1.off1.setText(line1.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 1)
+                {
+                  holder1.off2.setText(line1.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 2)
+                {
+                  holder1.off3.setText(line1.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 3)
+                {
+                  holder1.off4.setText(line1.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              //for set Seller Name
+              try
+              {
+                if (j1 == 0)
+                {
+                  holder1.shop1.setText(line1.getBusName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 1)
+                {
+                  holder1.shop2.setText(line1.getBusName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 2)
+                {
+                  holder1.shop3.setText(line1.getBusName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 3)
+                {
+                  holder1.shop4.setText(line1.getBusName());
+                }
+              } catch (Exception e)
+              {
+              }
+              // for set image to ImageView
+
+              try
+              {
+                if (j1 == 0)
+                {
+                  // Slot 1 for row 3 loads the first item's first image. The listeners below are
+                  // set on every pass.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line1.getImageName().get(0).getImage()).into(holder1.img1);
+                }
+
+                //For setOnItemClickListener
+                holder1.img1.setOnTouchListener(new View.OnTouchListener()
+                {
+
+                  @Override
+                  public boolean onTouch(View v, MotionEvent event)
+                  {
+
+
+                    Rect rect = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+                    // Reads the first product of Type1 entry 3 on each touch event. Any failed
+                    // lookup propagates out of onTouch uncaught.
+                    registerPopup(holder1.img1, holder1,datatp1.get(3).getValue1().get(0).getImageName().get(0).getImage(),datatp1.get(3).getValue1().get(0).getProductName(),datatp1.get(3).getValue1().get(0).getListPrice(),datatp1.get(3).getValue1().get(0).getDescription(),datatp1.get(3).getValue1().get(0).getBusName(),datatp1.get(3).getValue1().get(0).getImageName().get(0).getImage(), "ds");
+
+                    setValuesDialog(holder1.img1,holder1,datatp1.get(3).getValue1().get(0).getImageName().get(0).getImage(),datatp1.get(3).getValue1().get(0).getProductName(),datatp1.get(3).getValue1().get(0).getListPrice(),datatp1.get(3).getValue1().get(0).getDescription(),datatp1.get(3).getValue1().get(0).getBusName(),datatp1.get(3).getValue1().get(0).getImageName().get(0).getImage(), "ds");
+
+                    return false;
+                  }
+
+
+                });
+                holder1.img1.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp1.get(3).getValue1().get(0).getId());
+
+                  }
+                });
+
+              } catch (Exception e)
+              {
+              }
+
+
+              try
+              {
+                if (j1 == 1)
+                {
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line1.getImageName().get(0).getImage()).into(holder1.img2);
+                }
+
+                // The long press is consumed, so the click at 2538 does not also run.
+                holder1.img2.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+                      setSHowImage(holder1, datatp1.get(3).getValue1().get(1).getImageName().get(0).getImage(),
+
+                          datatp1.get(3).getValue1().get(1).getProductName(),
+                          datatp1.get(3).getValue1().get(1).getListPrice(),
+                          datatp1.get(3).getValue1().get(1).getDescription(),
+                          datatp1.get(3).getValue1().get(1).getBusName(),
+                          datatp1.get(3).getValue1().get(1).getImageName().get(0).getImage(), "ds");
+                      longpressed = true;
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    return true;
+
+                  }
+
+                });
+
+
+                holder1.img2.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp1.get(3).getValue1().get(1).getId());
+
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+              // for set image to ImageView
+
+              try
+              {
+                if (j1 == 2)
+                {
+                  // Slot 3 uses image index 0 of the third item, as slots 2 and 4 do in this row.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line1.getImageName().get(0).getImage()).into(holder1.img3);
+                }
+
+                holder1.img3.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+                      setSHowImage(holder1, datatp1.get(3).getValue1().get(2).getImageName().get(0).getImage(),
+
+                          datatp1.get(3).getValue1().get(2).getProductName(),
+                          datatp1.get(3).getValue1().get(2).getListPrice(),
+                          datatp1.get(3).getValue1().get(2).getDescription(),
+                          datatp1.get(3).getValue1().get(2).getBusName(),
+                          datatp1.get(3).getValue1().get(2).getImageName().get(0).getImage(), "ds");
+
+                      longpressed = true;
+
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    return true;
+
+                  }
+
+                });
+                holder1.img3.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp1.get(3).getValue1().get(2).getId());
+
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+
+                if (j1 == 3)
+                {
+                  // Slot 4 uses image index 0 of the fourth item. A fifth item leaves every slot
+                  // untouched.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line1.getImageName().get(0).getImage()).into(holder1.img4);
+                }
+
+                holder1.img4.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+                      setSHowImage(holder1, datatp1.get(3).getValue1().get(3).getImageName().get(0).getImage(),
+
+                          datatp1.get(3).getValue1().get(3).getProductName(),
+                          datatp1.get(3).getValue1().get(3).getListPrice(),
+                          datatp1.get(3).getValue1().get(3).getDescription(),
+                          datatp1.get(3).getValue1().get(3).getBusName(),
+                          datatp1.get(3).getValue1().get(3).getImageName().get(0).getImage(), "ds");
+
+                      longpressed = true;
+
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    return true;
+
+                  }
+
+                });
+                holder1.img4.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp1.get(3).getValue1().get(3).getId());
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+              // Advanced after all blocks of the pass.
+              j1++;
+            }
+
+          } catch (Exception e)
+          {
+            try
+            {
+              e.printStackTrace();
+            } catch (Exception ex)
+            {
+              ex.printStackTrace();
+            }
+          }
+
+          try
+          {
+            setHorizontal(position, holder1);
+          } catch (Exception e)
+          {
+          }
+
+          try
+          {
+            setTopHorizontal(position, holder1);
+          } catch (Exception e)
+          {
+          }
+
+          try
+          {
+
+            final BannerPagerAdapter fruitsAdapter = new BannerPagerAdapter(activity, itemList.getType2().get(position).getValue2());
+            // Banner for row 3 from Type2 entry 3. Fewer than four Type2 entries makes get(3)
+            // throw, and the failure is caught silently.
+            Picasso.with(mContext).load(Retrofit_Helper.image_url_banner + itemList.getType2().get(position).getValue2().get(0).getImageName().get(0).getImage()).into(holder1.landing_viewpager);
+
+
+          } catch (Exception e)
+          {
+          }
+          /*---------------------------------------------------------------------
+                             **********Inside 4X2 Horizontal scroll view On Bind Type 3*********
+                             ---------------------------------------------------------------------*/
+          try
+          {
+            int j3 = 0;
+            // Needs a fourth Type3 entry. Without it the whole Type3 strip of this row is skipped.
+            for (Value3 line3 : datatp3.get(3).getValue3())
+            {
+
+
+              // for set Category Name
+              try
+              {
+                holder1.title2.setText(datatp3.get(3).getTitle());
+              } catch (Exception e)
+              {
+              }
+              // for set Product Name
+
+              try
+              {
+                if (j3 == 0)
+                {
+                  holder1.i4x2text1.setText(line3.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 1)
+                {
+                  holder1.i4x2text2.setText(line3.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 2)
+                {
+                  holder1.i4x2text3.setText(line3.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 3)
+                {
+                  holder1.i4x2text4.setText(line3.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              //for set Percentage
+
+              try
+              {
+                if (j3 == 0)
+                {
+                  holder1.i4x2text1.setText(line3.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 1)
+                {
+                  holder1.i4x2text2.setText(line3.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 2)
+                {
+                  holder1.i4x2text3.setText(line3.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 3)
+                {
+                  holder1.i4x2text4.setText(line3.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              //for set Image to ImageView
+              try
+              {
+                if (j3 == 0)
+                {
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(0).getImage()).into(holder1.i4x2img1);
+                }
+
+                //For setOnItemClickListener
+                holder1.i4x2img1.setOnTouchListener(new View.OnTouchListener()
+                {
+
+                  @Override
+                  public boolean onTouch(View v, MotionEvent event)
+                  {
+                    Rect rect = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+
+                    // Registers the popup on i4x2img1 and sets the dialog values on every touch
+                    // event, then returns false so the tap is still delivered.
+                    registerPopup(holder1.i4x2img1, holder1,datatp3.get(3).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(3).getValue3().get(0).getProductName(),datatp3.get(3).getValue3().get(0).getListPrice(),datatp3.get(3).getValue3().get(0).getDescription(),datatp3.get(3).getValue3().get(0).getBusName(),datatp3.get(3).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+
+                    setValuesDialog(holder1.img1,holder1,datatp3.get(3).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(3).getValue3().get(0).getProductName(),datatp3.get(3).getValue3().get(0).getListPrice(),datatp3.get(3).getValue3().get(0).getDescription(),datatp3.get(3).getValue3().get(0).getBusName(),datatp3.get(3).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+
+                    return false;
+                  }
+
+
+                });
+
+                holder1.i4x2img1.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp3.get(3).getValue3().get(0).getId());
+
+                  }
+                });
+
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 1)
+                {
+                  // Image index 1: the second item needs at least two images, or its handlers are
+                  // not set.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(1).getImage()).into(holder1.i4x2img2);
+                }
+
+                holder1.i4x2img2.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+                      setSHowImage(holder1, datatp3.get(3).getValue3().get(1).getImageName().get(0).getImage(),
+
+                          datatp3.get(3).getValue3().get(1).getProductName(),
+                          datatp3.get(3).getValue3().get(1).getListPrice(),
+                          datatp3.get(3).getValue3().get(1).getDescription(),
+                          datatp3.get(3).getValue3().get(1).getBusName(),
+                          datatp3.get(3).getValue3().get(1).getImageName().get(0).getImage(), "ds");
+                      longpressed = true;
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    return true;
+
+                  }
+
+                });
+
+
+                holder1.i4x2img2.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp3.get(3).getValue3().get(1).getId());
+
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 2)
+                {
+                  // Image index 2: the third item needs at least three images, or its handlers are
+                  // not set.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(2).getImage()).into(holder1.i4x2img3);
+                }
+
+                holder1.i4x2img3.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+                      setSHowImage(holder1, datatp3.get(3).getValue3().get(2).getImageName().get(0).getImage(),
+
+                          datatp3.get(3).getValue3().get(2).getProductName(),
+                          datatp3.get(3).getValue3().get(2).getListPrice(),
+                          datatp3.get(3).getValue3().get(2).getDescription(),
+                          datatp3.get(3).getValue3().get(2).getBusName(),
+                          datatp3.get(3).getValue3().get(2).getImageName().get(0).getImage(), "ds");
+
+                      longpressed = true;
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    return true;
+
+                  }
+
+                });
+
+
+                holder1.i4x2img3.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp3.get(3).getValue3().get(2).getId());
+
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 3)
+                {
+                  // Image index 3: the fourth item needs at least four images, or its handlers are
+                  // not set.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(3).getImage()).into(holder1.i4x2img4);
+                }
+
+                holder1.i4x2img4.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+                      setSHowImage(holder1, datatp3.get(3).getValue3().get(3).getImageName().get(0).getImage(),
+
+                          datatp3.get(3).getValue3().get(3).getProductName(),
+                          datatp3.get(3).getValue3().get(3).getListPrice(),
+                          datatp3.get(3).getValue3().get(3).getDescription(),
+                          datatp3.get(3).getValue3().get(3).getBusName(),
+                          datatp3.get(3).getValue3().get(3).getImageName().get(0).getImage(), "ds");
+
+                      longpressed = true;
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    return true;
+
+                  }
+
+                });
+
+
+                holder1.i4x2img4.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp3.get(3).getValue3().get(3).getId());
+
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+              j3++;
+            }
+
+          } catch (Exception e)
+          {
+          }
+
+          try
+          {
+            // Position is 3 here, so cat_lay is always hidden.
+            if (position == 4)
+            {
+              setCat(position, holder1);
+            }else{
+              holder1.cat_lay.setVisibility(View.GONE);}
+          } catch (Exception e)
+          {
+          }
+
+        }
+        else if (position == 4)
+        {
+
+          /*---------------------------------------------------------------------
+            ***************HORIZONTAL 4X1 TYPE 1 VIEW(5TH ROW )******************
+            ---------------------------------------------------------------------*/
+
+          try
+          {
+            // Row 4 reads index 4 of Type1, Type2 and Type3, so each list needs at least five
+            // entries for its part to bind.
+            int j1 = 0;
+            // As in the other rows, an empty or short value list leaves the unfilled slots with
+            // their recycled content.
+            for (Value1 line1 : datatp1.get(4).getValue1())
+            {
+              // for set Category Name
+
+              try
+              {
+                // Title of Type1 entry 4, rewritten on every pass.
+                holder1.title1.setText(datatp1.get(4).getTitle());
+
+                holder1.viewall1.setOnClickListener(new View.OnClickListener() {
+                  @Override
+                  public void onClick(View view) {
+                    ProductsActivity.isforSpecial = true;
+                    // Reads the category of the fifth product of Type1 entry 4. That product has
+                    // no slot of its own, and with four or fewer products the throw happens inside
+                    // onClick.
+                    OnlineShopFragment.cat_id = itemList.getType1().get(position).getValue1().get(4).getCatId();
+                    Intent intent = new Intent(mContext, ProductsActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    mContext.startActivity(intent);
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+
+              //For set ProductsName
+              try
+              {
+                if (j1 == 0)
+                {
+                  holder1.mainhead1.setText(line1.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 1)
+                {
+                  holder1.mainhead2.setText(line1.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 2)
+                {
+                  holder1.mainhead3.setText(line1.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 3)
+                {
+                  holder1.mainhead4.setText(line1.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              // For set Description
+              try
+              {
+                if (j1 == 0)
+                {
+                  holder1.subhead1.setText(line1.getDescription());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 1)
+                {
+                  holder1.subhead2.setText(line1.getDescription());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 2)
+                {
+                  holder1.subhead3.setText(line1.getDescription());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 3)
+                {
+                  holder1.subhead4.setText(line1.getDescription());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              //For set Number Percentage
+              try
+              {
+                if (j1 == 0)
+                {
+                  holder1.off1.setText(line1.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 1)
+                {
+                  holder1.off2.setText(line1.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 2)
+                {
+                  holder1.off3.setText(line1.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 3)
+                {
+                  holder1.off4.setText(line1.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              //for set Seller Name
+              try
+              {
+                if (j1 == 0)
+                {
+                  holder1.shop1.setText(line1.getBusName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 1)
+                {
+                  holder1.shop2.setText(line1.getBusName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 2)
+                {
+                  holder1.shop3.setText(line1.getBusName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j1 == 3)
+                {
+                  holder1.shop4.setText(line1.getBusName());
+                }
+              } catch (Exception e)
+              {
+              }
+              // for set image to ImageView
+
+              try
+              {
+                if (j1 == 0)
+                {
+                  // Slot 1 image for row 4. Its touch and click handlers below read Type3 entry 4,
+                  // not the Type1 item whose image is loaded here.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line1.getImageName().get(0).getImage()).into(holder1.img1);
+                }
+
+                //For setOnItemClickListener
+                holder1.img1.setOnTouchListener(new View.OnTouchListener()
+                {
+
+                  @Override
+                  public boolean onTouch(View v, MotionEvent event)
+                  {
+                    Rect rect = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+                    // Both calls need a fifth Type3 entry. Without it, get(4) throws out of
+                    // onTouch, which has no catch.
+                    registerPopup(holder1.img1, holder1,datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(0).getProductName(),datatp3.get(4).getValue3().get(0).getListPrice(),datatp3.get(4).getValue3().get(0).getDescription(),datatp3.get(4).getValue3().get(0).getBusName(),datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+                    setValuesDialog(holder1.img1,holder1,datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(0).getProductName(),datatp3.get(4).getValue3().get(0).getListPrice(),datatp3.get(4).getValue3().get(0).getDescription(),datatp3.get(4).getValue3().get(0).getBusName(),datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+
+                    return false;
+                  }
+
+
+                });
+
+                holder1.img1.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp3.get(4).getValue3().get(0).getId());
+
+                  }
+                });
+
+              } catch (Exception e)
+              {
+              }
+              try
+              {
+                if (j1 == 1)
+                {
+                  // In this row img2 gets a touch handler and a click handler but no long-press
+                  // handler, so pressing it never sets longpressed.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line1.getImageName().get(0).getImage()).into(holder1.img2);
+                }
+
+                //For setOnItemClickListener
+                holder1.img2.setOnTouchListener(new View.OnTouchListener()
+                {
+
+                  @Override
+                  public boolean onTouch(View v, MotionEvent event)
+                  {
+                    Rect rect = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+
+                    // Uses the second product of Type3 entry 4 on every touch event. The false
+                    // return lets the click at 3242 through.
+                    registerPopup(holder1.img2, holder1,datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(1).getProductName(),datatp3.get(4).getValue3().get(1).getListPrice(),datatp3.get(4).getValue3().get(1).getDescription(),datatp3.get(4).getValue3().get(1).getBusName(),datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage(), "ds");
+
+                    setValuesDialog(holder1.img1,holder1,datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(1).getProductName(),datatp3.get(4).getValue3().get(1).getListPrice(),datatp3.get(4).getValue3().get(1).getDescription(),datatp3.get(4).getValue3().get(1).getBusName(),datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage(), "ds");
+
+                    return false;
+                  }
+
+
+                });
+                holder1.img2.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp1.get(4).getValue1().get(1).getId());
+
+                  }
+                });
+
+              } catch (Exception e)
+              {
+              }
+              try
+              {
+                if (j1 == 2)
+                {
+                  // Slot 3 image for row 4. img3 and img4 keep the long-press handlers used in the
+                  // other rows.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line1.getImageName().get(0).getImage()).into(holder1.img3);
+                }
+
+                // Consumed long press: the click at 3289 does not run after it.
+                holder1.img3.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+                      setSHowImage(holder1, datatp1.get(4).getValue1().get(2).getImageName().get(0).getImage(),
+
+                          datatp1.get(4).getValue1().get(2).getProductName(),
+                          datatp1.get(4).getValue1().get(2).getListPrice(),
+                          datatp1.get(4).getValue1().get(2).getDescription(),
+                          datatp1.get(4).getValue1().get(2).getBusName(),
+                          datatp1.get(4).getValue1().get(2).getImageName().get(0).getImage(), "ds");
+
+                      longpressed = true;
+
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    return true;
+
+                  }
+
+                });
+                holder1.img3.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp1.get(4).getValue1().get(2).getId());
+
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+              // for set image to ImageView
+
+              try
+              {
+                if (j1 == 3)
+                {
+                  // Slot 4 image for row 4, taken from the first image of the fourth item.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line1.getImageName().get(0).getImage()).into(holder1.img4);
+                }
+
+                holder1.img4.setOnLongClickListener(new View.OnLongClickListener()
+                {
+
+                  @Override
+                  public boolean onLongClick(View v)
+                  {
+                    try
+                    {
+                      setSHowImage(holder1, datatp1.get(4).getValue1().get(3).getImageName().get(0).getImage(),
+
+                          datatp1.get(4).getValue1().get(3).getProductName(),
+                          datatp1.get(4).getValue1().get(3).getListPrice(),
+                          datatp1.get(4).getValue1().get(3).getDescription(),
+                          datatp1.get(4).getValue1().get(3).getBusName(),
+                          datatp1.get(4).getValue1().get(3).getImageName().get(0).getImage(), "ds");
+
+                      longpressed = true;
+
+
+                    } catch (Exception e)
+                    {
+                      e.printStackTrace();
+                    }
+                    return true;
+
+                  }
+
+                });
+                holder1.img4.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp1.get(4).getValue1().get(3).getId());
+                  }
+                });
+              } catch (Exception e)
+              {
+              }
+              // Advanced after all slot blocks of the pass.
+              j1++;
+            }
+
+          } catch (Exception e)
+          {
+            try
+            {
+              e.printStackTrace();
+            } catch (Exception ex)
+            {
+              ex.printStackTrace();
+            }
+          }
+
+          try
+          {
+            setHorizontal(position, holder1);
+          } catch (Exception e)
+          {
+          }
+
+          try
+          {
+            setTopHorizontal(position, holder1);
+          } catch (Exception e)
+          {
+          }
+
+          try
+          {
+
+            final BannerPagerAdapter fruitsAdapter = new BannerPagerAdapter(activity, itemList.getType2().get(position).getValue2());
+            // Banner for row 4 from Type2 entry 4. With fewer than five Type2 entries, the throw
+            // is caught silently.
+            Picasso.with(mContext).load(Retrofit_Helper.image_url_banner + itemList.getType2().get(position).getValue2().get(0).getImageName().get(0).getImage()).into(holder1.landing_viewpager);
+
+
+          } catch (Exception e)
+          {
+          }
+
+
+          /*---------------------------------------------------------------------
+                             **********Inside 4X2 Horizontal scroll view On Bind Type 3*********
+                             ---------------------------------------------------------------------*/
+
+          try
+          {
+            int j3 = 0;
+            // Needs a fifth Type3 entry. Without it, the strip is skipped with no log.
+            for (Value3 line3 : datatp3.get(4).getValue3())
+            {
+
+
+              // for set Category Name
+              try
+              {
+                holder1.title2.setText(datatp3.get(4).getTitle());
+              } catch (Exception e)
+              {
+              }
+              // for set Product Name
+
+              try
+              {
+                if (j3 == 0)
+                {
+                  holder1.i4x2text1.setText(line3.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 1)
+                {
+                  holder1.i4x2text2.setText(line3.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 2)
+                {
+                  holder1.i4x2text3.setText(line3.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 3)
+                {
+                  holder1.i4x2text4.setText(line3.getProductName());
+                }
+              } catch (Exception e)
+              {
+              }
+
+              //for set Percentage
+              try
+              {
+                if (j3 == 0)
+                {
+                  holder1.i4x2text1.setText(line3.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 1)
+                {
+                  holder1.i4x2text2.setText(line3.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 2)
+                {
+                  holder1.i4x2text3.setText(line3.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 3)
+                {
+                  holder1.i4x2text4.setText(line3.getDiscount() + "% OFF");
+                }
+              } catch (Exception e)
+              {
+              }
+
+
+              //for set Image to ImageView
+              try
+              {
+                if (j3 == 0)
+                {
+                  // Image index 0 for the first Type3 slot of row 4.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(0).getImage()).into(holder1.i4x2img1);
+                }
+
+                //For setOnItemClickListener
+                holder1.i4x2img1.setOnTouchListener(new View.OnTouchListener()
+                {
+
+                  @Override
+                  public boolean onTouch(View v, MotionEvent event)
+                  {
+                    Rect rect = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+
+                    // Registers the popup on i4x2img1 on every touch event. The dialog values are
+                    // set next, and the tap then proceeds to the click listener.
+                    registerPopup(holder1.i4x2img1, holder1,datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(0).getProductName(),datatp3.get(4).getValue3().get(0).getListPrice(),datatp3.get(4).getValue3().get(0).getDescription(),datatp3.get(4).getValue3().get(0).getBusName(),datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+
+                    setValuesDialog(holder1.img1,holder1,datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(0).getProductName(),datatp3.get(4).getValue3().get(0).getListPrice(),datatp3.get(4).getValue3().get(0).getDescription(),datatp3.get(4).getValue3().get(0).getBusName(),datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+
+                    return false;
+                  }
+
+
+                });
+
+                holder1.i4x2img1.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp3.get(4).getValue3().get(0).getId());
+
+                  }
+                });
+
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 1)
+                {
+                  // Image index 1: the second item needs two images. In this row every i4x2 slot
+                  // gets a touch handler rather than a long-press handler.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(1).getImage()).into(holder1.i4x2img2);
+                }
+
+                //For setOnItemClickListener
+                holder1.i4x2img2.setOnTouchListener(new View.OnTouchListener()
+                {
+
+                  @Override
+                  public boolean onTouch(View v, MotionEvent event)
+                  {
+                    Rect rect = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+
+                    // Anchored on i4x2img2, reading the second Type3 product of entry 4 on each
+                    // event.
+                    registerPopup(holder1.i4x2img2, holder1,datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(1).getProductName(),datatp3.get(4).getValue3().get(1).getListPrice(),datatp3.get(4).getValue3().get(1).getDescription(),datatp3.get(4).getValue3().get(1).getBusName(),datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage(), "ds");
+
+                    setValuesDialog(holder1.img1,holder1,datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(1).getProductName(),datatp3.get(4).getValue3().get(1).getListPrice(),datatp3.get(4).getValue3().get(1).getDescription(),datatp3.get(4).getValue3().get(1).getBusName(),datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage(), "ds");
+
+                    return false;
+                  }
+
+
+                });
+
+                holder1.i4x2img2.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp3.get(4).getValue3().get(1).getId());
+
+                  }
+                });
+
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 2)
+                {
+                  // Image index 2: the third item needs three images before its touch and click
+                  // handlers are set.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(2).getImage()).into(holder1.i4x2img3);
+                }
+
+                //For setOnItemClickListener
+                holder1.i4x2img3.setOnTouchListener(new View.OnTouchListener()
+                {
+
+                  @Override
+                  public boolean onTouch(View v, MotionEvent event)
+                  {
+                    Rect rect = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+
+                    // Anchored on i4x2img3, reading the third Type3 product of entry 4 on each
+                    // event.
+                    registerPopup(holder1.i4x2img3, holder1,datatp3.get(4).getValue3().get(2).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(2).getProductName(),datatp3.get(4).getValue3().get(2).getListPrice(),datatp3.get(4).getValue3().get(2).getDescription(),datatp3.get(4).getValue3().get(2).getBusName(),datatp3.get(4).getValue3().get(2).getImageName().get(0).getImage(), "ds");
+
+                    setValuesDialog(holder1.img1,holder1,datatp3.get(4).getValue3().get(2).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(2).getProductName(),datatp3.get(4).getValue3().get(2).getListPrice(),datatp3.get(4).getValue3().get(2).getDescription(),datatp3.get(4).getValue3().get(2).getBusName(),datatp3.get(4).getValue3().get(2).getImageName().get(0).getImage(), "ds");
+
+                    return false;
+                  }
+
+
+                });
+
+                holder1.i4x2img3.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp3.get(4).getValue3().get(2).getId());
+
+                  }
+                });
+
+              } catch (Exception e)
+              {
+              }
+
+              try
+              {
+                if (j3 == 3)
+                {
+                  // Image index 3: the fourth item needs four images before its touch and click
+                  // handlers are set.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(3).getImage()).into(holder1.i4x2img4);
+                }
+
+                //For setOnItemClickListener
+                holder1.i4x2img4.setOnTouchListener(new View.OnTouchListener()
+                {
+
+                  @Override
+                  public boolean onTouch(View v, MotionEvent event)
+                  {
+                    Rect rect = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+
+                    // Anchored on i4x2img4, reading the fourth Type3 product of entry 4 on each
+                    // event.
+                    registerPopup(holder1.i4x2img4, holder1,datatp3.get(4).getValue3().get(3).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(3).getProductName(),datatp3.get(4).getValue3().get(3).getListPrice(),datatp3.get(4).getValue3().get(3).getDescription(),datatp3.get(4).getValue3().get(3).getBusName(),datatp3.get(4).getValue3().get(3).getImageName().get(0).getImage(), "ds");
+
+                    setValuesDialog(holder1.img1,holder1,datatp3.get(4).getValue3().get(3).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(3).getProductName(),datatp3.get(4).getValue3().get(3).getListPrice(),datatp3.get(4).getValue3().get(3).getDescription(),datatp3.get(4).getValue3().get(3).getBusName(),datatp3.get(4).getValue3().get(3).getImageName().get(0).getImage(), "ds");
+
+                    return false;
+                  }
+
+
+                });
+
+
+                holder1.i4x2img4.setOnClickListener(new View.OnClickListener()
+                {
+                  public void onClick(View v)
+                  {
+                    gotoPrDetailse(datatp3.get(4).getValue3().get(3).getId());
+
+                  }
+                });
+
+              } catch (Exception e)
+              {
+              }
+              j3++;
+            }
+
+          } catch (Exception e)
+          {
+          }
+
+          try
+          {
+            // Only in this branch does the condition hold. setCat then runs, and this method
+            // leaves cat_lay's visibility as setCat or an earlier bind left it. A throw from
+            // setCat is swallowed.
+            if (position == 4)
+            {
+              setCat(position, holder1);
+            }else{
+              holder1.cat_lay.setVisibility(View.GONE);}
+          } catch (Exception e)
+          {
+          }
+
+        }
+
+
+        /*---------------------------------------------------------------------
+              ***********Finger lifted: close the long-press preview dialog*******
+                ---------------------------------------------------------------------*/
+
+        holder1.itemView.setOnTouchListener(new View.OnTouchListener()
+        {
+
+          // Attached to the row view for every position, including positions past 4 that had no
+          // branch above. It replaces the listener any earlier bind put on this recycled view.
+          @Override
+          public boolean onTouch(View v, MotionEvent event)
+          {
+            // Down and move events return false at once. Only the release is handled here.
+            if (event.getAction() != MotionEvent.ACTION_UP)
+            {
+              return false;
+            }
+
+            // Set by any row's long-press handler, since the flag is shared across the adapter.
+            if (longpressed)
+            {
+
+              // Cleared before the dialog check, so the flag is reset even when no dialog exists.
+              longpressed = false;
+
+              // The dialog is static and may never have been created, hence the null check.
+              if (mBottomSheetDialog != null)
+              {
+                mBottomSheetDialog.dismiss();
+              }
+
+
+            }
+            // Every release that reaches here is reported as handled, whether or not a long press
+            // happened.
+            return true;
+          }
+
+        });
+
+      }
+    });
+
+  }
+
+}
