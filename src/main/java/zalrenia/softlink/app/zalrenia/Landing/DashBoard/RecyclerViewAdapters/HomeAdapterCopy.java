@@ -37,6 +37,27 @@ import rm.com.longpresspopup.LongPressPopup;
 import rm.com.longpresspopup.PopupInflaterListener;
 import rm.com.longpresspopup.PopupOnHoverListener;
 import rm.com.longpresspopup.PopupStateListener;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.Gravity;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
+import zalrenia.softlink.app.zalrenia.Landing.Login.Recyclerviewsettings.ClickListener;
+import zalrenia.softlink.app.zalrenia.Landing.Login.Recyclerviewsettings.RecyclerTouchListener;
+import android.util.Log;
+import android.widget.LinearLayout;
+import com.arkive.webservices.ResponseCallback;
+import com.arkive.webservices.ResponseHandler;
+import com.google.gson.JsonObject;
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.ProductDetailsActivity;
+import org.json.JSONException;
+import org.json.JSONObject;
+import retrofit2.Call;
+import rm.com.longpresspopup.LongPressPopupBuilder;
 
 /**
  * Adapter for the online shop home list. A bound row shows up to four products from a Type1 group,
@@ -3550,5 +3571,752 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // runOnUiThread runs the Runnable at once. So the whole row is bound before this method
         // returns, and no view is touched from another thread.
         activity.runOnUiThread(t);
+    }
+
+    /**
+     * Binds the row of getType3() at this position as a horizontal list. Any failure is printed
+     * and leaves the row partly bound.
+     */
+    private void setHorizontal(final int position, final MyViewHolder holder) {
+
+        try {
+
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        HomeHorizontalItemAdapter trendingAllAdapter = new HomeHorizontalItemAdapter(mContext, activity, itemList.getType3().get(position).getValue3());
+        holder.rc_trendings_hor.setLayoutManager(mLayoutManager);
+        holder.rc_trendings_hor.setAdapter(trendingAllAdapter);
+        holder.rc_trendings_hor.addOnItemTouchListener(new RecyclerTouchListener(activity, holder.top_rec, new ClickListener() {
+            @Override
+            public void onLongClick(View view, int position2) {
+            }
+
+            @Override
+            public void onClick(View view, int position) {
+
+
+                try {
+
+                    // A missing entry throws inside the try, so the tap is printed and ignored.
+                    gotoPrDetailse(itemList.getType3().get(position).getValue3().get(0).getId());
+
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+
+            }
+        }));
+
+    }catch (Exception e){
+        e.printStackTrace();
+    }
+
+    }
+
+    /**
+     * Binds the row of getType4() at this position: its title, a horizontal list of offers and the
+     * "view all" link.
+     */
+    private void setTopHorizontal(final int position, final MyViewHolder holder) {
+
+        try {
+
+            holder.title3.setText(itemList.getType4().get(position).getTitle());
+
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+
+        TopOfferAdapter trendingAllAdapter = new TopOfferAdapter(mContext, activity, itemList.getType4().get(position).getValue4());
+        holder.top_rec.setLayoutManager(mLayoutManager);
+        holder.top_rec.setAdapter(trendingAllAdapter);
+
+        holder.viewall2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // The special flag and category id reach ProductsActivity through static fields,
+                // so they are set before startActivity.
+                ProductsActivity.isforSpecial=true;
+                // The whole section's "view all" uses the category of its first offer.
+                OnlineShopFragment.cat_id = itemList.getType4().get(position).getValue4().get(0).getCatId() ;
+                Intent i2 = new Intent(mContext, ProductsActivity.class);
+                // If ProductsActivity is already in the task, the activities above it are cleared.
+                i2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                mContext.startActivity(i2);
+
+
+            }
+        });
+
+    }catch (Exception e){
+        e.printStackTrace();
+    }
+
+    }
+
+
+    /**
+     * The category block is a three-column vertical grid; getType6() is one object, not indexed by
+     * position.
+     */
+    private void setCat(final int position, final MyViewHolder holder) {
+
+        GridLayoutManager mLayoutManager = new GridLayoutManager(mContext, 3);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        CatBottomAdapter trendingAllAdapter = new CatBottomAdapter(mContext, activity, itemList.getType6().getValue6());
+        holder.rc_cat.setLayoutManager(mLayoutManager);
+        holder.rc_cat.setAdapter(trendingAllAdapter);
+
+    }
+
+    @Override
+    public int getItemCount() {
+        try {
+            if (itemList != null) {
+                // Always five rows while itemList is non-null, whatever the sizes of its lists.
+                return 5;
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    /**
+     * Opens a centred product dialog over a blurred screen, wiring like, cart and save to requests
+     * for product_id. pos picks which heart in holder1 mirrors the like.
+     */
+    public void setSHowImage(final int pos, boolean isShow, final MyViewHolder holder1, final String product_id, final String productImage, final String productName, final String productPrice, final String productDesc, final String sellerName, final String seller_image, String categryName) {
+
+        final View view = activity.getLayoutInflater().inflate(R.layout.ontouchdialog, null);
+
+        // Each call replaces the shared static dialog; only the latest one is reachable through
+        // mBottomSheetDialog.
+        mBottomSheetDialog = new Dialog(mContext);
+        final ImageView image_dialog=view.findViewById(R.id.image);
+        final CircleImageView profimg=view.findViewById(R.id.selimage);
+        final CheckBox like=view.findViewById(R.id.like);
+        final CheckBox cart=view.findViewById(R.id.cart);
+        final CheckBox save=view.findViewById(R.id.save);
+        final TextView name=view.findViewById(R.id.name);
+        final TextView seller=view.findViewById(R.id.busname);
+        final TextView descr=view.findViewById(R.id.desc);
+        final TextView pric=view.findViewById(R.id.price);
+        final TextView cat=view.findViewById(R.id.cat);
+        mBottomSheetDialog.setContentView(view);
+        mBottomSheetDialog.setCancelable(true);
+        // Window calls come after setContentView. The dialog spans the full width, wraps its
+        // height and is centred.
+        mBottomSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        mBottomSheetDialog.getWindow().setGravity(Gravity.CENTER);
+        mBottomSheetDialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
+
+
+        try {
+
+            name.setText(productName);
+            pric.setText(productPrice);
+            seller.setText(sellerName);
+            descr.setText(productDesc);
+            cat.setText(categryName);
+            // Image names are appended to the base URLs in Retrofit_Helper, so they are expected
+            // to be relative paths.
+            Picasso.with(mContext).load(Retrofit_Helper.image_url_product + productImage).into(image_dialog);
+            Picasso.with(mContext).load(Retrofit_Helper.image_url_prof + seller_image).into(profimg);
+
+            like.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                }
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        mBottomSheetDialog.show();
+        // The blur put on drawer_layout below stays until this dismiss listener removes it.
+        mBottomSheetDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+
+
+                Blurry.delete((ViewGroup) activity.findViewById(R.id.drawer_layout));
+
+            }
+        });
+
+        View content =activity.findViewById(R.id.drawer_layout);
+        // Sampling 8 blurs a copy scaled to one eighth, and the overlay is yellow at alpha 25 of
+        // 255, about 10 percent.
+        Blurry.with(mContext).radius(10)
+                .sampling(8)
+                .color(Color.argb(25, 255, 255, 0))
+                .async().onto((ViewGroup) content);
+
+        // isLiked is one field for the whole adapter, so it is reset from isShow each time a
+        // dialog opens.
+        if (isShow){
+            like.setBackground(mContext.getResources().getDrawable(R.drawable.ic_like_active));
+            isLiked=true;
+        }else{
+            isLiked=false;
+        }
+
+        // This replaces the empty listener set inside the try above, since a view keeps only one
+        // click listener. The like button follows isLiked rather than its own checked state.
+        like.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                if (!isLiked){
+
+                    isLiked =true;
+                    likeProduct( Utility.user_id,product_id, "1");
+                    like.setBackground(mContext.getResources().getDrawable(R.drawable.ic_like_active));
+                    // pos -1 means no grid heart is updated; 0 to 3 map to ch1 to ch4 of holder1,
+                    // and any other value changes only the dialog icon.
+                    if (pos!=-1) {
+                        if (pos==0) {
+                            holder1.ch1.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love_active));
+                        }else if (pos==1){
+                            holder1.ch2.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love_active));
+                        }else if (pos==2){
+                            holder1.ch3.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love_active));
+                        } else if (pos==3){
+                            holder1.ch4.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love_active));
+                        }
+                    }
+
+                }else {
+
+                    isLiked =false;
+                    likeProduct( Utility.user_id,product_id, "0");
+                    like.setBackground(mContext.getResources().getDrawable(R.drawable.ic_like));
+                    if (pos!=-1) {
+
+                        if (pos==0) {
+                        holder1.ch1.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love));
+                    }
+                        if(pos==1){
+                            holder1.ch2.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love));
+
+                        }if(pos==2){
+                            holder1.ch3.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love));
+
+                        }if(pos==3){
+                            holder1.ch4.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love));
+
+                        }
+
+                    }
+
+                }
+
+
+
+            }
+        });
+
+        cart.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // CompoundButton toggles its checked state before the click listener runs, so
+                // isChecked() here is the new state: checked sends "1" to cartProduct, unchecked
+                // sends "0" to removeProductcart.
+                if (cart.isChecked()) {
+                    cartProduct( Utility.user_id,product_id, "1");
+                    cart.setBackground(mContext.getResources().getDrawable(R.drawable.ic_cart_active));
+                } else {
+                    removeProductcart( Utility.user_id,product_id, "0");
+                    cart.setBackground(mContext.getResources().getDrawable(R.drawable.ic_cart));
+                }
+
+            }
+        });
+
+        save.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // As with the cart, isChecked() already holds the toggled state; checked calls
+                // saveProduct with "1", unchecked calls unsaveProduct with "0".
+                if (save.isChecked()) {
+                    saveProduct( Utility.user_id,product_id, "1");
+                    save.setBackground(mContext.getResources().getDrawable(R.drawable.ic_save_active));
+                } else {
+                    unsaveProduct( Utility.user_id,product_id, "0");
+                    save.setBackground(mContext.getResources().getDrawable(R.drawable.ic_save));
+                }
+
+            }
+        });
+
+
+    }
+
+    @Override
+    public void onViewInflated(@Nullable String s, View view) {
+
+
+        View content =activity.findViewById(R.id.drawer_layout);
+        // Kept static so the inflated popup view is reachable outside this adapter.
+        dialogview=view;
+            Blurry.with(mContext).radius(10)
+                    .sampling(8)
+                    .color(Color.argb(25, 255, 255, 0))
+                    .async().onto((ViewGroup) content);
+        // The blur above is applied even when the view is null; only the lookups are guarded.
+        if(dialogview != null) {
+
+            final ImageView image_dialog=dialogview.findViewById(R.id.image);
+            final CircleImageView profimg=dialogview.findViewById(R.id.selimage);
+            final CheckBox like=dialogview.findViewById(R.id.like);
+            final CheckBox cart=dialogview.findViewById(R.id.cart);
+            final CheckBox save=dialogview.findViewById(R.id.save);
+            prname=dialogview.findViewById(R.id.name);
+            seller=dialogview.findViewById(R.id.busname);
+            descr=dialogview.findViewById(R.id.desc);
+            pric=dialogview.findViewById(R.id.price);
+            cat=dialogview.findViewById(R.id.cat);
+
+            try {
+
+                // These fields must be filled before the popup inflates, since they are read here
+                // and not passed in.
+                prname.setText(name);
+                pric.setText(price);
+                seller.setText(sellername);
+                descr.setText(desc);
+                cat.setText(catname);
+
+                Picasso.with(mContext).load(Retrofit_Helper.image_url_product + imgName).into(image_dialog);
+                Picasso.with(mContext).load(Retrofit_Helper.image_url_prof + seller_image).into(profimg);
+
+
+            // In this popup the buttons only swap icons and send no request. The like always
+            // mirrors onto holder1.ch1, so holder1 must be set before a click.
+            like.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+
+                    if (like.isChecked()) {
+                        holder1.ch1.setBackground(image_dialog.getResources().getDrawable(R.drawable.ic_love_active));
+                        like.setBackground(image_dialog.getResources().getDrawable(R.drawable.ic_like_active));
+                    } else {
+                        like.setBackground(mContext.getResources().getDrawable(R.drawable.ic_like));
+                        holder1.ch1.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love));
+                    }
+
+                }
+            });
+
+            cart.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                    if (cart.isChecked()) {
+                        cart.setBackground(mContext.getResources().getDrawable(R.drawable.ic_cart_active));
+                    } else {
+                        cart.setBackground(mContext.getResources().getDrawable(R.drawable.ic_cart));
+                    }
+
+                }
+            });
+
+            save.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                    if (save.isChecked()) {
+                        save.setBackground(mContext.getResources().getDrawable(R.drawable.ic_save_active));
+                    } else {
+                        save.setBackground(mContext.getResources().getDrawable(R.drawable.ic_save));
+                    }
+
+                }
+            });
+
+
+            }catch(Exception e){
+                e.printStackTrace();
+            }
+
+
+        }
+
+    }
+
+    @Override
+    public void onHoverChanged(View hoveredView, boolean inside) {
+
+    }
+    @Override
+    public void onPopupDismiss(@Nullable String popupTag) {
+
+        View v = (View)activity.findViewById(R.id.drawer_layout);
+        // Remove the blur that was applied over the drawer while the popup was shown
+        Blurry.delete((ViewGroup) activity.findViewById(R.id.drawer_layout));
+
+    }
+    @Override
+    public void onPopupShow(@Nullable String popupTag) {
+
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+
+
+    @Override
+    public boolean onDown(MotionEvent e) {
+
+        return false;
+    }
+    @Override
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        // Screen Y grows downward, so a larger end Y means the finger moved down. Returning false
+        // leaves the fling unconsumed.
+        if (e1.getY() < e2.getY()) {
+            Log.d("upoooi", "Up to Down swipe performed");
+
+        }
+        return false;
+    }
+
+    @Override
+    public void onLongPress(MotionEvent e) {
+
+    }
+
+    @Override
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        return false;
+    }
+
+    @Override
+    public void onShowPress(MotionEvent e) {
+
+    }
+
+    @Override
+    public boolean onSingleTapUp(MotionEvent e) {
+        return false;
+    }
+
+
+    @Override
+    public boolean onDoubleTap(MotionEvent e) {
+        return false;
+    }
+
+    @Override
+    public boolean onDoubleTapEvent(MotionEvent e) {
+        return false;
+    }
+
+    @Override
+    public boolean onSingleTapConfirmed(MotionEvent e) {
+
+        return false;
+    }
+    // Attaches a long-press popup to the given image view
+    public void registerPopup(ImageView v, final HomeAdapterCopy.MyViewHolder h,
+                               final String pid, final String status,
+                               final String sid, final String offr,
+                               final String cid, final String price,
+                               final String discount_price) {
+        // The popup opens after a 150 ms press and stays up after the finger lifts. A touch
+        // outside or the back key closes it. This adapter receives the release, hover and
+        // show/dismiss callbacks.
+        popup = new LongPressPopupBuilder(activity)
+                .setTarget(v)
+                .setPopupView(R.layout.ontouchdialog, this)
+                .setLongPressDuration(150)
+                .setDismissOnLongPressStop(false)
+                .setDismissOnTouchOutside(true)
+                .setDismissOnBackPressed(true)
+                .setCancelTouchOnDragOutsideView(true)
+                .setLongPressReleaseListener(this)
+                .setOnHoverListener(this)
+                .setPopupListener(this)
+                .setTag("PopupFoo")
+                .setAnimationType(5)
+                .build();
+
+        // Without register() the built popup is never attached to the target view, so a long press
+        // does nothing.
+        popup.register();
+    }
+
+
+    /**
+     * Sends the like flag for a product. The response is only logged, and failures are ignored.
+     */
+    public void likeProduct(String cat_id, final String product_id, String like) {
+        // Refreshes the shared Utility values first, because the request below reads static_key,
+        // user_id and seller_id from them.
+        Utility.setValues(mContext);
+
+        Call<JsonObject> call2 = new Retrofit_Helper().getRetrofitBuilder().likeProduct(Utility.static_key, Utility.user_id, product_id, like,Utility.seller_id);
+        // A Retrofit Call can be executed only once. Enqueueing a clone keeps call2 unexecuted, so
+        // it can still be handed to ResponseHandler.
+        call2.clone().enqueue(new ResponseHandler(mContext, new ResponseCallback() {
+
+
+            @Override
+            public void getResponse(int requestCode, JsonObject response) {
+                Log.i("qwerty1", response + "");
+                try {
+                    // A null response becomes the text "null", which JSONObject rejects with a
+                    // JSONException. That exception is caught below, like any other parse failure.
+                    JSONObject jsonObject = new JSONObject(String.valueOf(response));
+                    // getString throws if "status" is absent, so a reply without it ends in the
+                    // catch block. The value is read but never used.
+                    String status = jsonObject.getString("status");
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void getError(Call<JsonObject> call) {
+
+
+            }
+        }, call2));
+
+    }
+
+    /**
+     * Adds the product to the cart. The response is only logged, and errors are ignored.
+     */
+    public void cartProduct(String cat_id, final String product_id, String pid) {
+        Log.i("sdfdsf",Utility.user_id +" " + product_id);
+        Utility.setValues(mContext);
+        Call<JsonObject> call2 = new Retrofit_Helper().getRetrofitBuilder().addToCart(Utility.static_key, Utility.user_id, product_id,"1" ,"","",Utility.seller_id);
+        call2.clone().enqueue(new ResponseHandler(mContext, new ResponseCallback() {
+
+
+            @Override
+            public void getResponse(int requestCode, JsonObject response) {
+                Log.i("qwerty1", response + "");
+                try {
+                    JSONObject jsonObject = new JSONObject(String.valueOf(response));
+                    String status = jsonObject.getString("status");
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void getError(Call<JsonObject> call) {
+
+            }
+        }, call2));
+
+
+    }
+
+    /**
+     * Removes the product from the cart. The response is only logged.
+     */
+    public void removeProductcart(String cat_id, final String product_id, String pid) {
+        Utility.setValues(mContext);
+
+        Call<JsonObject> call2 = new Retrofit_Helper().getRetrofitBuilder().uncartProduct(Utility.static_key, Utility.user_id, product_id,"1" ,Utility.seller_id);
+        call2.clone().enqueue(new ResponseHandler(mContext, new ResponseCallback() {
+            @Override
+            public void getResponse(int requestCode, JsonObject response) {
+                Log.i("qwerty1", response + "");
+                try {
+                    JSONObject jsonObject = new JSONObject(String.valueOf(response));
+                    String status = jsonObject.getString("status");
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void getError(Call<JsonObject> call) {
+
+            }
+        }, call2));
+
+
+    }
+    /**
+     * Saves the product for the user. The response is only logged.
+     */
+    public void saveProduct(String cat_id, final String product_id, String pid) {
+        Utility.setValues(mContext);
+
+        Call<JsonObject> call2 = new Retrofit_Helper().getRetrofitBuilder().saveProduct(Utility.static_key, Utility.user_id, product_id,pid,Utility.seller_id);
+        call2.clone().enqueue(new ResponseHandler(mContext, new ResponseCallback() {
+
+
+            @Override
+            public void getResponse(int requestCode, JsonObject response) {
+                Log.i("qwerty1", response + "");
+                try {
+                    JSONObject jsonObject = new JSONObject(String.valueOf(response));
+                    String status = jsonObject.getString("status");
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void getError(Call<JsonObject> call) {
+
+            }
+        }, call2));
+
+    }
+    /**
+     * Reverses saveProduct with the same arguments. The response is only logged.
+     */
+    public void unsaveProduct(String cat_id, final String product_id, String pid) {
+        Utility.setValues(mContext);
+
+        Call<JsonObject> call2 = new Retrofit_Helper().getRetrofitBuilder().unsaveProduct(Utility.static_key, Utility.user_id, product_id,pid,Utility.seller_id);
+        call2.clone().enqueue(new ResponseHandler(mContext, new ResponseCallback() {
+
+
+            @Override
+            public void getResponse(int requestCode, JsonObject response) {
+                Log.i("qwerty1", response + "");
+                try {
+                    JSONObject jsonObject = new JSONObject(String.valueOf(response));
+                    String status = jsonObject.getString("status");
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void getError(Call<JsonObject> call) {
+
+            }
+        }, call2));
+
+    }
+
+    public void gotoPrDetailse(String id) {
+        try {
+            // The detail screen reads the id from this static field rather than from the intent.
+            // It must be assigned before startActivity runs.
+            ProductDetailsActivity.product_id= id;
+            Intent intent= new Intent(mContext, ProductDetailsActivity.class);
+            // This flag is required when mContext is not an Activity, because starting an activity
+            // from any other context needs a new task.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            mContext.startActivity(intent);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Each position gets its own view type, so RecyclerView only reuses a holder at the same
+        // position. Rows never share layouts, even when they look alike.
+        return position;
+    }
+
+    /**
+     * Looks up every widget that any home row might hold. findViewById returns null for ids
+     * missing from the inflated layout, so many fields are null for a given row.
+     */
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public TextView viewall1,viewall2;
+        public TextView i4x2titl1,i4x2titl2,i4x2titl3,i4x2titl4;
+        public ImageView i4x2img1,i4x2img2,i4x2img3,i4x2img4;
+        public TextView i4x2text1,i4x2text2,i4x2text3,i4x2text4;
+        public TextView subhead1,subhead2,subhead3,subhead4;
+        public TextView off1,off2,off3,off4;
+        public TextView shop1,shop2,shop3,shop4;
+        public TextView mainhead1,mainhead2,mainhead3,mainhead4;
+        public TextView title1,title2,title3;
+        public RecyclerView rc_cat,rc_trendings_hor,top_rec;
+        public LinearLayout cat_lay;
+        public CheckBox ch1,ch2,ch3,ch4;
+        public ImageView img1,img2,img3,img4;
+        public ImageView landing_viewpager;
+        public MyViewHolder(View view, Context context) {
+            super(view);
+
+            viewall1 = (TextView) view.findViewById(R.id.viewall1);
+            viewall2 = (TextView) view.findViewById(R.id.viewall2);
+            title1 = (TextView) view.findViewById(R.id.title1);
+            title2 = (TextView) view.findViewById(R.id.title2);
+            title3 = (TextView) view.findViewById(R.id.title3);
+            rc_cat = (RecyclerView) view.findViewById(R.id.rc_cat);
+            top_rec = (RecyclerView) view.findViewById(R.id.top_rec);
+            cat_lay = (LinearLayout) view.findViewById(R.id.cat_lay);
+
+            i4x2titl1 = (TextView) view.findViewById(R.id.i4x2titl1);
+            i4x2titl2 = (TextView) view.findViewById(R.id.i4x2titl2);
+            i4x2titl3 = (TextView) view.findViewById(R.id.i4x2titl3);
+            i4x2titl4 = (TextView) view.findViewById(R.id.i4x2titl4);
+            i4x2img1 = (ImageView) view.findViewById(R.id.i4x2img1);
+            i4x2img2 = (ImageView) view.findViewById(R.id.i4x2img2);
+            i4x2img3 = (ImageView) view.findViewById(R.id.i4x2img3);
+            i4x2img4 = (ImageView) view.findViewById(R.id.i4x2img4);
+            i4x2text1 = (TextView) view.findViewById(R.id.i4x2text1);
+            i4x2text2 = (TextView) view.findViewById(R.id.i4x2text2);
+            i4x2text3 = (TextView) view.findViewById(R.id.i4x2text3);
+            i4x2text4 = (TextView) view.findViewById(R.id.i4x2text4);
+            rc_trendings_hor = (RecyclerView) view.findViewById(R.id.rc_trendings_hor);
+
+            landing_viewpager = (ImageView) view.findViewById(R.id.landing_viewpager);
+
+            mainhead1 = (TextView) view.findViewById(R.id.mainhead1);
+            mainhead2 = (TextView) view.findViewById(R.id.mainhead2);
+            mainhead3 = (TextView) view.findViewById(R.id.mainhead3);
+            mainhead4 = (TextView) view.findViewById(R.id.mainhead4);
+            subhead1 = (TextView) view.findViewById(R.id.subhead1);
+            subhead2 = (TextView) view.findViewById(R.id.subhead2);
+            subhead3 = (TextView) view.findViewById(R.id.subhead3);
+            subhead4 = (TextView) view.findViewById(R.id.subhead4);
+            off1 = (TextView) view.findViewById(R.id.off1);
+            off2 = (TextView) view.findViewById(R.id.off2);
+            off3 = (TextView) view.findViewById(R.id.off3);
+            off4 = (TextView) view.findViewById(R.id.off4);
+            shop1 = (TextView) view.findViewById(R.id.shop1);
+            shop2 = (TextView) view.findViewById(R.id.shop2);
+            shop3 = (TextView) view.findViewById(R.id.shop3);
+            shop4 = (TextView) view.findViewById(R.id.shop4);
+            // The checkbox fields are numbered from 1, but the layout ids start at ch0, so ch1
+            // binds ch0 and so on.
+            ch1 = (CheckBox) view.findViewById(R.id.ch0);
+            ch2 = (CheckBox) view.findViewById(R.id.ch1);
+            ch3 = (CheckBox) view.findViewById(R.id.ch2);
+            ch4 = (CheckBox) view.findViewById(R.id.ch3);
+            img1 = (ImageView) view.findViewById(R.id.image1);
+            img2 = (ImageView) view.findViewById(R.id.image2);
+            img3 = (ImageView) view.findViewById(R.id.image3);
+            img4 = (ImageView) view.findViewById(R.id.image4);
+
+        }
+
     }
 }

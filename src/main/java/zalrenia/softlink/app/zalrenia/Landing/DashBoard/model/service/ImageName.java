@@ -1,0 +1,14 @@
+package zalrenia.softlink.app.zalrenia.Landing.DashBoard.model.service;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ImageName {
+    @SerializedName("image")
+    @Expose
+    private String image;
+
+    public String getImage() {
+        return image;
+    }
+}
