@@ -297,4 +297,44 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("setProfilePic")
     Call<JsonObject> setProfilePic(@Field("static_key") String static_key, @Field("user_id") String user_id, @Field("image") String image, @Field("seller_id") String seller_id);
+
+    @FormUrlEncoded
+    @POST("getMyOrders")
+    Call<JsonObject> getMyOrders(@Field("static_key") String static_key, @Field("user_id") String user_id, @Field("seller_id") String seller_id);
+
+    @FormUrlEncoded
+    @POST("getMyEnquiries")
+    Call<JsonObject> getMyEnquiries(@Field("static_key") String static_key, @Field("user_id") String user_id, @Field("seller_id") String seller_id);
+
+    @FormUrlEncoded
+    @POST("getMyStores")
+    Call<JsonObject> getMyStores(@Field("static_key") String static_key, @Field("user_id") String user_id, @Field("seller_id") String seller_id);
+
+    @FormUrlEncoded
+    @POST("postFeedback")
+    Call<JsonObject> postFeedback(@Field("static_key") String static_key, @Field("user_id") String user_id, @Field("feedback") String feedback, @Field("seller_id") String seller_id);
+
+    @FormUrlEncoded
+    @POST("postIssue")
+    Call<JsonObject> postIssue(@Field("static_key") String static_key, @Field("user_id") String user_id, @Field("issue") String issue, @Field("seller_id") String seller_id);
+
+    @FormUrlEncoded
+    @POST("saveDeliveryAddress")
+    Call<JsonObject> saveDeliveryAddress(@Field("static_key") String static_key, @Field("user_id") String user_id, @Field("address_id") String address_id, @Field("name") String name, @Field("address") String address, @Field("land_mark") String land_mark, @Field("pincode") String pincode, @Field("phone") String phone, @Field("seller_id") String seller_id);
+
+    @FormUrlEncoded
+    @POST("getFilterSellers")
+    Call<JsonObject> getFilterSellers(@Field("static_key") String static_key, @Field("lat") String lat, @Field("lon") String lon, @Field("radius") String radius, @Field("cat_id") String cat_id, @Field("seller_id") String seller_id);
+
+    @FormUrlEncoded
+    @POST("getFilterVariants")
+    Call<JsonObject> getFilterVariants(@Field("static_key") String static_key, @Field("item_id") String item_id, @Field("item_type") String item_type, @Field("seller_id") String seller_id);
+
+    @FormUrlEncoded
+    @POST("getChat")
+    Call<JsonObject> getChat(@Field("static_key") String static_key, @Field("user_id") String user_id, @Field("seller_reg_id") String seller_reg_id, @Field("seller_id") String seller_id);
+
+    @FormUrlEncoded
+    @POST("sendChat")
+    Call<JsonObject> sendChat(@Field("static_key") String static_key, @Field("user_id") String user_id, @Field("seller_reg_id") String seller_reg_id, @Field("message") String message, @Field("seller_id") String seller_id);
 }

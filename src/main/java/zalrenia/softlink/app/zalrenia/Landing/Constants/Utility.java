@@ -14,7 +14,7 @@ import zalrenia.softlink.app.zalrenia.R;
 
 // Values sent with every request. The fixed ones come from res/values/settings.xml, the user's from prefs "mypref".
 public class Utility {
-    public static String static_key, seller_id, user_id, user_name, mobinumber, name, lat, lon, radius;
+    public static String static_key, seller_id, user_id, user_name, mobinumber, lat, lon, radius;
     public static String cartcount = "0", notifcount = "0";
     public static String fashion_cat_id, food_cat_id, electronics_cat_id, furniture_cat_id, sports_cat_id, apparel_cat_id,
             footwear_cat_id, mobil_cat_id, grocery_cat_id, fruitsandveg_cat_id, toys_cat_id, homeapp_cat_id;
@@ -31,11 +31,13 @@ public class Utility {
         user_id = pref.getString(context.getString(R.string.nameKey), context.getString(R.string.nameKey));
         user_name = pref.getString(context.getString(R.string.name), context.getString(R.string.name));
         mobinumber = pref.getString(context.getString(R.string.mobile), context.getString(R.string.mobile));
-        name = user_name;
         static_key = context.getString(R.string.setting_static_key);
         seller_id = context.getString(R.string.setting_seller_id);
-        lat = context.getString(R.string.setting_lat);
-        lon = context.getString(R.string.setting_lon);
+        // The settings give the first location; a place the user picked stays.
+        if (lat == null || lon == null) {
+            lat = context.getString(R.string.setting_lat);
+            lon = context.getString(R.string.setting_lon);
+        }
         radius = context.getString(R.string.setting_radius);
         fashion_cat_id = context.getString(R.string.setting_fashion_cat_id);
         food_cat_id = context.getString(R.string.setting_food_cat_id);

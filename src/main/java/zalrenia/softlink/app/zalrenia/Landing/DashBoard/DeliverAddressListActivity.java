@@ -249,7 +249,7 @@ public class DeliverAddressListActivity extends AppCompatActivity {
 
             Log.i("dfdgffdgd", Utility.static_key+" "+ CartActivity.productid+" "+Utility.user_id+" "+ CartActivity.seller+" "+ CartActivity.qtyarray+" "+ CartActivity.subtotarray+" "+cart_total+" "+ DeliveryAddressActivity.addressid);
             Utility.setValues(getApplicationContext());
-            Call<JsonObject> call = new Retrofit_Helper().getRetrofitBuilder().checkOut(Utility.static_key, CartActivity.productid, Utility.user_id, Utility.seller_id, CartActivity.qtyarray, CartActivity.subtotarray, cart_total, Utility.name,  DeliveryAddressActivity.addressid);
+            Call<JsonObject> call = new Retrofit_Helper().getRetrofitBuilder().checkOut(Utility.static_key, CartActivity.productid, Utility.user_id, Utility.seller_id, CartActivity.qtyarray, CartActivity.subtotarray, cart_total, Utility.user_name,  DeliveryAddressActivity.addressid);
             call.clone().enqueue(new ResponseHandler(this, new ResponseCallback() {
                 @Override
                 public void getResponse(int whichMessage, JsonObject response) {

@@ -161,8 +161,4 @@ public class BasicDetailsActivity extends AppCompatActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
-
-    public void goBack(View view) {
-        onBackPressed();
-    }
 }
