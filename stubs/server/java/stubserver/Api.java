@@ -221,31 +221,39 @@ class Api extends Store {
                 "home_banner", banners(""), "seller", shops, "cart_count", cartCount(u));
     }
 
+    /** A shop-home page: the type1 to type5 lists carry one section per home row (HomeAdapter shows five rows and
+     * reads entry N of each list in row N), built from the sub-categories, newest, popular and best-offer products. */
     public JsonObject getHomeDatas(Req r) {
         String cat = r.p("cat_id");
         JsonObject u = me(r), c = cat(cat);
         List<JsonObject> all = products(r, cat, "", new JsonObject());
         if (all.isEmpty()) return no("No products in this category yet");
-        List<JsonObject> subs = catsNear(r, cat), type4 = new ArrayList<>(), value2 = new ArrayList<>(), value6 = new ArrayList<>();
-        Set<String> shops = new LinkedHashSet<>();
-        for (JsonObject it : all) shops.add(f(it, "seller"));
-        List<JsonObject> shopBanners = new ArrayList<>();
-        for (String sid : shops) shopBanners.addAll(banners(sid));
-        for (JsonObject b : shopBanners)
-            value2.add(o("banner_image", s(b, "image"), "banner_type", s(b, "banner_type"), "type_id", s(b, "type_id"), "image_name", Collections.singletonList(o("image", s(b, "image")))));
+        List<JsonObject> subs = catsNear(r, cat), groups = new ArrayList<>(), value6 = new ArrayList<>(), banners = new ArrayList<>();
         for (JsonObject sc : subs) {
-            type4.add(o("title", s(sc, "cat_name"), "value4", cards(page(products(r, s(sc, "cat_id"), "", new JsonObject()), "0", PAGE), u)));
+            groups.add(o("title", s(sc, "cat_name"), "cat", s(sc, "cat_id"), "items", cards(page(products(r, s(sc, "cat_id"), "", new JsonObject()), "0", PAGE), u)));
             value6.add(o("cat_id", s(sc, "cat_id"), "cat_name", s(sc, "cat_name"), "cat_icon", s(sc, "cat_icon")));
         }
-        if (type4.isEmpty()) type4.add(o("title", s(c, "name"), "value4", cards(page(all, "0", PAGE), u)));
-        String name = c == null ? "" : s(c, "name");
-        return ok("category", cards(page(all, "0", PAGE), u), "cat_name", subs, "seller_banner", shopBanners,
-                "type1", Collections.singletonList(o("title", "Popular in " + name, "main_cat_id", cat, "value1", cards(page(sort(new ArrayList<>(all), "4"), "0", PAGE), u))),
-                "type2", value2.isEmpty() ? new JsonArray() : Collections.singletonList(o("value2", value2)),
-                "type3", Collections.singletonList(o("title", "New arrivals", "value3", cards(page(sort(new ArrayList<>(all), "1"), "0", PAGE), u))),
-                "type4", type4,
-                "type5", Collections.singletonList(o("title", "Best offers", "value5", cards(page(sort(new ArrayList<>(all), "5"), "0", PAGE), u))),
-                "type6", o("title", "Shop by category", "value6", value6));
+        String[][] sorts = {{"New arrivals", "1"}, {"Popular", "4"}, {"Best offers", "5"}};
+        for (String[] so : sorts) groups.add(o("title", so[0], "cat", cat, "items", cards(page(sort(new ArrayList<>(all), so[1]), "0", PAGE), u)));
+        Set<String> shops = new LinkedHashSet<>();
+        for (JsonObject it : all) shops.add(f(it, "seller"));
+        for (String sid : shops) banners.addAll(banners(sid));
+        List<JsonObject> t1 = new ArrayList<>(), t2 = new ArrayList<>(), t3 = new ArrayList<>(), t4 = new ArrayList<>(), t5 = new ArrayList<>();
+        for (int row = 0, n = groups.size(); row < 5; row++) {
+            JsonObject g1 = groups.get(row % n);
+            t1.add(o("title", s(g1, "title"), "main_cat_id", s(g1, "cat"), "value1", g1.get("items")));
+            List<JsonObject> v2 = new ArrayList<>();
+            for (int i = 0; i < banners.size(); i++) {
+                JsonObject b = banners.get((i + row) % banners.size());
+                v2.add(o("banner_image", s(b, "image"), "banner_type", s(b, "banner_type"), "type_id", s(b, "type_id"), "image_name", Collections.singletonList(o("image", s(b, "image")))));
+            }
+            t2.add(o("value2", v2));
+            t3.add(o("title", s(groups.get((row + 1) % n), "title"), "value3", groups.get((row + 1) % n).get("items")));
+            t4.add(o("title", s(groups.get((row + 2) % n), "title"), "value4", groups.get((row + 2) % n).get("items")));
+            t5.add(o("title", s(groups.get((row + 3) % n), "title"), "value5", groups.get((row + 3) % n).get("items")));
+        }
+        return ok("category", cards(page(all, "0", PAGE), u), "cat_name", subs, "seller_banner", banners, "type1", t1, "type2", t2, "type3", t3,
+                "type4", t4, "type5", t5, "type6", o("title", "Shop by category in " + (c == null ? "all" : s(c, "name")), "value6", value6));
     }
 
     public JsonObject getCategories(Req r) {

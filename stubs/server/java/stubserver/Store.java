@@ -308,7 +308,7 @@ class Store {
                 "rating", average(kind, id(p)), "likes", String.valueOf(where("likes", "target", id(p)).size()), "posted", f(item, "created"),
                 "bus_name", s(sel, "name"), "seller_name", s(sel, "name"), "seller_image", s(sel, "image"), "phone", s(sel, "phone"),
                 "location_name", s(sel, "location"), "image", imgs.isEmpty() ? "" : s(imgs.get(0), "image"), "image_name", imgs, "product_mages", imgs, "sub", imgs,
-                "share_link", share(kind, id(item)), "link", share(kind, id(item)), "cart_status", flag(line != null), "qty", line == null ? "0" : s(line, "qty"),
+                "share_link", share(kind, id(item)), "link", share(kind, id(item)), "cart_status", flag(line != null), "qty", line == null ? "1" : s(line, "qty"),
                 "wish_list", flag(wished(u, item) != null), "userfollow", flag(follows(u, id(sel))), "type", "1");
     }
 

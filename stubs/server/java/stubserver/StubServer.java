@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.zip.CRC32;
@@ -28,6 +29,7 @@ import java.util.zip.Deflater;
 
 public class StubServer {
     private final HttpServer http;
+    private final ExecutorService pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; });
     private final Api api = new Api();
     private final AtomicLong served = new AtomicLong();
 
@@ -58,7 +60,7 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; }));
+        http.setExecutor(pool);
         api.load();
         api.base = baseUrl();
     }
@@ -84,7 +86,10 @@ public class StubServer {
     /** The live store (the seed's layout), for tests that check what a request changed. */
     public JsonObject store() { return api.db; }
 
-    public void stop() { http.stop(0); }
+    public void stop() {
+        http.stop(0);
+        pool.shutdown();
+    }
 
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
