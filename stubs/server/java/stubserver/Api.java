@@ -426,7 +426,7 @@ class Api extends Store {
         for (String sid : strs(d.getAsJsonArray("offers"))) offer.add(dealItem(sid));
         JsonObject res = merge(dealView(d), o("description", s(d, "desc"), "qty_max", running(d) ? s(d, "qty_max") : "0", "seller_name", s(sel, "name"),
                 "seller_image", s(sel, "image"), "seller_location", s(sel, "location"), "pay_in_store", pay(d, 0), "cash_on_del", pay(d, 1), "online_pay", pay(d, 2),
-                "deal_rate", average("deal", id(d)), "rate_count", String.valueOf(reviews("deal", id(d)).size()), "rate", rate("deal", id(d), true), "sub", sub, "offer", offer));
+                "deal_rate", average("deal", id(d)), "rate_count", String.valueOf(reviews("deal", id(d)).size()), "rate", rate("deal", id(d), false), "sub", sub, "offer", offer));
         return ok("deal_result", Collections.singletonList(res), "review_status", reviewStatus(u, "deal", id(d)));
     }
 
@@ -504,6 +504,7 @@ class Api extends Store {
             sub += num(f(it, "list_price")) * q;
             byMode[Math.max(0, PAY_LABELS.indexOf(s(line, "pay_mode")))] += num(f(it, "list_price")) * q;
         }
+        if (rows.isEmpty()) return no("Your cart is empty");
         for (int i = 0; i < 3; i++) modes.add(o("pay_mode", PAY_KEYS.get(i), "total_sale", fmt(byMode[i])));
         return ok("product", rows, "pay_mode", modes, "count_address", String.valueOf(where("addresses", "user", id(u)).size()), "total_mrp", fmt(mrp),
                 "disc_amt", fmt(mrp - sub), "sub_total", fmt(sub), "tax", "0", "delivery", fmt(delivery(sub)), "total_pay", fmt(sub + delivery(sub)), "cart_count", cartCount(u));
@@ -526,7 +527,7 @@ class Api extends Store {
         if (u == null) return no(SIGN_IN);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject w : where("wishlist", "user", id(u))) if (item(s(w, "item")) != null) rows.add(cartRow(w, item(s(w, "item")), "1", ""));
-        return ok("product", rows);
+        return rows.isEmpty() ? no("Your wish list is empty") : ok("product", rows);
     }
 
     JsonObject save(Req r, boolean on) {
@@ -776,20 +777,28 @@ class Api extends Store {
         if (sel == null) return no("Shop not found");
         String st = reviewStatus(u, "seller", id(sel));
         return ok("review_status", st, "seller", Collections.singletonList(merge(sellerView(sel, u), o("average", average("seller", id(sel)), "review_status", st,
-                "rating_count", rate("seller", id(sel), false), "review", reviewList("seller", id(sel))))));
+                "rating_count", shares(id(sel)), "review", reviewList("seller", id(sel))))));
+    }
+
+    /** A shop's star rows 1 to 5 as its review tab reads them: {rating_score: percent of its reviews, count: n}. */
+    JsonArray shares(String shop) {
+        JsonArray a = new JsonArray();
+        int all = reviews("seller", shop).size();
+        for (int i = 1; i <= 5; i++) {
+            int n = stars("seller", shop, i);
+            a.add(o("rating_score", String.valueOf(all == 0 ? 0 : n * 100 / all), "count", String.valueOf(n)));
+        }
+        return a;
     }
 
     public JsonObject getSellerHome(Req r) {
         JsonObject sel = shop(r), u = me(r);
         if (sel == null) return no("Shop not found");
+        // The strip opens the best products (by rating); section rows 0 and 1 open the top and the trending ones.
         List<JsonObject> all = products(r, "", id(sel), new JsonObject()), best = new ArrayList<>();
-        Map<String, List<JsonObject>> byCat = new LinkedHashMap<>();
-        for (JsonObject c : cards(all, u)) {
-            if (!byCat.containsKey(s(c, "cat_name"))) byCat.put(s(c, "cat_name"), new ArrayList<JsonObject>());
-            byCat.get(s(c, "cat_name")).add(c);
-        }
-        for (Map.Entry<String, List<JsonObject>> e : byCat.entrySet()) best.add(o("title", e.getKey(), "value", e.getValue()));
-        return ok("seller", Collections.singletonList(merge(sellerView(sel, u), o("top_best_product", cards(page(sort(all, "4"), "0", PAGE), u),
+        best.add(o("title", "Top products", "value", cards(page(sort(new ArrayList<>(all), "4"), "0", PAGE), u)));
+        best.add(o("title", "Trending", "value", cards(page(sort(new ArrayList<>(all), "likes"), "0", PAGE), u)));
+        return ok("seller", Collections.singletonList(merge(sellerView(sel, u), o("top_best_product", cards(page(sort(all, "rating"), "0", PAGE), u),
                 "best_deal", best, "top_banner", banners(id(sel))))));
     }
 
@@ -828,11 +837,11 @@ class Api extends Store {
         if (all || t.equals("2"))
             for (JsonObject sel : list("sellers"))
                 if (near(sel, r) && has(q, s(sel, "name"), s(sel, "category"), s(sel, "location")))
-                    res.add(o("type", "2", "reg_id", id(sel), "bus_name", s(sel, "name"), "bus_likes", totalLikes(id(sel)), "location_name", s(sel, "location"),
+                    res.add(o("type", "2", "reg_id", id(sel), "product_name", s(sel, "name"), "bus_name", s(sel, "name"), "bus_likes", totalLikes(id(sel)), "location_name", s(sel, "location"),
                             "cat_name", s(sel, "category"), "image", s(sel, "image")));
         if (all || t.equals("4"))
             for (JsonObject c : list("categories"))
-                if (!id(c).equals("30") && !id(c).equals("40") && has(q, s(c, "name"))) res.add(o("type", "4", "cat_id", id(c), "cat_name", s(c, "name"), "image", s(c, "icon")));
+                if (!id(c).equals("30") && !id(c).equals("40") && has(q, s(c, "name"))) res.add(o("type", "4", "cat_id", id(c), "product_name", s(c, "name"), "cat_name", s(c, "name"), "image", s(c, "icon")));
         if (res.isEmpty()) return no("No results found");
         return ok("result", page(res, r.p("page"), PAGE), "total_count", res.size());
     }

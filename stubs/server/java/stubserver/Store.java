@@ -252,7 +252,7 @@ class Store {
         return n;
     }
 
-    /** Five entries, star 1 to 5: {rating_score: star, count: n}, or the other way round for deals. */
+    /** Five entries, star 1 to 5: {rating_score: star, count: n}, or the other way round when starInCount. */
     JsonArray rate(String kind, String target, boolean starInCount) {
         List<JsonObject> l = new ArrayList<>();
         for (int i = 1; i <= 5; i++) {

@@ -262,7 +262,6 @@ public class CartActivity extends AppCompatActivity {
         // The total is the only figure shown with the "Rs." prefix.
         total.setText("Rs."+cart_data.getTotalPay());
         est_tax.setText(String.valueOf(cart_data.getTax()));
-        cashondelivery.setText(String.valueOf(cart_data.getDelivery()));
         try {
             // Entries with a null mode are skipped, and a later entry with the same mode
             // overwrites an earlier one. Failures are caught here so the delivery line below still
@@ -274,6 +273,9 @@ public class CartActivity extends AppCompatActivity {
                     }
                     if(payMode.getPayMode() != null && payMode.getPayMode().equals("pay_in_store")) {
                         payinstore.setText(payMode.getTotalSale());
+                    }
+                    if(payMode.getPayMode() != null && payMode.getPayMode().equals("cash_on_del")) {
+                        cashondelivery.setText(payMode.getTotalSale());
                     }
                 }
             }

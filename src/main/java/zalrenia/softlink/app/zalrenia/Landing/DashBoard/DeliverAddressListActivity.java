@@ -58,9 +58,10 @@ import retrofit2.Call;
 
 /**
  * Lists the user's delivery addresses and sends the order from the chosen one. Save sends an
- * enquiry when isforEnquiry is set and a cart checkout otherwise, and checkout(View) sends a deal
- * order. The selection and the order data live in static fields shared with other activities, so
- * this screen reads and resets state it does not own.
+ * enquiry when isforEnquiry is set, a deal order (checkout(View)) when isfordeal is set, a service
+ * booking when isforservice is set and a cart checkout otherwise. The selection and the order data
+ * live in static fields shared with other activities, so this screen reads and resets state it
+ * does not own.
  */
 public class DeliverAddressListActivity extends AppCompatActivity {
 
@@ -190,7 +191,8 @@ public class DeliverAddressListActivity extends AppCompatActivity {
             Log.i("asrrrrdasd",jsonArray+" "+ Utility.user_id+" "+ Utility.seller_id);
 
             Utility.setValues(getApplicationContext());
-            Call<JsonObject> call = new Retrofit_Helper().getRetrofitBuilder().putEnquiry(Utility.static_key,response, "81", Utility.seller_id, DeliveryAddressActivity.addressid);
+            // A service booking goes to the service's seller.
+            Call<JsonObject> call = new Retrofit_Helper().getRetrofitBuilder().putEnquiry(Utility.static_key,response, Utility.user_id, isforEnquiry ? Utility.seller_id : serviceseller_id, DeliveryAddressActivity.addressid);
             call.clone().enqueue(new ResponseHandler(this, new ResponseCallback() {
                 @Override
                 public void getResponse(int whichMessage, JsonObject response) {
@@ -228,7 +230,12 @@ public class DeliverAddressListActivity extends AppCompatActivity {
 
             if(CartActivity.cart_data != null) {
                 // Keeps the four CartActivity arrays parallel: one entry per in-stock product, in
-                // cart order. Products whose stock is "0" are left out.
+                // cart order. Products whose stock is "0" are left out. They start empty, so a
+                // retry sends each product once.
+                CartActivity.productid = new JSONArray();
+                CartActivity.seller = new JSONArray();
+                CartActivity.qtyarray = new JSONArray();
+                CartActivity.subtotarray = new JSONArray();
                 for (CartProduct product : CartActivity.cart_data.getProduct()) {
                     if(!product.getStock().equals("0")) {
                             CartActivity.productid.put(product.getStockId());
@@ -278,7 +285,7 @@ public class DeliverAddressListActivity extends AppCompatActivity {
                             FilterActivity.subcategoryid="";
                             Utility.cartcount="0";
 
-                            Toast.makeText(DeliverAddressListActivity.this, "Your Enquiry Has Been Posted Successfully", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(DeliverAddressListActivity.this, "Your Order Has Been Placed", Toast.LENGTH_SHORT).show();
                             Intent in = new Intent(getApplicationContext(), SuperMarketHome.class);
                             in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(in);
@@ -352,13 +359,19 @@ public class DeliverAddressListActivity extends AppCompatActivity {
                 // An address must be selected before anything is sent.
                 if(!TextUtils.isEmpty(DeliveryAddressActivity.addressid)) {
 
+                    // The mode is the one the opening screen set; onDestroy resets the flags, so
+                    // a retry keeps the mode and the next opening defaults to cart checkout.
                     if (isforEnquiry) {
-                        // The mode flags are reset before submitting, so the next time this screen
-                        // opens without the enquiry extra it defaults to cart checkout.
-                        isforEnquiry = false;
                         submitServiceAddress(enquiryList);
+                    } else if (isfordeal) {
+                        checkout(view);
+                    } else if (isforservice) {
+                        EnquiryTemp service = new EnquiryTemp();
+                        service.setName(serviceid);
+                        service.setQty("1");
+                        service.setUnit("");
+                        submitServiceAddress(Collections.singletonList(service));
                     } else {
-                        isfordeal = false;
                         submitDeliverAddress();
                     }
                 }else{
@@ -377,6 +390,7 @@ public class DeliverAddressListActivity extends AppCompatActivity {
         if(!DeliveryAddressActivity.isforedit){
             DeliveryAddressActivity.addressid= "";
         }
+        isforEnquiry = isfordeal = isforservice = false;
     }
 
     @Override

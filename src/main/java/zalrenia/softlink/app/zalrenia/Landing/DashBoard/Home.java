@@ -37,16 +37,19 @@ import retrofit2.Call;
 import zalrenia.softlink.app.zalrenia.Landing.ApplicationPackage.ConnectivityReceiver;
 import zalrenia.softlink.app.zalrenia.Landing.Constants.Utility;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.DataClass.UserMain;
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.fragments.CompaignFragment;
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.fragments.DealsFragment;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.fragments.OneFragment;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.fragments.QutaionFragment;
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.fragments.SearchFragment;
 import zalrenia.softlink.app.zalrenia.Landing.Search.ModelClass.Result;
 import zalrenia.softlink.app.zalrenia.Landing.Search.ModelClass.SearchMain;
 import zalrenia.softlink.app.zalrenia.Landing.Search.adapters.SerachListAdapterNameOnly;
 import zalrenia.softlink.app.zalrenia.R;
 
 /**
- * Home feed and my quotations as pages switched by the bottom tabs, with the location label, the
- * cart badge and search suggestions on top. The pages read the statics below.
+ * Home feed, my quotations, deals, search and campaigns as pages switched by the bottom tabs, with
+ * the location label, the cart badge and search suggestions on top. The pages read the statics below.
  */
 public class Home extends AppCompatActivity implements ConnectivityReceiver.ConnectivityReceiverListener {
 
@@ -66,6 +69,8 @@ public class Home extends AppCompatActivity implements ConnectivityReceiver.Conn
     private final ConnectivityReceiver receiver = new ConnectivityReceiver();
     private final Handler handler = new Handler();
     private static final int PLACE_AUTOCOMPLETE_REQUEST_CODE = 1;
+    private static final int[] PAGE_TITLES = {R.string.home_tab_home, R.string.home_tab_quotations, R.string.home_tab_deals,
+            R.string.home_tab_search, R.string.home_tab_campaigns};
     private final Runnable searchTask = new Runnable() {
         @Override
         public void run() {
@@ -91,19 +96,24 @@ public class Home extends AppCompatActivity implements ConnectivityReceiver.Conn
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return position == 0 ? new OneFragment() : new QutaionFragment();
+                if (position == 0) return new OneFragment();
+                if (position == 1) return new QutaionFragment();
+                if (position == 2) return new DealsFragment();
+                return position == 3 ? new SearchFragment() : new CompaignFragment();
             }
 
             @Override
             public int getCount() {
-                return 2;
+                return PAGE_TITLES.length;
             }
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return getString(position == 0 ? R.string.home_tab_home : R.string.home_tab_quotations);
+                return getString(PAGE_TITLES[position]);
             }
         });
+        // All pages stay created, so each loads once, while the feed is shown.
+        mViewPager.setOffscreenPageLimit(PAGE_TITLES.length - 1);
         bottomtab_layout.setupWithViewPager(mViewPager);
         // OneFragment skips the first label change after its view exists, its own first load
         // covering it; the label is set once the pages are laid out, so later picks reload.

@@ -267,6 +267,29 @@ public class ProductDetailsActivity extends AppCompatActivity implements ScrollV
                 goTocart();
             }
         });
+        // Like and Save send the new state at once, "1" on and "0" off, and update what is shown.
+        likes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setProoductLike(product_id, Utility.user_id, likes.isChecked() ? "1" : "0");
+                try {
+                    lik_count.setText(String.valueOf(Integer.parseInt(lik_count.getText().toString()) + (likes.isChecked() ? 1 : -1)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        View.OnClickListener saveClick = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                isSaved = !isSaved;
+                setProductSave(product_id, Utility.user_id, isSaved ? "1" : "0");
+                save.setBackground(getResources().getDrawable(isSaved ? R.drawable.ic_save_active_home : R.drawable.ic_save_home));
+                savetxt.setText(isSaved ? "Saved" : "Save");
+            }
+        };
+        save.setOnClickListener(saveClick);
+        savetxt.setOnClickListener(saveClick);
 
     }
     /**
@@ -619,7 +642,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements ScrollV
                  e.printStackTrace();
              }
              try {
-                 lik_count.setText(dataPrdt.getProduct().get(0).getRatingProduct().get(0).getReview_count());
+                 lik_count.setText(dataPrdt.getProduct().get(0).getLikes());
 
              }catch (Exception e)
              {
@@ -725,30 +748,30 @@ public class ProductDetailsActivity extends AppCompatActivity implements ScrollV
              e.printStackTrace();
              return;
          }
-         // Each bar reads the rate entry at the same list position. A shorter list leaves the
-         // remaining bars unchanged.
+         // Each bar shows the count of the rate entry at the same list position. A shorter list
+         // leaves the remaining bars unchanged.
          try {
-             prbar1.setProgress(Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(0).getRatingScore()));
+             prbar1.setProgress(Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(0).getCount()));
          }catch (Exception e)
          {
          }
          try {
-             prbar2.setProgress(Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(1).getRatingScore()));
+             prbar2.setProgress(Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(1).getCount()));
          }catch (Exception e)
          {
          }
          try {
-             prbar3.setProgress(Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(2).getRatingScore()));
+             prbar3.setProgress(Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(2).getCount()));
          }catch (Exception e)
          {
          }
          try {
-             prbar4.setProgress(Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(3).getRatingScore()));
+             prbar4.setProgress(Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(3).getCount()));
          }catch (Exception e)
          {
          }
          try {
-             prbar5.setProgress(Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(4).getRatingScore()));
+             prbar5.setProgress(Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(4).getCount()));
          }catch (Exception e)
          {
          }
@@ -933,7 +956,8 @@ public class ProductDetailsActivity extends AppCompatActivity implements ScrollV
           });
       }
     /**
-     * Posts a like. The reply is only logged, and no view is changed here.
+     * Posts a like ("1") or unlike ("0") as the last argument. The reply is only logged, and no
+     * view is changed here.
      */
     private void setProoductLike(String product_id, String user_id, String product_parentid) {
         Utility.setValues(getApplicationContext());
@@ -955,8 +979,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements ScrollV
         }, jsonobject));
     }
     /**
-     * Posts a save. The reply is only logged, so isSaved and the save icon change only on the next
-     * product load.
+     * Posts a save ("1") or unsave ("0") as the last argument. The reply is only logged.
      */
     private void setProductSave(String product_id, String user_id, String product_parentid) {
         Utility.setValues(getApplicationContext());

@@ -122,9 +122,11 @@ public class ProductsActivity extends AppCompatActivity {
     Snackbar snackbar;
     /**
      * Page counter for load-more requests. First-page loads always send "0". onLoadMore increments
-     * before requesting, so the first extra request asks for page 1, then 2, and so on.
+     * before requesting, so the first extra request asks for page 1, then 2, and so on. Each
+     * first-page load resets it.
      */
     int page = 0;
+    private boolean istapset = false;
     /**
      * Key for the home-screen requests. It is never assigned in this class and survives
      * onBackPressed.
@@ -163,7 +165,6 @@ public class ProductsActivity extends AppCompatActivity {
             brand_id = getIntent().getStringExtra("brand_id");
         }
 
-        // The initial load always goes through the seller request, whatever functionType is.
         getProducts();
 
         ic_grid_lay.setOnClickListener(new View.OnClickListener() {
@@ -468,16 +469,22 @@ public class ProductsActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the progress overlay. The seller request hides it on both response and error.
+     * Shows the progress overlay and loads the first page with the request of functionType. Each
+     * request hides the overlay on both response and error.
      */
     public void getProducts() {
         progresslayout.setVisibility(View.VISIBLE);
-        getProductByAreaFromSeller();
+        page = 0;
+        if (functionType == 1) getProductByAreaFromHome();
+        else if (functionType == 2) getProductByAreaFromOnlineShop();
+        else if (functionType == 5) getSpecialProducts();
+        else if (functionType == 0) getProductByArea();
+        else getProductByAreaFromSeller();
     }
 
     /**
-     * Load-more for functionType 3 and 4. On success the adapter is rebuilt from this response
-     * alone instead of appending to it. The progress overlay is not touched.
+     * Load-more for functionType 3 and 4. On success the page is appended to the current adapter.
+     * The progress overlay is not touched.
      */
     public void loadNextDataFromApiFromSeller(String pagee) {
         if (!TextUtils.isEmpty(brand_id)) {
@@ -577,23 +584,15 @@ public class ProductsActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
 
-                    // Only a status of "true", ignoring surrounding spaces, replaces the product
-                    // list. The counts above are applied either way.
+                    // Only a status of "true", ignoring surrounding spaces, appends the page. The
+                    // counts above are applied either way.
                     if (responseee.trim().equals("true")) {
-                        cat_wise_pr_data = new ProductsMain();
-                        // Gson maps the raw response onto ProductsMain. The instance created on
-                        // the line before is discarded.
-                        cat_wise_pr_data = new GsonBuilder().create().fromJson(jsonObject, ProductsMain.class);
-                        if (cat_wise_pr_data != null) {
-
-                            productList = cat_wise_pr_data.getCategory();
-
-                            if (productList != null) {
-                                if (isgrid) {
-                                    setProducts();
-                                } else {
-                                    setProductsList();
-                                }
+                        ProductsMain more = new GsonBuilder().create().fromJson(jsonObject, ProductsMain.class);
+                        if (more != null && more.getCategory() != null) {
+                            if (isgrid) {
+                                pradaptergrid.addItems(more.getCategory());
+                            } else {
+                                pradaptervert.addItems(more.getCategory());
                             }
                         }
                     }
@@ -618,8 +617,8 @@ public class ProductsActivity extends AppCompatActivity {
     private ImageView search_icon;
 
     /**
-     * First-page request used by getProducts(). It always sends page "0" and the category id from
-     * OnlineShopFragment.
+     * First-page request for functionType 3 and 4. It always sends page "0" and the category id
+     * from OnlineShopFragment, or the subcategory chosen in the filter.
      */
     public void getProductByAreaFromSeller() {
         if (!TextUtils.isEmpty(brand_id)) {
@@ -674,7 +673,7 @@ public class ProductsActivity extends AppCompatActivity {
         String category= FilterActivity.subcategoryid.isEmpty()? OnlineShopFragment.cat_id:FilterActivity.subcategoryid;
         Log.i("GGGGGG1", Utility.lat + " " + Utility.lon + " " + Utility.radius + " " + category + " 0 " + sorttype + " " + filterdata);
         Utility.setValues(getApplicationContext());
-        retrofit2.Call<JsonObject> call = new Retrofit_Helper().getRetrofitBuilder().getProductByArea(Utility.static_key, Utility.user_id, Utility.lat, Utility.lon, Utility.radius, "0", OnlineShopFragment.cat_id, sorttype, filterdata, Utility.seller_id);
+        retrofit2.Call<JsonObject> call = new Retrofit_Helper().getRetrofitBuilder().getProductByArea(Utility.static_key, Utility.user_id, Utility.lat, Utility.lon, Utility.radius, "0", category, sorttype, filterdata, Utility.seller_id);
         ResponseHandler handler = new ResponseHandler(ProductsActivity.this, new ResponseCallback() {
             @Override
             public void getResponse(int responce, JsonObject jsonObject) {
@@ -865,8 +864,8 @@ public class ProductsActivity extends AppCompatActivity {
     }
 
     /**
-     * Load-more for functionType 2. Like the seller variant, it replaces the shown list with the
-     * new page instead of appending.
+     * Load-more for functionType 2. Like the seller variant, it appends the new page to the shown
+     * list.
      */
     public void loadNextDataFromApiFromOnlineShop(String pagee) {
         if (filterdata.isNull("options")) {
@@ -951,18 +950,12 @@ public class ProductsActivity extends AppCompatActivity {
                     }
 
                     if (responseee.trim().equals("true")) {
-                        cat_wise_pr_data = new ProductsMain();
-                        cat_wise_pr_data = new GsonBuilder().create().fromJson(jsonObject, ProductsMain.class);
-                        if (cat_wise_pr_data != null) {
-
-                            productList = cat_wise_pr_data.getCategory();
-
-                            if (productList != null) {
-                                if (isgrid) {
-                                    setProducts();
-                                } else {
-                                    setProductsList();
-                                }
+                        ProductsMain more = new GsonBuilder().create().fromJson(jsonObject, ProductsMain.class);
+                        if (more != null && more.getCategory() != null) {
+                            if (isgrid) {
+                                pradaptergrid.addItems(more.getCategory());
+                            } else {
+                                pradaptervert.addItems(more.getCategory());
                             }
                         }
                     }
@@ -1604,6 +1597,9 @@ public class ProductsActivity extends AppCompatActivity {
         pradaptergrid = new ProductsAdapter(ProductsActivity.this, this, productList, products_rc);
         products_rc.setAdapter(pradaptergrid);
 
+        // Added once: later reloads keep the same listener.
+        if (!istapset) {
+        istapset = true;
         products_rc.addOnItemTouchListener(
                 new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
@@ -1611,9 +1607,10 @@ public class ProductsActivity extends AppCompatActivity {
 
                         try {
                             // The detail screen reads product_id from this static field, so it is
-                            // set before the activity starts. A failure here, such as a position
-                            // outside productList, is only printed.
-                            ProductDetailsActivity.product_id = productList.get(position).getId();
+                            // set before the activity starts. The row is read from the list the
+                            // shown adapter holds, which a search narrows. A failure here is only
+                            // printed.
+                            ProductDetailsActivity.product_id = (isgrid ? pradaptergrid.itemList : pradaptervert.itemList).get(position).getId();
                             Intent intent = new Intent(ProductsActivity.this, ProductDetailsActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
@@ -1625,6 +1622,7 @@ public class ProductsActivity extends AppCompatActivity {
                     }
                 })
         );
+        }
         if (productList != null && productList.size() >= 10){
             addDataToListGrid(grid);
         }
@@ -1638,6 +1636,8 @@ public class ProductsActivity extends AppCompatActivity {
         pradaptergrid.setOnLoadMoreListener(new ProductsAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                // Nothing more to ask for once the list holds every product counted.
+                if (productList.size() >= totalitemcount) return;
                 // A null entry is appended as the loading row before the request.
                 // notifyItemInserted receives its position, which is the new last index.
                 productList.add(null);
@@ -1673,6 +1673,7 @@ public class ProductsActivity extends AppCompatActivity {
         pradaptervert.setOnLoadMoreListener(new ProductsVerticalAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                if (productList.size() >= totalitemcount) return;
                 productList.add(null);
                 pradaptervert.notifyItemInserted(productList.size() - 1);
                 page++;

@@ -380,7 +380,7 @@ if(isgrid){
         cart_lay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                goToCart(v);
             }
         });
         prgbar = findViewById(R.id.prgbar);
@@ -657,9 +657,11 @@ if(FilterActivity.subcategoryid.isEmpty()){
                 e.printStackTrace();
             }
         }
-        Log.i("GGGGGG2",Utility.lat +" "+  Utility.lon +" "+ Utility.radius +" "+ OnlineShopFragment.cat_id +" "+ String.valueOf(pagecount) +" "+ sorttype+" "+filterdata);
+        // Later pages use the same category as page "0": the filter's subcategory when one is chosen.
+        String cat_id = FilterActivity.subcategoryid.isEmpty() ? OnlineShopFragment.cat_id : FilterActivity.subcategoryid;
+        Log.i("GGGGGG2",Utility.lat +" "+  Utility.lon +" "+ Utility.radius +" "+ cat_id +" "+ String.valueOf(pagecount) +" "+ sorttype+" "+filterdata);
         Utility.setValues(getApplicationContext());
-        Call<JsonObject> call = new Retrofit_Helper().getRetrofitBuilder().getProductByArea(Utility.static_key,Utility.user_id, Utility.lat,Utility.lon, Utility.radius, String.valueOf(pagecount), OnlineShopFragment.cat_id, sorttype, filterdata,Utility.seller_id);
+        Call<JsonObject> call = new Retrofit_Helper().getRetrofitBuilder().getProductByArea(Utility.static_key,Utility.user_id, Utility.lat,Utility.lon, Utility.radius, String.valueOf(pagecount), cat_id, sorttype, filterdata,Utility.seller_id);
 
         call.clone().enqueue(new ResponseHandler(ProductsFromHomeActivity.this, new ResponseCallback() {
             @Override

@@ -324,8 +324,7 @@ public class SellerBestProductsActivity extends AppCompatActivity {
 
 
     /**
-     * Dispatches on functionType. Only the trending fetch sends the argument itself; the other two
-     * read Utility.seller_id.
+     * Dispatches on functionType. Each fetch sends the shop's reg id.
      */
     public void getProducts(String area_id){
         if (functionType == 0) {
@@ -339,7 +338,7 @@ public class SellerBestProductsActivity extends AppCompatActivity {
     public void getProductByArea(String areaid){
         Utility.setValues(getApplicationContext());
         Call<JsonObject> call1 = new Retrofit_Helper().getRetrofitBuilder().getSellerBestProduct(Utility.static_key, Utility.user_id,
-                Utility.seller_id);
+                areaid);
 
         // A Retrofit Call can be executed only once. The clone is enqueued and the untouched call1
         // is handed to ResponseHandler.
@@ -416,8 +415,8 @@ public class SellerBestProductsActivity extends AppCompatActivity {
     }
     public void getProductByAreaTopproduct(String areaid){
         Utility.setValues(getApplicationContext());
-        Call<JsonObject> call1 = new Retrofit_Helper().getRetrofitBuilder().getSellerBestProduct(Utility.static_key, Utility.user_id,
-                Utility.seller_id);
+        Call<JsonObject> call1 = new Retrofit_Helper().getRetrofitBuilder().getSellerBestTopProduct(Utility.static_key, Utility.user_id,
+                areaid, "0");
 
         Call<JsonObject> call = call1.clone();
         call.enqueue(new ResponseHandler(this, new ResponseCallback() {
@@ -627,7 +626,7 @@ public class SellerBestProductsActivity extends AppCompatActivity {
     private void loadNextDataFromApiPrbyArea(int page) {
         Utility.setValues(getApplicationContext());
         Call<JsonObject> call1 = new Retrofit_Helper().getRetrofitBuilder().getSellerBestProduct(Utility.static_key, Utility.user_id,
-                Utility.seller_id);
+                seller_id);
 
         Call<JsonObject> call = call1.clone();
         call.enqueue(new ResponseHandler(this, new ResponseCallback() {

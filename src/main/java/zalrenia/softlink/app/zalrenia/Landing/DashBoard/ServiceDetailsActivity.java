@@ -254,6 +254,7 @@ public class ServiceDetailsActivity extends AppCompatActivity implements ScrollV
         product_name = (TextView) findViewById(R.id.product_name);
         write_review = (TextView) findViewById(R.id.write_review);
         shop_name = (TextView) findViewById(R.id.shop);
+        txseller = (TextView) findViewById(R.id.txseller);
         location_name = (TextView) findViewById(R.id.location);
         scroll = (ScrollViewExt) findViewById(R.id.firstnst);
         scroll.setScrollViewListener(ServiceDetailsActivity.this);
@@ -761,9 +762,9 @@ public class ServiceDetailsActivity extends AppCompatActivity implements ScrollV
             return;
         }
         try {
-            // Each bar takes the score of the entry at that position in getRate(), so the result
+            // Each bar takes the count of the entry at that position in getRate(), so the result
             // depends on the list order. A missing or non-integer entry leaves that bar unchanged.
-            prbar1.setProgress(Integer.parseInt(dataPrdt.getService().get(0).getRate().get(0).getRatingScore()));
+            prbar1.setProgress(Integer.parseInt(dataPrdt.getService().get(0).getRate().get(0).getCount()));
         } catch (
                 Exception e
                 )
@@ -771,17 +772,7 @@ public class ServiceDetailsActivity extends AppCompatActivity implements ScrollV
         {
         }
         try {
-            prbar2.setProgress(Integer.parseInt(dataPrdt.getService().get(0).getRate().get(1).getRatingScore()));
-        } catch (
-                Exception e
-                )
-
-        {
-
-        }
-        try {
-
-            prbar3.setProgress(Integer.parseInt(dataPrdt.getService().get(0).getRate().get(2).getRatingScore()));
+            prbar2.setProgress(Integer.parseInt(dataPrdt.getService().get(0).getRate().get(1).getCount()));
         } catch (
                 Exception e
                 )
@@ -791,7 +782,7 @@ public class ServiceDetailsActivity extends AppCompatActivity implements ScrollV
         }
         try {
 
-            prbar4.setProgress(Integer.parseInt(dataPrdt.getService().get(0).getRate().get(3).getRatingScore()));
+            prbar3.setProgress(Integer.parseInt(dataPrdt.getService().get(0).getRate().get(2).getCount()));
         } catch (
                 Exception e
                 )
@@ -801,7 +792,17 @@ public class ServiceDetailsActivity extends AppCompatActivity implements ScrollV
         }
         try {
 
-            prbar5.setProgress(Integer.parseInt(dataPrdt.getService().get(0).getRate().get(4).getRatingScore()));
+            prbar4.setProgress(Integer.parseInt(dataPrdt.getService().get(0).getRate().get(3).getCount()));
+        } catch (
+                Exception e
+                )
+
+        {
+
+        }
+        try {
+
+            prbar5.setProgress(Integer.parseInt(dataPrdt.getService().get(0).getRate().get(4).getCount()));
         } catch (
                 Exception e1
                 )
@@ -1175,10 +1176,10 @@ public class ServiceDetailsActivity extends AppCompatActivity implements ScrollV
             internetStatus = "Lost Internet Connection";
         }
 
-        // This overwrites the snackbar field that showSnack also reuses when it is non-null.
+        // Its own bar, so showSnack's message bar stays as it is.
         snackbar = Snackbar
-                .make(findViewById(R.id.drawer_layout), internetStatus, Snackbar.LENGTH_LONG)
-                .setAction("", new View.OnClickListener() {
+                .make(findViewById(R.id.drawer_layout), internetStatus, Snackbar.LENGTH_LONG);
+        snackbar.setAction("", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         snackbar.dismiss();

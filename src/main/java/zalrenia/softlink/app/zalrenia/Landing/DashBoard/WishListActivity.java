@@ -161,10 +161,12 @@ public class WishListActivity extends AppCompatActivity {
                         }
                         else {
                             // Shown when Gson gives null, when status is not "true", or on a
-                            // network error. The list view itself is not hidden here.
+                            // network error.
                             no_data.setVisibility(View.VISIBLE);
                         }
                     } else {
+                        // An emptied list answers a status other than "true"; its old rows go too.
+                        cart_rc.setVisibility(View.GONE);
                         no_data.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e) {

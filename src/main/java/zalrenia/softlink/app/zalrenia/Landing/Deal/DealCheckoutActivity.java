@@ -271,11 +271,9 @@ public class DealCheckoutActivity extends AppCompatActivity implements Connectiv
                         Double p = 0.0;
                         p = Double.parseDouble(TOTALPRICE);
                         // The total is quantity times unit price, so qty 2 at "150" gives 300.0.
-                        // Here cart_tot gets no "Rs." prefix, and checkout copies that text as it
-                        // is.
                         Double tot = Integer.parseInt(qty.getText().toString()) * p;
 
-                        cart_tot.setText(String.valueOf(tot));
+                        cart_tot.setText("Rs." + tot);
                         total.setText("Rs." + tot);
                     }
                 } catch (Exception e) {
@@ -303,7 +301,7 @@ public class DealCheckoutActivity extends AppCompatActivity implements Connectiv
 
 
                 Double tot = Integer.parseInt(qty.getText().toString()) * p;
-                cart_tot.setText(String.valueOf(tot));
+                cart_tot.setText("Rs." + tot);
                 total.setText("Rs." + tot);
             }
         });

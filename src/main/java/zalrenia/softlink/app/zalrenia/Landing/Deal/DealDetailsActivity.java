@@ -64,8 +64,8 @@ import org.json.JSONObject;
 import retrofit2.Call;
 
 /**
- * Shows one deal. The screen that opens it must set deal_id, type and count first. The views are
- * filled only after the getDeal response, and each later refresh rebuilds them.
+ * Shows one deal. The screen that opens it must set deal_id first; type and count are then taken
+ * from the getDeal response, which fills the views.
  */
 public class DealDetailsActivity extends AppCompatActivity {
     LinearLayout second_recycler_lay,buynow_layout,seller_lay;
@@ -228,33 +228,10 @@ CircleImageView sellerimage;
         rc_products = (RecyclerView) findViewById(R.id.rc_products);
         rc_getdeal = (RecyclerView) findViewById(R.id.rc_getdeal);
 
-        // A parse failure (null count or wrong format) is caught here, and the countdown is simply
-        // not started.
-        try {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Date mDate = sdf.parse(DealDetailsActivity.count);
-            // Positive when the deal time is still ahead, negative once it has passed.
-            long timeInMilliseconds = mDate.getTime() -System.currentTimeMillis();
-            for (int i = 0; i < 2; i++) {
-                try {
-                    DynamicConfig dynamicConfig = new DynamicConfig.Builder()
-                            .setConvertDaysToHours(true)
-                            .build();
-                    count_down.dynamicShow(dynamicConfig);
-                    // abs turns a time already past into a positive span. A deal that ended 90
-                    // minutes ago starts a 90-minute count.
-                    count_down.start(Math.abs(timeInMilliseconds));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         seller_lay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SellerActivity.sellerid="";
+                SellerActivity.sellerid = dealMain == null ? "" : dealMain.getDealResult().get(0).getReg_id();
                 Intent intent=new Intent(getApplicationContext(), SellerActivity.class);
                 startActivity(intent);
             }
@@ -278,6 +255,31 @@ CircleImageView sellerimage;
     public void setDealValues() {
         try {
             final DealResult dealResult = dealMain.getDealResult().get(0);
+            // The deal's own type and end time, since a banner sets only deal_id.
+            type = dealResult.getOfferType();
+            count = dealResult.getOfferEnding();
+            // A parse failure (null count or wrong format) is caught here, and the countdown is simply
+            // not started.
+            try {
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                Date mDate = sdf.parse(DealDetailsActivity.count);
+                // Positive when the deal time is still ahead, negative once it has passed.
+                long timeInMilliseconds = mDate.getTime() -System.currentTimeMillis();
+                for (int i = 0; i < 2; i++) {
+                    try {
+                        DynamicConfig dynamicConfig = new DynamicConfig.Builder()
+                                .setConvertDaysToHours(true)
+                                .build();
+                        count_down.dynamicShow(dynamicConfig);
+                        // A deal that has ended counts nothing.
+                        count_down.start(Math.max(0, timeInMilliseconds));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             deal_name.setText(dealResult.getCaption());
             if(type.trim().equals("5")){
                 deal_name.setText("For purchase of Rs."+dealResult.getTotal_price());
@@ -333,7 +335,7 @@ CircleImageView sellerimage;
                 second_recycler_lay.setVisibility(View.GONE);
             }else {
                 product_title_get.setText("Products Available");
-                second_recycler_lay.setVisibility(View.GONE);
+                second_recycler_lay.setVisibility(View.VISIBLE);
             }
             // Each flag is "1" for an active tick, and any other value gives a disabled tick. A
             // null flag throws and ends the method here.
@@ -385,19 +387,19 @@ CircleImageView sellerimage;
                 e.printStackTrace();
             }
 
-            // Rows are matched by count "1" to "5". Other counts are ignored, and rows with no
+            // Rows are matched by score "1" to "5". Other scores are ignored, and rows with no
             // entry keep their layout text.
             for(Rate rate: dealResult.getRate()){
-                if(rate.getCount().equals("1")){
-                    rate1.setText(rate.getRatingScore());
-                }else if(rate.getCount().equals("2")){
-                    rate2.setText(rate.getRatingScore());
-                }else if(rate.getCount().equals("3")){
-                    rate3.setText(rate.getRatingScore());
-                }else if(rate.getCount().equals("4")){
-                    rate4.setText(rate.getRatingScore());
-                }else if(rate.getCount().equals("5")){
-                    rate5.setText(rate.getRatingScore());
+                if(rate.getRatingScore().equals("1")){
+                    rate1.setText(rate.getCount());
+                }else if(rate.getRatingScore().equals("2")){
+                    rate2.setText(rate.getCount());
+                }else if(rate.getRatingScore().equals("3")){
+                    rate3.setText(rate.getCount());
+                }else if(rate.getRatingScore().equals("4")){
+                    rate4.setText(rate.getCount());
+                }else if(rate.getRatingScore().equals("5")){
+                    rate5.setText(rate.getCount());
                 }
             }
             try {

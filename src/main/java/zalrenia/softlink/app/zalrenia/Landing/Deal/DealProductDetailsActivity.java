@@ -55,6 +55,7 @@ import zalrenia.softlink.app.zalrenia.Landing.DashBoard.DataClass.FeatureName;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.DataClass.ProductDetails;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.DataClass.Rate;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.FullscreenActivity;
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.ProductDetailsActivity;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.RecyclerViewAdapters.ProductFeatureVariantAdapter;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.RecyclerViewAdapters.ProductHighlightsAdapter;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.RecyclerViewAdapters.ProductReviewAdapter;
@@ -135,7 +136,7 @@ public class DealProductDetailsActivity extends AppCompatActivity implements  Sc
 
         // Link-data launch. The stored name defaults to the sentinel "nameKey", and that sentinel
         // means nothing was saved. In that case the user is sent to LandingActivity in a fresh
-        // task and this screen finishes.
+        // task and this screen finishes; a signed-in user gets the product the link's OL names.
         if (appLinkData != null) {
             SharedPreferences sharedpreferences = getSharedPreferences("mypref", Context.MODE_PRIVATE);
             String name = sharedpreferences.getString("nameKey", "nameKey");
@@ -145,6 +146,11 @@ public class DealProductDetailsActivity extends AppCompatActivity implements  Sc
                 startActivity(intent1);
 
                 finish();
+            } else {
+                if (appLinkData.getQueryParameter("OL") != null) {
+                    product_id = appLinkData.getQueryParameter("OL");
+                }
+                getProduct();
             }
 
         } else {
@@ -207,8 +213,10 @@ public class DealProductDetailsActivity extends AppCompatActivity implements  Sc
 
 
         // Static thumbnail selection, reset so a new product starts with the first image
-        // highlighted.
+        // highlighted; the variant choice statics start empty too.
         ProductsImageAdapter.selected_positions = 0;
+        ProductDetailsActivity.selected_option = "";
+        ProductDetailsActivity.options = new ArrayList<>();
         cart_icon = (ImageView) findViewById(R.id.cart_icon);
 
         addtocart = (TextView) findViewById(R.id.addtocart);
@@ -269,6 +277,7 @@ public class DealProductDetailsActivity extends AppCompatActivity implements  Sc
         product_name = (TextView) findViewById(R.id.product_name);
         write_review = (TextView) findViewById(R.id.write_review);
         shop_name = (TextView) findViewById(R.id.shop);
+        txseller = (TextView) findViewById(R.id.sellername);
         location_name = (TextView) findViewById(R.id.location);
         product_desc = (TextView) findViewById(R.id.product_desc);
         product_offprice = (TextView) findViewById(R.id.product_offprice);
@@ -317,14 +326,23 @@ public class DealProductDetailsActivity extends AppCompatActivity implements  Sc
 
         rtstatus = false;
 
-        new JSONArray();
+        // A variant tap in ProductsOptionAdapter sets selected_option: that load asks for the
+        // product of the chosen options, every other load for product_id itself.
+        JSONArray OL = new JSONArray();
+        if (!TextUtils.isEmpty(ProductDetailsActivity.selected_option)) {
+            for (ArrayList<String> opt : ProductDetailsActivity.options) {
+                OL.put(opt.get(1));
+            }
+            ProductDetailsActivity.selected_option = "";
+        }
 
 
         Utility.setValues(getApplicationContext());
 
         Log.i("qwertydcdc1", "" + product_id);
         Retrofit_Helper retrofit_helper = new Retrofit_Helper();
-        Call<JsonObject> call = retrofit_helper.getRetrofitBuilder().getOfferProduct(Utility.static_key, Utility.user_id, product_id, Utility.seller_id);
+        Call<JsonObject> call = OL.length() == 0 ? retrofit_helper.getRetrofitBuilder().getOfferProduct(Utility.static_key, Utility.user_id, product_id, Utility.seller_id)
+                : retrofit_helper.getRetrofitBuilder().getProduct(Utility.static_key, Utility.user_id, product_id, product_parent_id, OL, Utility.seller_id);
         // A Retrofit Call can run only once. The clone is enqueued and the untouched original goes
         // to ResponseHandler.
         Call<JsonObject> cloneCall = call.clone();
@@ -386,11 +404,11 @@ public class DealProductDetailsActivity extends AppCompatActivity implements  Sc
                                     // variant is seen from its start.
                                     scrollView.scrollTo(0,scrollView.getTop());
                                     if (!dataPrdt.getProduct().get(0).getStock().equals("0")) {
-                                        buynow_layout.setVisibility(View.GONE);
+                                        buynow_layout.setVisibility(View.VISIBLE);
                                         outofstock_layout.setVisibility(View.GONE);
                                     } else {
                                         buynow_layout.setVisibility(View.GONE);
-                                        outofstock_layout.setVisibility(View.GONE);
+                                        outofstock_layout.setVisibility(View.VISIBLE);
                                     }
                                 }
 
@@ -543,7 +561,7 @@ public class DealProductDetailsActivity extends AppCompatActivity implements  Sc
             e.printStackTrace();
         }
         try {
-            lik_count.setText(dataPrdt.getProduct().get(0).getRatingProduct().get(0).getReview_count());
+            lik_count.setText(dataPrdt.getProduct().get(0).getLikes());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -254,7 +254,7 @@ public class AddEducationActivity extends AppCompatActivity
         String fromdate=fr_date.getText().toString();
         String todate=to_date.getText().toString();
         String educationaId = "";
-        if(selected_data != null){
+        if(isforupdate && selected_data != null){
             educationaId = selected_data.getId();
         }
         String isUpdate = isforupdate == true ? "1":"0";

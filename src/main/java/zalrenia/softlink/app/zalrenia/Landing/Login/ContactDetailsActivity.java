@@ -181,23 +181,17 @@ public class ContactDetailsActivity extends AppCompatActivity implements Navigat
         // aborts the whole save. For example "98765" is rejected and "9876543210" is added to the
         // array. Only the length is checked, not whether the characters are digits.
         try {
-            if (ly_phone1.getVisibility() == View.VISIBLE) {
-                if (!TextUtils.isEmpty(ed_phone1.getText().toString())) {
-                    if (ed_phone1.getText().toString().length() < 10) {
-                        Toast.makeText(ContactDetailsActivity.this, "Invalid Phone Number", Toast.LENGTH_SHORT).show();
-                        return;
-                    } else {
-                        mobilenumbers.put(ed_phone1.getText().toString());
-                    }
-                }
-            }
-            if (ly_phone2.getVisibility() == View.VISIBLE) {
-                if (!TextUtils.isEmpty(ed_phone2.getText().toString())) {
-                    if (ed_phone2.getText().toString().length() < 10) {
-                        Toast.makeText(ContactDetailsActivity.this, "Invalid Phone Number", Toast.LENGTH_SHORT).show();
-                        return;
-                    } else {
-                        mobilenumbers.put(ed_phone2.getText().toString());
+            LinearLayout[] rows = {ly_phone1, ly_phone2, ly_phone3, ly_phone4, ly_phone5};
+            EditText[] phones = {ed_phone1, ed_phone2, ed_phone3, ed_phone4, ed_phone5};
+            for (int i = 0; i < rows.length; i++) {
+                if (rows[i].getVisibility() == View.VISIBLE) {
+                    if (!TextUtils.isEmpty(phones[i].getText().toString())) {
+                        if (phones[i].getText().toString().length() < 10) {
+                            Toast.makeText(ContactDetailsActivity.this, "Invalid Phone Number", Toast.LENGTH_SHORT).show();
+                            return;
+                        } else {
+                            mobilenumbers.put(phones[i].getText().toString());
+                        }
                     }
                 }
             }
@@ -216,7 +210,7 @@ public class ContactDetailsActivity extends AppCompatActivity implements Navigat
 
         if (TextUtils.isEmpty(fb) || fb.equals("facebook.com/")) {
             fb = "";
-        } else if (fb.contains("http://") == false) {
+        } else if (fb.contains("://") == false) {
             fb = "http://" + fb;
         }
 
@@ -228,22 +222,22 @@ public class ContactDetailsActivity extends AppCompatActivity implements Navigat
         }
         if (TextUtils.isEmpty(youtube) || youtube.equals("youtube.com/")) {
             youtube = "";
-        } else if (youtube.contains("http://") == false) {
+        } else if (youtube.contains("://") == false) {
             youtube = "http://" + youtube;
         }
         if (TextUtils.isEmpty(instagram) || instagram.equals("instagram.com/")) {
             instagram = "";
-        } else if (instagram.contains("http://") == false) {
+        } else if (instagram.contains("://") == false) {
             instagram = "http://" + instagram;
         }
         if (TextUtils.isEmpty(twitter) || twitter.equals("twitter.com/")) {
             twitter = "";
-        } else if (twitter.contains("http://") == false) {
+        } else if (twitter.contains("://") == false) {
             twitter = "http://" + twitter;
         }
         if (TextUtils.isEmpty(linkedin) || linkedin.equals("linkedin.com/")) {
             linkedin = "";
-        } else if (linkedin.contains("http://") == false) {
+        } else if (linkedin.contains("://") == false) {
             linkedin = "http://" + linkedin;
         }
 

@@ -90,8 +90,8 @@ public class ProfileActivity extends AppCompatActivity {
                 tx_name.setText(user.getUserName());
                 tx_mobile.setText(Utility.mobinumber);
                 tx_email.setText(user.getEmail());
-                tx_basic.setText(join(", ", user.getGender(), user.getBirth_day(), user.getMartialStatus()) + "\n"
-                        + join(", ", user.getAddress(), user.getAddress1(), user.getAddress2(), user.getAddress3()));
+                tx_basic.setText(join("\n", join(", ", user.getGender(), user.getBirth_day(), user.getMartialStatus()),
+                        join(", ", user.getAddress(), user.getAddress1(), user.getAddress2(), user.getAddress3())));
                 tx_education.setText(TextUtils.join("\n\n", PersonalDetailsActivity.describe(PersonalDetailsActivity.parseEducation(response))));
                 if (!TextUtils.isEmpty(user.getProfImage())) {
                     Glide.with(getApplicationContext()).load(Retrofit_Helper.image_url_user + user.getProfImage()).into(prf_image);

@@ -173,6 +173,7 @@ public class SearchActivity extends AppCompatActivity {
         searchingCard = findViewById(R.id.searchingCard);
 
         searchEditText = (EditText) findViewById(R.id.searchText);
+        searchEditText.setText(searchText);
         searchEditText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {

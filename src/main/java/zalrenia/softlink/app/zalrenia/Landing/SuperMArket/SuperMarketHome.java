@@ -116,6 +116,8 @@ public class SuperMarketHome extends AppCompatActivity implements NavigationView
    public String cat_id="",brand_id="";
    public EditText  ed_search;
    KeyListener kl;
+   TextWatcher searchWatcher;
+   RecyclerItemClickListener categoryClick;
    RelativeLayout prf_search,prf_menu,prf_home,cat_menu,prf_enq;
    public RelativeLayout notif_countlay,cart_countlay;
     ImageView menu_cat_icon,menu_home_icon,menu_search_icon,menu_enq_icon,cart_icon,notif_icon,audio_search_icon;
@@ -267,7 +269,7 @@ public class SuperMarketHome extends AppCompatActivity implements NavigationView
                 home_content.setVisibility(View.GONE);
                 cat_content.setVisibility(View.GONE);
                     getSearchData("",0);
-                ed_search.addTextChangedListener(new TextWatcher() {
+                if (searchWatcher == null) ed_search.addTextChangedListener(searchWatcher = new TextWatcher() {
                     private Timer timer = new Timer();
                     private final long DELAY = 500;
 
@@ -355,7 +357,7 @@ public class SuperMarketHome extends AppCompatActivity implements NavigationView
         home_content.setVisibility(View.GONE);
         cat_content.setVisibility(View.GONE);
         getSearchData("",0);
-        ed_search.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher == null) ed_search.addTextChangedListener(searchWatcher = new TextWatcher() {
             private Timer timer = new Timer();
             private final long DELAY = 500;
 
@@ -955,7 +957,7 @@ public class SuperMarketHome extends AppCompatActivity implements NavigationView
                 SPMOfferCategoryAdapter rc_adapter2 = new SPMOfferCategoryAdapter(getApplicationContext(),SuperMarketHome.this,userMain.getCatName());
                 rc_category.setAdapter(rc_adapter2);
                 rc_category.scrollToPosition(0);
-                rc_category.addOnItemTouchListener(new RecyclerItemClickListener(SuperMarketHome.this,new RecyclerItemClickListener.OnItemClickListener() {
+                if (categoryClick == null) rc_category.addOnItemTouchListener(categoryClick = new RecyclerItemClickListener(SuperMarketHome.this,new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         try {
@@ -1035,7 +1037,6 @@ public class SuperMarketHome extends AppCompatActivity implements NavigationView
                 DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
                 if (drawer.isDrawerOpen(Gravity.START)) {
                     drawer.closeDrawer(Gravity.START);
-                    drawer.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
                 } else {
                     drawer.openDrawer(Gravity.START);
                 }

@@ -87,9 +87,8 @@ public class CardAdapter extends MetalRecyclerViewPager.MetalAdapter<CardAdapter
                 // The offer end must match "yyyy-MM-dd HH:mm:ss". A parse failure jumps to the
                 // catch, so the countdown does not start.
                 Date d = format.parse(carddata.get(position).getOfferEnding().toString());
-                // The absolute difference means an end time 10 minutes past also gives 600000 ms,
-                // the same as one 10 minutes ahead.
-                long diff = Math.abs(d.getTime() - System.currentTimeMillis());
+                // An end time already past counts nothing.
+                long diff = Math.max(0, d.getTime() - System.currentTimeMillis());
                 // The config and end listener go to the view passed in, while start goes to
                 // OneFragment.count_down. They act on one view only if the caller passes that same
                 // view.

@@ -39,6 +39,9 @@ public class Product {
     @SerializedName("stock")
     @Expose
     private String stock;
+    @SerializedName("likes")
+    @Expose
+    private String likes;
     @SerializedName("bus_name")
     @Expose
     private String busName;
@@ -129,6 +132,10 @@ public class Product {
 
     public String getStock() {
         return stock;
+    }
+
+    public String getLikes() {
+        return likes;
     }
 
     public String getBusName() {

@@ -45,11 +45,6 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
     private Context mContext;
     ArrayList<Integer> selected_positions;
     /**
-     * A list of payment options is appended on every bind. The spinner listener reads it back by
-     * adapter position.
-     */
-    final ArrayList<ArrayList<String>> paymentfacily=new ArrayList<>();
-    /**
      * Holds the last quantity set by the minus button or by a confirmed add. lessFromCart sends
      * this value.
      */
@@ -88,32 +83,15 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
                 if (!data.getCash_on_del().equals("0")) pay.add("Cash on delivery");
                 if (!data.getOnline_pay().equals("0")) pay.add("Online pay");
 
-                paymentfacily.add(pay);
                 holder.paymenttype.setAdapter(new ArrayAdapter<>(mContext, R.layout.support_simple_spinner_dropdown_item, pay));
 
-                // Preselect the entry matching the saved status. Shorter option lists fall back to
-                // lower indices.
-                if(data.getStatus().equals("Pay in store"))
-                {
-                    holder.paymenttype.setSelection(0);
-                }
-                if(data.getStatus().equals("Cash on delivery"))
-                {
-                    if(pay.size()>0)holder.paymenttype.setSelection(1);
-                    else holder.paymenttype.setSelection(0);
-                }
-                if(data.getStatus().equals("Online pay"))
-                {
-                    if(pay.size()>1)holder.paymenttype.setSelection(2);
-                    else if(pay.size()>0)holder.paymenttype.setSelection(1);
-                    else holder.paymenttype.setSelection(0);
-                }
+                // Preselect the entry matching the saved status.
+                holder.paymenttype.setSelection(Math.max(0, pay.indexOf(data.getStatus())));
                 holder.paymenttype.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                        // Every selection, including one caused by preselection, sends the chosen
-                        // mode to the server.
-                        setPaymentMode(itemList.get(position).getId(),paymentfacily.get(position).get(i));
+                        // Only a mode other than the saved one is sent; the preselection fires too.
+                        if (!pay.get(i).equals(data.getStatus())) setPaymentMode(data.getId(), pay.get(i));
                     }
 
                     @Override

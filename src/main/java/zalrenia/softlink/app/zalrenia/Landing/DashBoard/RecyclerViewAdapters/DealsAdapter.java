@@ -161,6 +161,7 @@ public class DealsAdapter extends RecyclerView.Adapter<DealsAdapter.MyViewHolder
                 DealDetailsActivity.type=itemList.get(position).getOfferType();
 
                 Intent intent=new Intent(mContext,DealDetailsActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 mContext.startActivity(intent);
 

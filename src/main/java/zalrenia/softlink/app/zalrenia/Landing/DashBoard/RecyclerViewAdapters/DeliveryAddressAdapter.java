@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import zalrenia.softlink.app.zalrenia.Landing.Constants.Utility;
@@ -75,9 +76,8 @@ public class DeliveryAddressAdapter extends RecyclerView.Adapter<DeliveryAddress
         this.mContext = mContext;
         this.itemList = itemList;
         this.activity=activity;
-        // Preselects the first address. The list must be non-null and non-empty, or this line
-        // throws.
-        DeliveryAddressActivity.addressid=this.itemList.get(0).getId();
+        // Preselects the first address, if any; an empty list leaves the screen's nodata showing.
+        if (!this.itemList.isEmpty()) DeliveryAddressActivity.addressid=this.itemList.get(0).getId();
     }
 
     @Override
@@ -234,9 +234,13 @@ public class DeliveryAddressAdapter extends RecyclerView.Adapter<DeliveryAddress
                         temp = gson.fromJson(responseObject, DeliveryAddressMain.class);
 
                         // If the response holds no address list, the current list and selection
-                        // stay as they are.
+                        // stay as they are. Otherwise it shows in the screen's order and the first
+                        // row is selected again, as on a reload, so a deleted id is never sent.
                         if(temp!=null && temp.getDeliverAddress()!=null) {
                             itemList = temp.getDeliverAddress();
+                            Collections.reverse(itemList);
+                            pos = 0;
+                            DeliveryAddressActivity.addressid = "";
                             notifyDataSetChanged();
 
                         }

@@ -322,7 +322,6 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
                                 holder1.img1.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View v, MotionEvent event) {
-                                        longpressed=false;
                                         if(event.getAction()==MotionEvent.ACTION_UP) {
 
                                             if(longpressed)
@@ -411,7 +410,6 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
                                 holder1.img2.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View v, MotionEvent event) {
-                                        longpressed=false;
                                         if(event.getAction()==MotionEvent.ACTION_UP) {
 
                                             if(longpressed)
@@ -493,7 +491,6 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
                                 holder1.img3.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View v, MotionEvent event) {
-                                        longpressed=false;
                                         if(event.getAction()==MotionEvent.ACTION_UP) {
 
                                             if(longpressed)
@@ -579,7 +576,6 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
                                 holder1.img4.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View v, MotionEvent event) {
-                                        longpressed=false;
                                         if(event.getAction()==MotionEvent.ACTION_UP) {
 
                                             if(longpressed)
@@ -1559,6 +1555,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
             // The first holder whose layout has them wins, and they outlive this adapter.
             if(cat_featured==null)
             cat_featured = v.findViewById(R.id.cat_featured);
+            if(v.findViewById(R.id.pr_by_area_lay)!=null)
+                pr_by_area_lay = v.findViewById(R.id.pr_by_area_lay);
+            vpg_banner = v.findViewById(R.id.vpg_banner);
            title1=(TextView) v.findViewById(R.id.title1);
             cat_horizontal_rcview=(RecyclerView) v.findViewById(R.id.hor_rcview);
             if(cat_product_hor_rcview==null)

@@ -3695,7 +3695,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
         mBottomSheetDialog = new Dialog(mContext);
         final ImageView image_dialog=view.findViewById(R.id.image);
         final CircleImageView profimg=view.findViewById(R.id.selimage);
-        final CheckBox like=view.findViewById(R.id.like);
+        final ImageView like=view.findViewById(R.id.like);
         final CheckBox cart=view.findViewById(R.id.cart);
         final CheckBox save=view.findViewById(R.id.save);
         final TextView name=view.findViewById(R.id.name);

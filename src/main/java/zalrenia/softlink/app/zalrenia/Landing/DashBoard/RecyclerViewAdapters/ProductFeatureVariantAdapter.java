@@ -76,10 +76,9 @@ public class ProductFeatureVariantAdapter extends RecyclerView.Adapter<ProductFe
 
 
     /**
-     * Always 2 rows, so title and name need at least 2 entries each. Otherwise the missing row's
-     * text is left unset.
+     * One row per title; none when the titles are unset.
      */
-    public int getItemCount() {return 2;
+    public int getItemCount() {return title == null ? 0 : title.size();
     }
 
 }

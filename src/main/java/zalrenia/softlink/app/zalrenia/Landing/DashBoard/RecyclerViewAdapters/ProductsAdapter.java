@@ -40,7 +40,7 @@ import zalrenia.softlink.app.zalrenia.R;
  */
 public class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static boolean isforshop = false;
-    List<AreaCategory> itemList = new ArrayList<>();
+    public List<AreaCategory> itemList = new ArrayList<>();
 
     private Context mContext;
     ArrayList<Integer> selected_positions;

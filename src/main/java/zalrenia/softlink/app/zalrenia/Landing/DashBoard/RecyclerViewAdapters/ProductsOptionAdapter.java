@@ -15,6 +15,7 @@ import java.util.List;
 
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.DataClass.OptionName;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.ProductDetailsActivity;
+import zalrenia.softlink.app.zalrenia.Landing.Deal.DealProductDetailsActivity;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.Recyclerviewsettings.RecyclerItemClickListener;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.model.SelectedOptionName;
 import zalrenia.softlink.app.zalrenia.R;
@@ -64,7 +65,7 @@ public class ProductsOptionAdapter extends RecyclerView.Adapter<ProductsOptionAd
 
             try{
 
-                // Preselect the first variant of each option until every option has an entry
+                // Preselect the shown product's variant of each option until every option has an entry
                 if(ProductDetailsActivity.options.isEmpty()||ProductDetailsActivity.options.size()<getItemCount()){
                     // Each entry is [option id, variant id]. The click handlers match on index 0
                     // and overwrite index 1.
@@ -73,7 +74,7 @@ public class ProductsOptionAdapter extends RecyclerView.Adapter<ProductsOptionAd
                     // An option with no variants throws on get(0). The empty catch below swallows
                     // this, and no entry is added for that option.
                     items.add(item.getOptionVarriant().get(0).getOpt_id());
-                    items.add(item.getOptionVarriant().get(0).getVarId());
+                    items.add(selectedOptionName.get(position).getOptVarId());
 
                     ProductDetailsActivity.options.add(items);
 
@@ -135,7 +136,8 @@ public class ProductsOptionAdapter extends RecyclerView.Adapter<ProductsOptionAd
                                 i++;
                             }
 
-                            ((ProductDetailsActivity) activity).getProduct();
+                            if (activity instanceof DealProductDetailsActivity) ((DealProductDetailsActivity) activity).getProduct();
+                            else ((ProductDetailsActivity) activity).getProduct();
 
                         }catch (Exception e){
                             e.printStackTrace();
@@ -179,7 +181,8 @@ public class ProductsOptionAdapter extends RecyclerView.Adapter<ProductsOptionAd
                                 i++;
                             }
 
-                            ((ProductDetailsActivity) activity).getProduct();
+                            if (activity instanceof DealProductDetailsActivity) ((DealProductDetailsActivity) activity).getProduct();
+                            else ((ProductDetailsActivity) activity).getProduct();
 
                         }catch (Exception e){
                             e.printStackTrace();

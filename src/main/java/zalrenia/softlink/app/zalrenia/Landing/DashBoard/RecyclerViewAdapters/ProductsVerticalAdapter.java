@@ -36,7 +36,7 @@ import org.json.JSONObject;
  */
 public class ProductsVerticalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    List<AreaCategory> itemList = new ArrayList<>();
+    public List<AreaCategory> itemList = new ArrayList<>();
     public int VIEW_ITEM = 1;
     public int VIEW_PROG = 0;
 

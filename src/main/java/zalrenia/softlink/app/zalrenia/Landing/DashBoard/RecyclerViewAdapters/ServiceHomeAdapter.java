@@ -116,7 +116,25 @@ public class ServiceHomeAdapter
         this.itemList = itemList;
         this.fragment = fragment;
         this.parentrc_view = rc;
-
+        if (rc.getLayoutManager() instanceof LinearLayoutManager) {
+            final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) rc.getLayoutManager();
+            rc.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
+                    // Only the adapter currently shown pages; a category switch replaces it.
+                    if (recyclerView.getAdapter() != ServiceHomeAdapter.this) return;
+                    totalItemCount = linearLayoutManager.getItemCount();
+                    lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+                    if (!loading && totalItemCount <= (lastVisibleItem + visibleThreshold)) {
+                        if (onLoadMoreListener != null) {
+                            onLoadMoreListener.onLoadMore();
+                        }
+                        loading = true;
+                    }
+                }
+            });
+        }
     }
 
     public static RecyclerView rc_cat, cat_product_hor_rcview;

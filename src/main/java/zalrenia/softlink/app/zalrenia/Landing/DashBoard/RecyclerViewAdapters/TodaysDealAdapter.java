@@ -245,6 +245,7 @@ public class TodaysDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         DealDetailsActivity.isfromdeal = true;
         DealDetailsActivity.type=itemList.get(pos).getOfferType();
         Intent intent = new Intent(mContext, DealDetailsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
     }
 

@@ -38,7 +38,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         LatLng sydney = new LatLng(Double.parseDouble(lat), Double.parseDouble(lon));
-        mMap.addMarker(new MarkerOptions().position(sydney).title("asdsad"));
+        mMap.addMarker(new MarkerOptions().position(sydney).title(location));
         mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
         // moveCamera centres on the point first, then the zoom to level 17 animates around it.
         mMap.animateCamera( CameraUpdateFactory.zoomTo( 17.0f ) );

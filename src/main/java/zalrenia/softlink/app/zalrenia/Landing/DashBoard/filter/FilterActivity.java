@@ -85,10 +85,10 @@ public class FilterActivity extends AppCompatActivity {
      */
     public static ArrayList<FilterTemp> filterTemp = new ArrayList<>();
     /**
-     * Keyed by row name, with the ids chosen under that row. The "Seller" key drives the seller
-     * description.
+     * Keyed by row name, with the ids chosen under that row. The seller names (R.string.SellerNames)
+     * drive the seller description.
      */
-    public static HashMap<String, ArrayList<String>> dataSelectedItems;
+    public static HashMap<String, ArrayList<String>> dataSelectedItems = new HashMap<>();
     public static ArrayList<String> sellerids = new ArrayList<>();
     CardView price_card;
 
@@ -134,7 +134,7 @@ public class FilterActivity extends AppCompatActivity {
            }
            try {
                ArrayList<String> arr = new ArrayList<>();
-               arr = dataSelectedItems.get("Seller");
+               arr = dataSelectedItems.get(getString(R.string.SellerNames));
                if (arr != null) {
                    String str = "";
                    for (String a : arr) {
@@ -181,7 +181,7 @@ public class FilterActivity extends AppCompatActivity {
         }
          try {
            ArrayList<String> arr = new ArrayList<>();
-           arr = dataSelectedItems.get("Seller");
+           arr = dataSelectedItems.get(getString(R.string.SellerNames));
             if (arr != null) {
              String str = "";
              for (String a : arr) {
@@ -294,10 +294,10 @@ public class FilterActivity extends AppCompatActivity {
                     if (entry.getKey().equals(getResources().getString(R.string.SellerId))) {
                         sellerids = entry.getValue();
                     }
-                    for (String s : sellerids) {
-                        sellerarr.put(s);
-                    }
 
+                }
+                for (String s : sellerids) {
+                    sellerarr.put(s);
                 }
                 Log.i("minppsdsdd",minprice.getText().toString());
                 Log.i("max_pr",maxprice.getText().toString());
@@ -519,7 +519,8 @@ public class FilterActivity extends AppCompatActivity {
 
         if (filterhead.getFiltermain() != null) {
 
-            // Rows are matched by id only. A renamed option with a known id keeps its old name.
+            // Rows are matched by id and type, as options and features number their ids apart. A
+            // renamed option with a known id keeps its old name.
             for (Option o : filterhead.getFiltermain().getOption()) {
                 FilterTemp temp = new FilterTemp();
                 temp.setId(o.getOptionId());
@@ -527,7 +528,7 @@ public class FilterActivity extends AppCompatActivity {
                 temp.setType("0");
                 boolean is_exist = false;
                 for (FilterTemp f : filterTemp) {
-                    if (f.getId().equals(o.getOptionId()))
+                    if (f.getId().equals(o.getOptionId()) && f.getType().equals("0"))
                         is_exist = true;
                 }
                 if (!is_exist)
@@ -553,7 +554,7 @@ public class FilterActivity extends AppCompatActivity {
                 temp.setType("1");
                 boolean is_exist = false;
                 for (FilterTemp f : filterTemp) {
-                    if (f.getId().equals(o.getFId()))
+                    if (f.getId().equals(o.getFId()) && f.getType().equals("1"))
                         is_exist = true;
                 }
                 if (!is_exist)
@@ -622,6 +623,7 @@ public class FilterActivity extends AppCompatActivity {
             filterTemp = new ArrayList<>();
             sellerids = new ArrayList<>();
             selectedcategory="";
+            subcategoryid = "";
             dataSelectedItems = new HashMap<>();
             Intent in = new Intent(getApplicationContext(), FilterActivity.class);
             startActivity(in);

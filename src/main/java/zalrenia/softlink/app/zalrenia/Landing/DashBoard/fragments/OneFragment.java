@@ -288,6 +288,7 @@ public class OneFragment extends Fragment {
                     timer = null;
                     isShowheads = true;
                     data = new ArrayList<>();
+                    row = 0;
                     getDatasforHome(row, view, false);
                 } else {
                     isfromCart = false;
@@ -382,12 +383,9 @@ public class OneFragment extends Fragment {
                                     @Override
                                     public void onClick(View v) {
                                         // ProductsActivity reads its arguments from static fields,
-                                        // which must all be set before startActivity. Where
-                                        // home_id is assigned twice, the second value is the one
-                                        // in effect.
+                                        // which must all be set before startActivity.
                                         ProductsActivity.home_id = Utility.fashion_cat_id;
                                         ProductsActivity.isgrid = true;
-                                        ProductsActivity.home_id = "3";
                                         ProductsActivity.functionType = 1;
                                         Intent intent = new Intent(getContext(), ProductsActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -417,7 +415,6 @@ public class OneFragment extends Fragment {
                                     public void onClick(View v) {
                                         ProductsActivity.home_id = Utility.food_cat_id;
                                         ProductsActivity.isgrid = true;
-                                        ProductsActivity.home_id = "4";
                                         ProductsActivity.functionType = 1;
                                         Intent intent = new Intent(getContext(), ProductsActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -437,7 +434,6 @@ public class OneFragment extends Fragment {
                                     public void onClick(View v) {
                                         ProductsActivity.home_id = Utility.electronics_cat_id;
                                         ProductsActivity.isgrid = true;
-                                        ProductsActivity.home_id = "2";
                                         ProductsActivity.functionType = 1;
                                         Intent intent = new Intent(getContext(), ProductsActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -449,7 +445,6 @@ public class OneFragment extends Fragment {
                                     public void onClick(View v) {
                                         ProductsActivity.home_id = Utility.furniture_cat_id;
                                         ProductsActivity.isgrid = true;
-                                        ProductsActivity.home_id = "";
                                         ProductsActivity.functionType = 1;
                                         Intent intent = new Intent(getContext(), ProductsActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -488,7 +483,6 @@ public class OneFragment extends Fragment {
                                     public void onClick(View v) {
                                         ProductsActivity.home_id = Utility.apparel_cat_id;
                                         ProductsActivity.isgrid = true;
-                                        ProductsActivity.home_id = "";
                                         ProductsActivity.functionType = 1;
                                         Intent intent = new Intent(getContext(), ProductsActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -500,7 +494,6 @@ public class OneFragment extends Fragment {
                                     public void onClick(View v) {
                                         ProductsActivity.home_id = Utility.footwear_cat_id;
                                         ProductsActivity.isgrid = true;
-                                        ProductsActivity.home_id = "5";
                                         ProductsActivity.functionType = 1;
                                         Intent intent = new Intent(getContext(), ProductsActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -512,7 +505,6 @@ public class OneFragment extends Fragment {
                                     public void onClick(View v) {
                                         ProductsActivity.home_id = Utility.mobil_cat_id;
                                         ProductsActivity.isgrid = true;
-                                        ProductsActivity.home_id = "13";
                                         ProductsActivity.functionType = 1;
                                         Intent intent = new Intent(getContext(), ProductsActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -524,19 +516,6 @@ public class OneFragment extends Fragment {
                                     public void onClick(View v) {
                                         ProductsActivity.home_id = Utility.grocery_cat_id;
                                         ProductsActivity.isgrid = true;
-                                        ProductsActivity.home_id = "9";
-                                        ProductsActivity.functionType = 1;
-                                        Intent intent = new Intent(getContext(), ProductsActivity.class);
-                                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                        startActivity(intent);
-                                    }
-                                });
-                                grocerry_lay.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        ProductsActivity.home_id = Utility.fruitsandveg_cat_id;
-                                        ProductsActivity.isgrid = true;
-                                        ProductsActivity.home_id = "";
                                         ProductsActivity.functionType = 1;
                                         Intent intent = new Intent(getContext(), ProductsActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -548,7 +527,6 @@ public class OneFragment extends Fragment {
                                     public void onClick(View v) {
                                         ProductsActivity.home_id = Utility.toys_cat_id;
                                         ProductsActivity.isgrid = true;
-                                        ProductsActivity.home_id = "16";
                                         ProductsActivity.functionType = 1;
                                         Intent intent = new Intent(getContext(), ProductsActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -560,19 +538,6 @@ public class OneFragment extends Fragment {
                                     public void onClick(View v) {
                                         ProductsActivity.home_id = Utility.homeapp_cat_id;
                                         ProductsActivity.isgrid = true;
-                                        ProductsActivity.home_id = "";
-                                        ProductsActivity.functionType = 1;
-                                        Intent intent = new Intent(getContext(), ProductsActivity.class);
-                                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                        startActivity(intent);
-                                    }
-                                });
-                                homeappliancelayout.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        OnlineShopFragment.cat_id = Utility.homeapp_cat_id;
-                                        ProductsActivity.isgrid = true;
-                                        ProductsActivity.home_id = "";
                                         ProductsActivity.functionType = 1;
                                         Intent intent = new Intent(getContext(), ProductsActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -620,13 +585,11 @@ public class OneFragment extends Fragment {
                                                                 .setConvertDaysToHours(true)
                                                                 .build();
                                                         count_down.dynamicShow(dynamicConfig);
-                                                        // Math.abs makes the span positive either way: an
-                                                        // offer ending 2 h from now and one that ended 2 h
-                                                        // ago both start a 2 h countdown. The date string is
-                                                        // parsed in the device's default time zone. A parse
-                                                        // failure lands in the catch and leaves the caption
-                                                        // already set.
-                                                        long diff = Math.abs(inputFormat.parse(homedata.getDeals().get(last).getOfferEnding()).getTime() - System.currentTimeMillis());
+                                                        // An offer that has ended counts nothing. The date
+                                                        // string is parsed in the device's default time zone.
+                                                        // A parse failure lands in the catch and leaves the
+                                                        // caption already set.
+                                                        long diff = Math.max(0, inputFormat.parse(homedata.getDeals().get(last).getOfferEnding()).getTime() - System.currentTimeMillis());
                                                         count_down.start(diff);
                                                         count_down.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                                                             @Override
@@ -661,7 +624,7 @@ public class OneFragment extends Fragment {
                                                             .setConvertDaysToHours(true)
                                                             .build();
                                                     count_down.dynamicShow(dynamicConfig);
-                                                    long diff = Math.abs(inputFormat.parse(homedata.getDeals().get(position1).getOfferEnding()).getTime() - System.currentTimeMillis());
+                                                    long diff = Math.max(0, inputFormat.parse(homedata.getDeals().get(position1).getOfferEnding()).getTime() - System.currentTimeMillis());
                                                     count_down.start(diff);
                                                 } else {
                                                     rltc.setVisibility(View.GONE);
@@ -699,9 +662,6 @@ public class OneFragment extends Fragment {
                             final RelativeLayout sel = (RelativeLayout) injector.findViewById(R.id.rc_sel_prof_yla);
                             RelativeLayout main = (RelativeLayout) injector.findViewById(R.id.movie_item);
                             RecyclerView rc = (RecyclerView) injector.findViewById(R.id.rc_sel_prof);
-                            // Stores this row's adapter index in a field that all rows share. The
-                            // click handlers below read it at click time, so it holds the index of
-                            // whichever row was bound last.
                             OneFragment.this.position = position1;
                             if (sellerdata == null) {
                                 Log.i("sellerdata", "no data");
@@ -812,12 +772,12 @@ public class OneFragment extends Fragment {
                                 }
                                 if (selected_cartids != null && selected_cartids.size() != 0) {
                                     if (selected_cartids.contains(data.getId())) {
-                                        injector.background(R.id.details, getContext().getResources().getDrawable(R.drawable.ic_cart_home));
-                                        cart_text.setText(getActivity().getResources().getString(R.string.cart));
-
-                                    } else {
                                         injector.background(R.id.details, getContext().getResources().getDrawable(R.drawable.ic_cart_active_home));
                                         cart_text.setText(getActivity().getResources().getString(R.string.uncart));
+
+                                    } else {
+                                        injector.background(R.id.details, getContext().getResources().getDrawable(R.drawable.ic_cart_home));
+                                        cart_text.setText(getActivity().getResources().getString(R.string.cart));
 
                                     }
                                 } else {
@@ -829,11 +789,7 @@ public class OneFragment extends Fragment {
                                         if (selected_ids == null) {
                                             selected_ids = new CopyOnWriteArrayList<>();
                                         }
-                                        // position is the shared field set by the most recent
-                                        // item_music bind, read when the click happens.
-                                        // Subtracting 1 skips the SectionHeader at adapter index
-                                        // 0, so adapter index 5 maps to homedata result 4.
-                                        if (!selected_ids.contains(homedata.getResult().get(position - 1).getRegId())) {
+                                        if (!selected_ids.contains(data.getRegId())) {
                                             isFollowed = true;
                                             if (selected_ids == null) {
                                                 selected_ids = new CopyOnWriteArrayList<>();
@@ -843,9 +799,9 @@ public class OneFragment extends Fragment {
                                             // the row shows Following at once.
                                             // notifyDataSetChanged rebinds every row, so other
                                             // products of the same seller pick up the new state.
-                                            selected_ids.add(homedata.getResult().get(position - 1).getRegId());
+                                            selected_ids.add(data.getRegId());
                                             try {
-                                                sellerFollow(homedata.getResult().get(position - 1).getRegId(), "1");
+                                                sellerFollow(data.getRegId(), "1");
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -858,12 +814,12 @@ public class OneFragment extends Fragment {
                                             isFollowed = false;
                                             int position1 = 0;
                                             try {
-                                                if (selected_ids.contains(homedata.getResult().get(position - 1).getRegId())) {
+                                                if (selected_ids.contains(data.getRegId())) {
                                                     // selected_ids is a CopyOnWriteArrayList, so the
                                                     // loop walks a snapshot and removing inside it does
                                                     // not throw.
                                                     for (String s : selected_ids) {
-                                                        if (s.equals(homedata.getResult().get(position - 1).getRegId())) {
+                                                        if (s.equals(data.getRegId())) {
                                                             selected_ids.remove(position1);
                                                         }
                                                         position1 = position1 + 1;
@@ -874,7 +830,7 @@ public class OneFragment extends Fragment {
                                             }
                                             // The unfollow call sits outside the try, so "0" is
                                             // sent even if the local removal threw.
-                                            sellerFollow(homedata.getResult().get(position - 1).getRegId(), "0");
+                                            sellerFollow(data.getRegId(), "0");
                                             injector.background(R.id.follow, getContext().getResources().getDrawable(R.drawable.ic_follow));
                                             follow_text.setText(getActivity().getResources().getString(R.string.Follow));
                                             slimAdapter.notifyDataSetChanged();
@@ -884,15 +840,13 @@ public class OneFragment extends Fragment {
                                 injector.clicked(R.id.share, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        // The product name comes from this row's data; the link
-                                        // comes from the result at position - 1.
-                                        shareProduct(data.getName(), homedata.getResult().get(position - 1).getShare_link());
+                                        shareProduct(data.getName(), data.getShare_link());
                                     }
                                 });
                                 injector.clicked(R.id.shtxt, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        shareProduct(data.getName(), homedata.getResult().get(position - 1).getShare_link());
+                                        shareProduct(data.getName(), data.getShare_link());
                                     }
                                 });
                                 injector.clicked(R.id.details, new View.OnClickListener() {
@@ -901,7 +855,7 @@ public class OneFragment extends Fragment {
                                         if (selected_cartids == null) {
                                             selected_cartids = new ArrayList<>();
                                         }
-                                        if (!selected_cartids.contains(homedata.getResult().get(position - 1).getId())) {
+                                        if (!selected_cartids.contains(data.getId())) {
                                             isliked = true;
                                             if (selected_cartids == null) {
                                                 selected_cartids = new ArrayList<>();
@@ -909,9 +863,9 @@ public class OneFragment extends Fragment {
                                             // For a cart add, the id is recorded locally before
                                             // the request; cartProduct updates the badge from the
                                             // response.
-                                            selected_cartids.add(homedata.getResult().get(position - 1).getId());
+                                            selected_cartids.add(data.getId());
                                             try {
-                                                cartProduct(Utility.user_id, homedata.getResult().get(position - 1).getId(), "1");
+                                                cartProduct(Utility.user_id, data.getId(), "1");
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -924,9 +878,9 @@ public class OneFragment extends Fragment {
 
                                             int position1 = 0;
                                             try {
-                                                if (selected_cartids.contains(homedata.getResult().get(position - 1).getId())) {
+                                                if (selected_cartids.contains(data.getId())) {
                                                     for (String s : selected_cartids) {
-                                                        if (s.equals(homedata.getResult().get(position - 1).getId())) {
+                                                        if (s.equals(data.getId())) {
                                                             selected_cartids.remove(position1);
                                                         }
                                                         position1 = position1 + 1;
@@ -935,10 +889,10 @@ public class OneFragment extends Fragment {
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
-                                            Log.i("idees", homedata.getResult().get(position - 1).getId());
+                                            Log.i("idees", data.getId());
                                             // The local id is dropped before the uncart request is
                                             // sent.
-                                            removeProductcart(Utility.user_id, homedata.getResult().get(position - 1).getId(), "0");
+                                            removeProductcart(Utility.user_id, data.getId(), "0");
                                             injector.background(R.id.details, getContext().getResources().getDrawable(R.drawable.ic_cart_home));
                                             cart_text.setText(getActivity().getResources().getString(R.string.Cart));
 
@@ -952,14 +906,14 @@ public class OneFragment extends Fragment {
                                         if (selected_cartids == null) {
                                             selected_cartids = new ArrayList<>();
                                         }
-                                        if (!selected_cartids.contains(homedata.getResult().get(position - 1).getId())) {
+                                        if (!selected_cartids.contains(data.getId())) {
                                             isliked = true;
                                             if (selected_cartids == null) {
                                                 selected_cartids = new ArrayList<>();
                                             }
-                                            selected_cartids.add(homedata.getResult().get(position - 1).getId());
+                                            selected_cartids.add(data.getId());
                                             try {
-                                                cartProduct(Utility.user_id, homedata.getResult().get(position - 1).getId(), "1");
+                                                cartProduct(Utility.user_id, data.getId(), "1");
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -972,9 +926,9 @@ public class OneFragment extends Fragment {
 
                                             int position1 = 0;
                                             try {
-                                                if (selected_cartids.contains(homedata.getResult().get(position - 1).getId())) {
+                                                if (selected_cartids.contains(data.getId())) {
                                                     for (String s : selected_cartids) {
-                                                        if (s.equals(homedata.getResult().get(position - 1).getId())) {
+                                                        if (s.equals(data.getId())) {
                                                             selected_cartids.remove(position1);
                                                         }
                                                         position1 = position1 + 1;
@@ -983,8 +937,8 @@ public class OneFragment extends Fragment {
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
-                                            Log.i("idees", homedata.getResult().get(position - 1).getId());
-                                            removeProductcart(Utility.user_id, homedata.getResult().get(position - 1).getId(), "0");
+                                            Log.i("idees", data.getId());
+                                            removeProductcart(Utility.user_id, data.getId(), "0");
                                             injector.background(R.id.details, getContext().getResources().getDrawable(R.drawable.ic_cart));
                                             cart_text.setText(getActivity().getResources().getString(R.string.Cart));
 
@@ -1001,14 +955,14 @@ public class OneFragment extends Fragment {
                                         }
                                         // Save uses one status flag for both directions: "1" saves
                                         // and "0" unsaves.
-                                        if (!selected_saveids.contains(homedata.getResult().get(position - 1).getId())) {
+                                        if (!selected_saveids.contains(data.getId())) {
                                             isliked = true;
                                             if (selected_saveids == null) {
                                                 selected_saveids = new ArrayList<>();
                                             }
-                                            selected_saveids.add(homedata.getResult().get(position - 1).getId());
+                                            selected_saveids.add(data.getId());
                                             try {
-                                                saveProduct(Utility.user_id, homedata.getResult().get(position - 1).getId(), "1");
+                                                saveProduct(Utility.user_id, data.getId(), "1");
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -1021,9 +975,9 @@ public class OneFragment extends Fragment {
 
                                             int position1 = 0;
                                             try {
-                                                if (selected_saveids.contains(homedata.getResult().get(position - 1).getId())) {
+                                                if (selected_saveids.contains(data.getId())) {
                                                     for (String s : selected_saveids) {
-                                                        if (s.equals(homedata.getResult().get(position - 1).getId())) {
+                                                        if (s.equals(data.getId())) {
                                                             selected_saveids.remove(position1);
                                                         }
                                                         position1 = position1 + 1;
@@ -1032,8 +986,8 @@ public class OneFragment extends Fragment {
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
-                                            Log.i("idees", homedata.getResult().get(position - 1).getId());
-                                            saveProduct(Utility.user_id, homedata.getResult().get(position - 1).getId(), "0");
+                                            Log.i("idees", data.getId());
+                                            saveProduct(Utility.user_id, data.getId(), "0");
                                             injector.background(R.id.save, getContext().getResources().getDrawable(R.drawable.ic_save_home));
                                             save_text.setText(getActivity().getResources().getString(R.string.Save));
 
@@ -1046,14 +1000,14 @@ public class OneFragment extends Fragment {
                                         if (selected_saveids == null) {
                                             selected_saveids = new ArrayList<>();
                                         }
-                                        if (!selected_saveids.contains(homedata.getResult().get(position - 1).getId())) {
+                                        if (!selected_saveids.contains(data.getId())) {
                                             isliked = true;
                                             if (selected_saveids == null) {
                                                 selected_saveids = new ArrayList<>();
                                             }
-                                            selected_saveids.add(homedata.getResult().get(position - 1).getId());
+                                            selected_saveids.add(data.getId());
                                             try {
-                                                saveProduct(Utility.user_id, homedata.getResult().get(position - 1).getId(), "1");
+                                                saveProduct(Utility.user_id, data.getId(), "1");
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -1066,9 +1020,9 @@ public class OneFragment extends Fragment {
 
                                             int position1 = 0;
                                             try {
-                                                if (selected_saveids.contains(homedata.getResult().get(position - 1).getId())) {
+                                                if (selected_saveids.contains(data.getId())) {
                                                     for (String s : selected_saveids) {
-                                                        if (s.equals(homedata.getResult().get(position - 1).getId())) {
+                                                        if (s.equals(data.getId())) {
                                                             selected_saveids.remove(position1);
                                                         }
                                                         position1 = position1 + 1;
@@ -1077,8 +1031,8 @@ public class OneFragment extends Fragment {
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
-                                            Log.i("idees", homedata.getResult().get(position - 1).getId());
-                                            saveProduct(Utility.user_id, homedata.getResult().get(position - 1).getId(), "0");
+                                            Log.i("idees", data.getId());
+                                            saveProduct(Utility.user_id, data.getId(), "0");
                                             injector.background(R.id.save, getContext().getResources().getDrawable(R.drawable.ic_save_home));
                                             save_text.setText(getActivity().getResources().getString(R.string.Save));
 
@@ -1381,6 +1335,11 @@ public class OneFragment extends Fragment {
                         // the overlays and changes no state.
                         final String status = jsonObject.getString("status").trim();
                         if (status.equals("true")) {
+                            // The answer carries the cart count that Home's badge shows.
+                            if (jsonObject.has("cart_count")) {
+                                Utility.cartcount = jsonObject.getString("cart_count");
+                                Home.cart_count_badge.setText(Utility.cartcount);
+                            }
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) swipeRefresh.getLayoutParams();
                             layoutParams.setMargins(0, 0, 0, 0);
                             swipeRefresh.setLayoutParams(layoutParams);

@@ -658,7 +658,7 @@ public class OnlineShopFragment extends Fragment implements PopupInflaterListene
         mBottomSheetDialog = new Dialog(getContext());
         ImageView img = (ImageView) view.findViewById(R.id.image);
         CircleImageView selim = (CircleImageView) view.findViewById(R.id.selimage);
-        final CheckBox like = (CheckBox) view.findViewById(R.id.like);
+        final ImageView like = (ImageView) view.findViewById(R.id.like);
         final CheckBox cart = (CheckBox) view.findViewById(R.id.cart);
         final CheckBox save = (CheckBox) view.findViewById(R.id.save);
         TextView name = (TextView) view.findViewById(R.id.name);

@@ -621,7 +621,7 @@ public class SearchFragment extends Fragment implements PopupInflaterListener, P
         mBottomSheetDialog = new Dialog(getContext());
         final ImageView image = li.findViewById(R.id.image);
         final CircleImageView selImage = li.findViewById(R.id.selimage);
-        final CheckBox like = li.findViewById(R.id.like);
+        final ImageView like = li.findViewById(R.id.like);
         final CheckBox cart = li.findViewById(R.id.cart);
         final CheckBox save = li.findViewById(R.id.save);
         final TextView tname = li.findViewById(R.id.name);

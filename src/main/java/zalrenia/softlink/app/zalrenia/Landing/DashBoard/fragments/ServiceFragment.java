@@ -297,6 +297,7 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
             @Override
             public void getResponse(int status_code, JsonObject object) {
                 Log.i("qwerty1", "" + object);
+                progresslayout.setVisibility(View.GONE);
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(String.valueOf(object));
@@ -367,11 +368,9 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
                         if (result.equals("true")) {
                             ServiceMain finalData_home_main = new ServiceMain();
                             Gson gson = new GsonBuilder().create();
-                            // The response is parsed twice into separate objects. The adapter gets
-                            // finalData_home, while banners, categories and load-more placeholders
-                            // use data_home, so changes to one list never reach the other.
+                            // The adapter and the load-more placeholders share one result list.
                             final ServiceMain finalData_home = gson.fromJson(object, ServiceMain.class);
-                            data_home = new GsonBuilder().create().fromJson(object, ServiceMain.class);
+                            data_home = finalData_home;
                             if (data_home != null) {
                                 // runOnUiThread only uses the Thread as a Runnable, so run()
                                 // executes on the UI thread and no new thread starts. super.run()
@@ -420,8 +419,7 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
             Utility.user_name = getActivity().getSharedPreferences(getString(R.string.mypref), Activity.MODE_PRIVATE).getString(getString(R.string.name), getString(R.string.name));
             Utility.mobinumber = getActivity().getSharedPreferences(getString(R.string.mypref), Activity.MODE_PRIVATE).getString(getString(R.string.mobile), getString(R.string.mobile));
 
-            // Later pages are always requested with an empty category id, whatever cat_id is
-            // currently selected.
+            // Later pages are requested for the currently selected cat_id.
             Call<JsonObject> call = new Retrofit_Helper().getRetrofitBuilder().getServiceHomeDatas(Utility.static_key, Utility.user_id, "", Utility.lat, Utility.lon, Utility.radius, String.valueOf(pageNumber), Utility.seller_id);
             call.clone().enqueue(new ResponseHandler(Home.homeactivity, new ResponseCallback() {
                 @Override

@@ -12,6 +12,12 @@ public class DealResult {
     @SerializedName("caption")
     @Expose
     private String caption;
+    @SerializedName("offer_type")
+    @Expose
+    private String offerType;
+    @SerializedName("offer_ending")
+    @Expose
+    private String offerEnding;
     @SerializedName("description")
     @Expose
     private String description;
@@ -69,6 +75,14 @@ public class DealResult {
 
     public String getCaption() {
         return caption;
+    }
+
+    public String getOfferType() {
+        return offerType;
+    }
+
+    public String getOfferEnding() {
+        return offerEnding;
     }
 
     public String getDescription() {

@@ -38,6 +38,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import zalrenia.softlink.app.zalrenia.Landing.Constants.Utility;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.Home;
@@ -218,10 +219,9 @@ public class BasicDetailsActivityEdit extends AppCompatActivity
                         DatePickerDialog fromTime = new DatePickerDialog(BasicDetailsActivityEdit.this, new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                                // The listener's month is 0-based, hence +1. The result is
-                                // day-month-year without zero padding, so 15 July 1998 becomes
-                                // "15-7-1998", which differs from the stored "yyyy-MM-dd" form.
-                                ed_birth_date.setText(dayOfMonth + "-" + (month + 1) + "-" + year);
+                                // The listener's month is 0-based, hence +1. The result keeps the
+                                // stored "yyyy-MM-dd" form, so 15 July 1998 becomes "1998-07-15".
+                                ed_birth_date.setText(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, dayOfMonth));
                             }
                         }, Integer.parseInt(Home.userMain.getUser().get(0).getBirth_day().substring(0, 4)), Integer.parseInt(Home.userMain.getUser().get(0).getBirth_day().substring(5, 7)) - 1, Integer.parseInt(Home.userMain.getUser().get(0).getBirth_day().substring(8, 10)));
                         try {

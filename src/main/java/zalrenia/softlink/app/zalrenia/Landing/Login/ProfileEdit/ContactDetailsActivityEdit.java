@@ -288,7 +288,7 @@ public class ContactDetailsActivityEdit extends AppCompatActivity implements Nav
             ed_phone_stat.setText(Utility.mobinumber);
 
 
-            // Only rows 1 and 2 are made visible here, matching the rows goNext reads.
+            // Each stored number fills and shows its row, and goNext sends the visible rows.
             if (Home.userMain.getUser().get(0).getPhoneNumbers()!=null&&Home.userMain.getUser().get(0).getPhoneNumbers().size()>0) {
                 ed_phone1.setText(Home.userMain.getUser().get(0).getPhoneNumbers().get(0).getNumber());
                 ly_phone1.setVisibility(View.VISIBLE);
@@ -297,14 +297,17 @@ public class ContactDetailsActivityEdit extends AppCompatActivity implements Nav
                 ed_phone2.setText(Home.userMain.getUser().get(0).getPhoneNumbers().get(1).getNumber());
                 ly_phone2.setVisibility(View.VISIBLE);
             }
+            if (Home.userMain.getUser().get(0).getPhoneNumbers()!=null&&Home.userMain.getUser().get(0).getPhoneNumbers().size()>2) {
+                ed_phone3.setText(Home.userMain.getUser().get(0).getPhoneNumbers().get(2).getNumber());
+                ly_phone3.setVisibility(View.VISIBLE);
+            }
             if (Home.userMain.getUser().get(0).getPhoneNumbers()!=null&&Home.userMain.getUser().get(0).getPhoneNumbers().size()>3) {
-                ed_phone3.setText(Home.userMain.getUser().get(0).getPhoneNumbers().get(3).getNumber());
+                ed_phone4.setText(Home.userMain.getUser().get(0).getPhoneNumbers().get(3).getNumber());
+                ly_phone4.setVisibility(View.VISIBLE);
             }
             if (Home.userMain.getUser().get(0).getPhoneNumbers()!=null&&Home.userMain.getUser().get(0).getPhoneNumbers().size()>4) {
-                ed_phone4.setText(Home.userMain.getUser().get(0).getPhoneNumbers().get(4).getNumber());
-            }
-            if (Home.userMain.getUser().get(0).getPhoneNumbers()!=null&&Home.userMain.getUser().get(0).getPhoneNumbers().size()>5) {
                 ed_phone5.setText(Home.userMain.getUser().get(0).getPhoneNumbers().get(4).getNumber());
+                ly_phone5.setVisibility(View.VISIBLE);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -326,8 +329,8 @@ public class ContactDetailsActivityEdit extends AppCompatActivity implements Nav
         String linkedin=ed_linkedin.getText().toString();
         JSONArray jsonArray=new JSONArray();
 
-        // Only phone rows 1 and 2 are sent, each only if its row is visible and its text is
-        // non-empty. For example, row 1 holding "9876" with row 2 hidden sends ["9876"].
+        // A phone row is sent only if it is visible and its text is non-empty. For example, row 1
+        // holding "9876" with the other rows hidden sends ["9876"].
         try {
 
             if (ly_phone1.getVisibility()==View.VISIBLE&&(!TextUtils.isEmpty(ed_phone1.getText().toString()))){
@@ -336,6 +339,15 @@ public class ContactDetailsActivityEdit extends AppCompatActivity implements Nav
 
             if (ly_phone2.getVisibility()==View.VISIBLE&&(!TextUtils.isEmpty(ed_phone2.getText().toString()))){
                 jsonArray.put(ed_phone2.getText().toString());
+            }
+            if (ly_phone3.getVisibility()==View.VISIBLE&&(!TextUtils.isEmpty(ed_phone3.getText().toString()))){
+                jsonArray.put(ed_phone3.getText().toString());
+            }
+            if (ly_phone4.getVisibility()==View.VISIBLE&&(!TextUtils.isEmpty(ed_phone4.getText().toString()))){
+                jsonArray.put(ed_phone4.getText().toString());
+            }
+            if (ly_phone5.getVisibility()==View.VISIBLE&&(!TextUtils.isEmpty(ed_phone5.getText().toString()))){
+                jsonArray.put(ed_phone5.getText().toString());
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -354,7 +366,7 @@ public class ContactDetailsActivityEdit extends AppCompatActivity implements Nav
             email="";
         }
         if (!TextUtils.isEmpty(facebook)&&!facebook.equals("facebook.com/")){
-            if(!facebook.contains("http://"))
+            if(!facebook.contains("://"))
             {
                 facebook= "http://"+facebook;
             }
@@ -374,7 +386,7 @@ public class ContactDetailsActivityEdit extends AppCompatActivity implements Nav
             whatsapp="";
         }
         if (!TextUtils.isEmpty(youtube)&&!youtube.equals("youtube.com/")){
-            if(!youtube.contains("http://"))
+            if(!youtube.contains("://"))
             {
                 youtube= "http://"+youtube;
             }
@@ -382,7 +394,7 @@ public class ContactDetailsActivityEdit extends AppCompatActivity implements Nav
             youtube="";
         }
         if (!TextUtils.isEmpty(instagram)&&!instagram.equals("instagram.com/")){
-            if(!instagram.contains("http://"))
+            if(!instagram.contains("://"))
             {
                 instagram= "http://"+instagram;
             }
@@ -390,7 +402,7 @@ public class ContactDetailsActivityEdit extends AppCompatActivity implements Nav
             instagram="";
         }
         if (!TextUtils.isEmpty(twitter)){
-            if(!twitter.contains("http://"))
+            if(!twitter.contains("://"))
             {
                 twitter= "http://"+twitter;
             }
@@ -398,7 +410,7 @@ public class ContactDetailsActivityEdit extends AppCompatActivity implements Nav
             twitter="";
         }
         if (!TextUtils.isEmpty(linkedin)&&!linkedin.equals("linkedin.com/")){
-            if(!linkedin.contains("http://"))
+            if(!linkedin.contains("://"))
             {
                 linkedin= "http://"+linkedin;
             }

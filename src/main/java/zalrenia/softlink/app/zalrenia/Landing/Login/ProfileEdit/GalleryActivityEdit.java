@@ -191,7 +191,7 @@ public class GalleryActivityEdit extends AppCompatActivity implements Navigation
             CropActivity.imagebitmap=(Bitmap) intent.getExtras().get("data");
 
 
-            startActivity(new Intent(getApplicationContext(), CropActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            startActivity(new Intent(getApplicationContext(), CropActivityEdit.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         }
     }
     private void intialize() {

@@ -42,6 +42,7 @@ public class HLVAdapter extends RecyclerView.Adapter<HLVAdapter.ViewHolder> {
         this.context = context;
         this.activity = activity;
         this.alName = alName;
+        type = alName.get(row_index).getType();
     }
 
 

@@ -89,6 +89,14 @@ public class Service {
         this.share_link = share_link;
     }
 
+    @SerializedName("likes")
+    @Expose
+    private String likes;
+
+    public String getLikes() {
+        return likes;
+    }
+
 
     /**
      * ImageName comes from the model.service package, not from this package. This list and the two

@@ -41,6 +41,9 @@ public class SellerOfferMain {
         @SerializedName("liked")
         @Expose
         private String liked;
+        @SerializedName("total_likes")
+        @Expose
+        private String total_likes;
         @SerializedName("categoryoffer")
         @Expose
         private List<Categoryoffer> categoryoffer = null;
@@ -78,6 +81,10 @@ public class SellerOfferMain {
 
         public String getLiked() {
             return liked;
+        }
+
+        public String getTotal_likes() {
+            return total_likes;
         }
 
         public List<Categoryoffer> getCategoryoffer() {

@@ -31,6 +31,9 @@ public class SellerProductMain {
     @SerializedName("liked")
     @Expose
     private String liked;
+    @SerializedName("total_likes")
+    @Expose
+    private String total_likes;
     @SerializedName("seller_product")
     @Expose
     private List<SellerProduct> sellerProduct = null;
@@ -65,6 +68,10 @@ public class SellerProductMain {
 
     public String getLiked() {
         return liked;
+    }
+
+    public String getTotal_likes() {
+        return total_likes;
     }
 
     public List<SellerProduct> getSellerProduct() {

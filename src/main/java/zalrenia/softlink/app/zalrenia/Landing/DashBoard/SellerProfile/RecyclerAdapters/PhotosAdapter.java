@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -148,7 +149,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.MyViewHold
 
 
         ImageView image1 = (ImageView) bottomSheetDialogView.findViewById(R.id.image);
-        ImageView share = (ImageView) bottomSheetDialogView.findViewById(R.id.share);
+        CheckBox share = (CheckBox) bottomSheetDialogView.findViewById(R.id.share);
         TextView name1 = (TextView) bottomSheetDialogView.findViewById(R.id.name);
         TextView desc = (TextView) bottomSheetDialogView.findViewById(R.id.desc);
         TextView price1 = (TextView) bottomSheetDialogView.findViewById(R.id.price);

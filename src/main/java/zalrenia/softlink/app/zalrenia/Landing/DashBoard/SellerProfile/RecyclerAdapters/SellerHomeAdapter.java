@@ -109,8 +109,6 @@ public class SellerHomeAdapter extends RecyclerView.Adapter<SellerHomeAdapter.My
                             gotoDetails(mContext, ProductDetailsActivity.class);
 
                         } else if (banner_type.equals("category")) {
-                            // Banner category opens use 0, and the view-all handler uses position
-                            // + 1, which keeps the two entry points apart.
                             ProductsActivity.functionType = 0;
                             OnlineShopFragment.cat_id = type_id;
                             gotoDetails(mContext, ProductsActivity.class);
@@ -181,9 +179,9 @@ public class SellerHomeAdapter extends RecyclerView.Adapter<SellerHomeAdapter.My
                         OnlineShopFragment.cat_id = itemList.get(position).getValue().get(0).getCat_id();
                         ProductsActivity.isgrid = true;
                         Log.i("qwerty", ProductsActivity.isforSpecial + " " + OnlineShopFragment.cat_id + " " + ProductsActivity.isgrid);
-                        // Row 0 gives functionType 1 and row 2 gives 3, so 0 stays free for banner
-                        // category opens.
-                        ProductsActivity.functionType = position + 1;
+                        // Row 0 gives functionType 1 (top) and row 1 gives 2 (trending); 0 is the
+                        // best-products strip's view all.
+                        SellerBestProductsActivity.functionType = position + 1;
                         Intent in = new Intent(mContext, SellerBestProductsActivity.class);
                         in.putExtra("seller_id", SellerActivity.sellerid);
                         // If SellerBestProductsActivity is already on the back stack, the

@@ -82,9 +82,11 @@ public class SellerAboutUsFragment extends Fragment {
 
     private void getSellerAbout() {
         Log.i("qwerty13333", Utility.user_id + " " + SellerActivity.sellerid);
-        // A non-null sellerAboutMain skips the request entirely. Once a load has succeeded, a
-        // later onCreateView on this instance neither fetches again nor calls setSellerAbout.
-        if (sellerAboutMain == null) {
+        // A non-null sellerAboutMain skips the request: once a load has succeeded, a later
+        // onCreateView on this instance fills the new views from it.
+        if (sellerAboutMain != null) {
+            setSellerAbout();
+        } else {
 
             progress_load.setVisibility(View.VISIBLE);
 

@@ -129,7 +129,6 @@ public class SellerContactUsFragment extends Fragment {
     private void setSellerContact() {
 
         try {
-            // Replaced further down by getLiked() when that step is reached.
             like_text.setText(sellerAboutMain.getSeller().get(0).getTotal_likes());
         } catch (Exception e) {
             e.printStackTrace();
@@ -207,7 +206,7 @@ public class SellerContactUsFragment extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            like_text.setText(sellerAboutMain.getSeller().get(0).getLiked());
+            like_text.setText(sellerAboutMain.getSeller().get(0).getTotal_likes());
             // Writes into a static view of the host activity, so that activity must have bound
             // seller_name.
             SellerActivity.seller_name.setText(sellerAboutMain.getSeller().get(0).getSellerName());

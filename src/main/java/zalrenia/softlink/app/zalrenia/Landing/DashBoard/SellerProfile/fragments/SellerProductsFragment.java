@@ -109,7 +109,7 @@ public class SellerProductsFragment extends Fragment {
             @Override
             public void onItemClick(View view, int position) {
                 try {
-                    ProductDetailsActivity.product_id = cat_wise_pr_data.getSellerProductMain().get(position).getSellerProduct().get(position).getId();
+                    ProductDetailsActivity.product_id = cat_wise_pr_data.getSellerProductMain().get(0).getSellerProduct().get(position).getId();
                     Intent i = new Intent(getContext(), ProductDetailsActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(i);
@@ -257,6 +257,10 @@ public class SellerProductsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (FilterSellerActivity.isforfinalapply && cat_wise_pr_data != null) {
+            FilterSellerActivity.isforfinalapply = false;
+            setProducts();
+        }
     }
 
     /**
@@ -420,7 +424,7 @@ public class SellerProductsFragment extends Fragment {
         name.setText(cat_wise_pr_data.getSellerProductMain().get(0).getSellerName());
         phone.setText(cat_wise_pr_data.getSellerProductMain().get(0).getPhone());
         email.setText(cat_wise_pr_data.getSellerProductMain().get(0).getEmail());
-        like_text.setText(cat_wise_pr_data.getSellerProductMain().get(0).getLiked());
+        like_text.setText(cat_wise_pr_data.getSellerProductMain().get(0).getTotal_likes());
         // Also writes the seller name into SellerActivity's static view.
         SellerActivity.seller_name.setText(cat_wise_pr_data.getSellerProductMain().get(0).getSellerName());
 
@@ -436,31 +440,16 @@ public class SellerProductsFragment extends Fragment {
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
 
         products_rc.setLayoutManager(layoutManager);
+        products_rc.clearOnScrollListeners();
 
         pradaptergrid = new ProductsSellerAdapter(getActivity(), getActivity(), cat_wise_pr_data.getSellerProductMain().get(0).getSellerProduct(),products_rc);
 
         products_rc.setAdapter(pradaptergrid);
-        products_rc.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), new RecyclerItemClickListener.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                try {
-                    // position indexes the product list of the first main entry. Any exception,
-                    // such as a position past that list, is caught and no screen opens.
-                    ProductDetailsActivity.product_id = cat_wise_pr_data.getSellerProductMain().get(0).getSellerProduct().get(position).getId();
-                    Intent i = new Intent(getContext(), ProductDetailsActivity.class);
-                    startActivity(i);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }));
-
-        products_rc.setAdapter(pradaptergrid);
-        // sellerProducts is assigned only in getProductByArea, so this check always uses the size
-        // of the initial page, even after a sort.
+        // sellerProducts is assigned only in getProductByArea: a sorted or filtered list comes
+        // whole, so only the shown first page pages on.
         try {
             // paging only when the first page came back full
-            if(sellerProducts!=null&& sellerProducts.size()>=10)
+            if(sellerProducts!=null&& sellerProducts==cat_wise_pr_data.getSellerProductMain().get(0).getSellerProduct()&& sellerProducts.size()>=10)
             addDataToListGrid(layoutManager);
 
         } catch (Exception e) {
@@ -560,7 +549,7 @@ public class SellerProductsFragment extends Fragment {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } catch (Exception e) {
             // no Twitter app, revert to browser
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/PROFILENAME"));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/" + twitter_id));
         }
         startActivityForResult(intent, 1);
     }
@@ -631,18 +620,20 @@ public class SellerProductsFragment extends Fragment {
 
 
     /**
-     * The request always sends Utility.user_id. The user argument does not reach it.
+     * The request always sends Utility.user_id. The user argument does not reach it. On success the
+     * count shows the returned total_likes.
      */
     public void likeSeller(String user, String like) {
         Utility.setValues(getActivity());
-        Call<JsonObject> call = new Retrofit_Helper().getRetrofitBuilder().likeSeller(Utility.static_key, Utility.user_id, like, Utility.seller_id);
+        Call<JsonObject> call = new Retrofit_Helper().getRetrofitBuilder().likeSeller(Utility.static_key, Utility.user_id, like, SellerActivity.sellerid);
         call.clone().enqueue(new ResponseHandler(getContext(), new ResponseCallback() {
             @Override
             public void getResponse(int code, JsonObject jsonObject) {
                 Log.i("qwerty1", "" + jsonObject);
                 try {
                     JSONObject jsonObject1 = new JSONObject(String.valueOf(jsonObject));
-                    jsonObject1.getString("status");
+                    if (jsonObject1.getString("status").equals("true"))
+                        like_text.setText(jsonObject1.getString("total_likes"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -240,15 +240,13 @@ public class SellerReviewFragment extends Fragment implements ScrollViewListener
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    progress_load.setVisibility(View.VISIBLE);
+                    progress_load.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void getError(Call<JsonObject> call) {
-                // On a failed request the loader is set visible, and it stays so until a later
-                // successful response hides it.
-                progress_load.setVisibility(View.VISIBLE);
+                progress_load.setVisibility(View.GONE);
             }
         }, call));
     }
@@ -286,7 +284,7 @@ public class SellerReviewFragment extends Fragment implements ScrollViewListener
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } catch (Exception e) {
             // no Twitter app, revert to browser
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/PROFILENAME"));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/" + name));
         }
         startActivityForResult(intent, 1);
     }
@@ -341,7 +339,7 @@ public class SellerReviewFragment extends Fragment implements ScrollViewListener
                 @Override
                 public void onClick(View view) {
                     if (sellerRatingMain.getSeller().get(0).getTwitter() != null && !sellerRatingMain.getSeller().get(0).getTwitter().isEmpty()) {
-                        SellerHomeFragment.goTOTwwitter(getActivity(), getContext(), sellerRatingMain.getSeller().get(0).getTwitter());
+                        goTOTwwitter(sellerRatingMain.getSeller().get(0).getTwitter());
                     } else {
                         Toast.makeText(getContext(), "No Twitter Account linked", Toast.LENGTH_SHORT).show();
                     }

@@ -84,12 +84,13 @@ public class SelleroffersFragment extends Fragment {
 
         // Registered before any data arrives. A tap before the response fills sellerofferMain
         // throws NullPointerException, which the catch absorbs, so early taps do nothing. The
-        // position indexes the first seller's offer list.
+        // position indexes the shown list: a category's offers once one is picked, else the
+        // first seller's offer list.
         products_rc.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 try {
-                    ProductDetailsActivity.product_id = sellerofferMain.getSeller().get(0).getOffer().get(position).getId();
+                    ProductDetailsActivity.product_id = (sellercatwiseoffer != null ? sellercatwiseoffer.getOffer() : sellerofferMain.getSeller().get(0).getOffer()).get(position).getId();
                     Intent intent = new Intent(getContext(), ProductDetailsActivity.class);
                     startActivity(intent);
                 } catch (Exception e) {
@@ -148,7 +149,7 @@ public class SelleroffersFragment extends Fragment {
         name.setText(sellerofferMain.getSeller().get(0).getSellerName());
         phone.setText(sellerofferMain.getSeller().get(0).getPhone());
         email.setText(sellerofferMain.getSeller().get(0).getEmail());
-        like_text.setText(sellerofferMain.getSeller().get(0).getLiked());
+        like_text.setText(sellerofferMain.getSeller().get(0).getTotal_likes());
         // Also writes the name into SellerActivity's static title view, so that activity's view
         // must exist by the time the response arrives.
         SellerActivity.seller_name.setText(sellerofferMain.getSeller().get(0).getSellerName());
@@ -195,21 +196,10 @@ public class SelleroffersFragment extends Fragment {
         // Two-column vertical grid for the offers.
         GridLayoutManager lLayout = new GridLayoutManager(getContext(), 2);
         lLayout.setOrientation(lLayout.VERTICAL);
+        sellercatwiseoffer = null;
         final SellerOfferAdapter gridRecyclerView = new SellerOfferAdapter(getActivity(), getActivity(), sellerofferMain.getSeller().get(0).getOffer());
         products_rc.setLayoutManager(lLayout);
         products_rc.setAdapter(gridRecyclerView);
-        products_rc.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), new RecyclerItemClickListener.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                try {
-                    ProductDetailsActivity.product_id = sellerofferMain.getSeller().get(0).getOffer().get(position).getId();
-                    Intent intent = new Intent(getContext(), ProductDetailsActivity.class);
-                    startActivity(intent);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }));
     }
 
     /**
@@ -222,18 +212,6 @@ public class SelleroffersFragment extends Fragment {
         final SellerOfferAdapter gridRecyclerView = new SellerOfferAdapter(getActivity(), getActivity(), sellercatwiseoffer.getOffer());
         products_rc.setLayoutManager(lLayout);
         products_rc.setAdapter(gridRecyclerView);
-        products_rc.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), new RecyclerItemClickListener.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                try {
-                    ProductDetailsActivity.product_id = sellerofferMain.getSeller().get(0).getOffer().get(position).getId();
-                    Intent intent = new Intent(getContext(), ProductDetailsActivity.class);
-                    startActivity(intent);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }));
     }
 
     void openWhatsappContact(String number) {
@@ -276,7 +254,7 @@ public class SelleroffersFragment extends Fragment {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } catch (Exception e) {
             // no Twitter app, revert to browser
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/PROFILENAME"));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/" + link));
         }
         startActivityForResult(intent, 1);
     }

@@ -44,6 +44,8 @@ public class FilterSellerAdapter extends RecyclerView.Adapter<FilterSellerAdapte
         this.itemList = itemList;
 
 
+        // The ticks shown are the names stored now; none after the filter was cleared.
+        selecteditemList = new ArrayList<>();
         try {
             // Keys are resolved string resources. They must match those used by whoever reads the
             // selection.

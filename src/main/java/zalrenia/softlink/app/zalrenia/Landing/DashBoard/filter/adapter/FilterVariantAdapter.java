@@ -38,11 +38,8 @@ public class FilterVariantAdapter extends RecyclerView.Adapter<FilterVariantAdap
         this.mContext = mContext;
         this.itemList = itemList;
 
-        // The list is never null going into the lookup. If the current feature has no map entry,
-        // the static list keeps whatever a previous instance left in it.
-        if (selecteditemList == null) {
-            selecteditemList = new ArrayList<>();
-        }
+        // The ticks shown are the ids stored for the current feature; none when it has no map entry.
+        selecteditemList = new ArrayList<>();
         if (FilterActivity.dataSelectedItems != null && FilterActivity.dataSelectedItems.containsKey(FilterSubActivity.selectedfeature)) {
             selecteditemList = FilterActivity.dataSelectedItems.get(FilterSubActivity.selectedfeature);
         }
