@@ -32,6 +32,7 @@ public class StubServer {
     private final ExecutorService pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; });
     private final Api api = new Api();
     private final AtomicLong served = new AtomicLong();
+    private final Map<String, AtomicLong> servedByPath = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** The form fields of one request. */
     static class Req {
@@ -83,6 +84,9 @@ public class StubServer {
 
     public long requestCount() { return served.get(); }
 
+    /** How many requests one web-service path (e.g. "getSearchData") has answered. */
+    public long requestCount(String path) { AtomicLong n = servedByPath.get(path); return n == null ? 0 : n.get(); }
+
     /** The live store (the seed's layout), for tests that check what a request changed. */
     public JsonObject store() { return api.db; }
 
@@ -106,6 +110,7 @@ public class StubServer {
                 send(ex, 200, "image/" + (up != null ? "jpeg" : "png"), up != null ? up : png(parts.length > 1 ? parts[1] : ""));
                 return;
             }
+            servedByPath.computeIfAbsent(path, k -> new AtomicLong()).incrementAndGet();
             Req r = new Req();
             form(r, ex.getRequestURI().getRawQuery());
             form(r, new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));

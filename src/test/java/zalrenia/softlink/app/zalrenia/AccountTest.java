@@ -23,7 +23,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -118,10 +117,6 @@ public class AccountTest extends ScreenTestBase {
         for (com.google.gson.JsonElement u : server.store().getAsJsonArray("users"))
             if (u.getAsJsonObject().get("id").getAsString().equals(id)) return u.getAsJsonObject();
         return null;
-    }
-
-    private static String field(String id, String key) {
-        return user(id).get(key).toString();
     }
 
     private static String drawerName(SuperMarketHome home) {
@@ -221,7 +216,7 @@ public class AccountTest extends ScreenTestBase {
         CropActivityEdit crop = followStarted(gallery);
         pic = clickTo(crop, "Crop");
         assertEquals(200, ChoosePrfPicActivity.resultBitmap.getWidth());
-        assertFalse(field(id, "image"), field(id, "image").equals("\"\""));
+        assertFalse(user(id).get("image").getAsString().isEmpty());
 
         BasicDetailsActivity basic = clickTo(pic, "Next");
         type(basic, R.id.name, "Meera Nair");
@@ -314,7 +309,7 @@ public class AccountTest extends ScreenTestBase {
         CropActivityEdit crop = followStarted(gallery);
         profile = clickTo(crop, "Crop");
         assertEquals(400, ChoosePrfPicActivity.resultBitmap.getWidth());
-        assertFalse(field("1", "image").equals("\"u1.png\""));
+        assertFalse(user("1").get("image").getAsString().equals("u1.png"));
     }
 
     // ---- job 8: add and edit education

@@ -107,15 +107,20 @@ public class DealsTest extends ScreenTestBase {
         DealDetailsActivity.deal_id = id;
         DealDetailsActivity.type = deal(id).get("type").getAsString();
         DealDetailsActivity.count = deal(id).get("ends").getAsString();
-        DealDetailsActivity page = Robolectric.buildActivity(DealDetailsActivity.class).setup().get();
+        return open(DealDetailsActivity.class, null, R.id.product_name);
+    }
+
+    /** Builds the screen and waits for its first answer: the first request of a run can be slow to reach the backend. */
+    static <T extends Activity> T open(Class<T> type, Intent intent, int filledId) {
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        idleUntil(() -> a.findViewById(filledId) instanceof TextView ? text(a, filledId).length() > 0 : ((RecyclerView) a.findViewById(filledId)).getAdapter() != null);
         settle();
-        return page;
+        return a;
     }
 
     @Test
     public void dealsTabShowsTodaysDealsAndACategoryAndOpensTheTappedDeal() {
-        SPMDealsActivity deals = Robolectric.buildActivity(SPMDealsActivity.class).setup().get();
-        settle();
+        SPMDealsActivity deals = open(SPMDealsActivity.class, null, R.id.rc_todays_deals);
         RecyclerView today = rows(deals, R.id.rc_todays_deals);
         assertEquals(4, today.getAdapter().getItemCount());
         assertTrue(texts(today).toString(), texts(today.getChildAt(0)).containsAll(java.util.Arrays.asList("Combo Offer", "₹3199")));
@@ -149,8 +154,7 @@ public class DealsTest extends ScreenTestBase {
             copy.addProperty("ends", "2099-01-01 00:00:00");
             server.store().getAsJsonArray("deals").add(copy);
         }
-        SPMDealsActivity deals = Robolectric.buildActivity(SPMDealsActivity.class).setup().get();
-        settle();
+        SPMDealsActivity deals = open(SPMDealsActivity.class, null, R.id.rc_todays_deals);
         RecyclerView today = rows(deals, R.id.rc_todays_deals);
         settle();
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
@@ -190,8 +194,7 @@ public class DealsTest extends ScreenTestBase {
         DealDetailsActivity.type = "5";
         DealDetailsActivity.count = "2099-01-01 00:00:00";
         DealDetailsActivity.deal_id = "305";
-        DealDetailsActivity page = Robolectric.buildActivity(DealDetailsActivity.class).setup().get();
-        settle();
+        DealDetailsActivity page = open(DealDetailsActivity.class, null, R.id.product_name);
         assertEquals("Festival fashion sale", text(page, R.id.product_name));
         assertEquals("20% Discount", text(page, R.id.product_offer));
         assertEquals("1", DealDetailsActivity.type);
@@ -273,8 +276,7 @@ public class DealsTest extends ScreenTestBase {
     public void aSignedInUserOpeningADealProductLinkSeesThatProduct() {
         DealProductDetailsActivity.product_id = "";
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(server.baseUrl() + "share/product?OL=111")).setClass(context(), DealProductDetailsActivity.class);
-        DealProductDetailsActivity page = Robolectric.buildActivity(DealProductDetailsActivity.class, link).setup().get();
-        settle();
+        DealProductDetailsActivity page = open(DealProductDetailsActivity.class, link, R.id.product_name);
         assertEquals("Urban Cotton Shirt", text(page, R.id.product_name));
     }
 
@@ -312,8 +314,7 @@ public class DealsTest extends ScreenTestBase {
 
     @Test
     public void homeCarouselCountsDownToTheFirstDealAndOpensTheTappedOne() throws Exception {
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        settle();
+        Home home = open(Home.class, null, R.id.myRecyclerNavigation);
         lay(home.findViewById(R.id.myRecyclerNavigation));
         assertEquals("Shirt and shoes combo", OneFragment.dischead.getText().toString());
         long left = OneFragment.count_down.getRemainTime();

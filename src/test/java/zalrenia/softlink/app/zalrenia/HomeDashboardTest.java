@@ -1,144 +1,326 @@
 package zalrenia.softlink.app.zalrenia;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.location.places.ui.PlacePickerActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
+import zalrenia.softlink.app.zalrenia.Landing.Constants.Utility;
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.CartActivity;
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.DataClass.Result;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.Home;
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.ProductDetailsActivity;
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.ProductsActivity;
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.SellerProfile.SellerActivity;
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.fragments.OneFragment;
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.fragments.OnlineShopFragment;
+import zalrenia.softlink.app.zalrenia.Landing.Search.SearchActivity;
+import zalrenia.softlink.app.zalrenia.Landing.Search.adapters.HLVAdapter;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Home (opened by "view products"): its feed, the online shop, its bar and pages, and the global search. */
 public class HomeDashboardTest extends ScreenTestBase {
-    static void lay(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, 50000);
-    }
 
-    static View row(RecyclerView rc, String name) {
-        lay(rc);
-        for (int i = 0; i < rc.getChildCount(); i++) {
-            View c = rc.getChildAt(i);
-            TextView d = c.findViewById(R.id.desc);
-            if (d != null && name.equals(d.getText().toString())) return c;
-        }
-        throw new AssertionError("no row " + name);
-    }
-
-    @Test
-    public void exploreBar() {
+    private static Home openHome() {
         signIn("1", "Asha Menon", "9876543210");
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         settle();
-        System.out.println("BADGE " + Home.cart_count_badge.getText() + " loc " + Home.loc.getText());
-        System.out.println("TABS " + Home.bottomtab_layout.getTabCount() + " h " + Home.bottomtab_layout.getHeight() + " cur " + Home.mViewPager.getCurrentItem());
-        Home.bottomtab_layout.getTabAt(2).select();
-        System.out.println("CUR " + Home.mViewPager.getCurrentItem());
-        Home.bottomtab_layout.getTabAt(0).select();
-        RecyclerView rc = home.findViewById(R.id.myRecyclerNavigation);
-        long t = android.os.SystemClock.uptimeMillis();
-        rc.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 400, 0));
-        rc.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 100, 300, 0));
-        rc.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, 100, 200, 0));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        System.out.println("STATE " + rc.getScrollState() + " TY " + Home.bottomtab_layout.getTranslationY());
-        rc.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_UP, 100, 200, 0));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-        System.out.println("STATE " + rc.getScrollState() + " TY " + Home.bottomtab_layout.getTranslationY());
+        return home;
+    }
+
+    private static void lay(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, 60000);
+    }
+
+    /** The feed row showing the named product. */
+    private static View row(RecyclerView feed, String name) {
+        lay(feed);
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            TextView desc = feed.getChildAt(i).findViewById(R.id.desc);
+            if (desc != null && name.equals(desc.getText().toString())) return feed.getChildAt(i);
+        }
+        throw new AssertionError("no row " + name + " in " + texts(feed));
+    }
+
+    private static ListView listOf(View infiniteList) {
+        return infiniteList.findViewById(alsavia.softlink.app.infinit.R.id.listView);
+    }
+
+    private static ListView laidOut(ListView list) {
+        lay(list);
+        return list;
+    }
+
+    private static boolean has(String list, String... kv) {
+        for (JsonElement e : server.store().getAsJsonArray(list)) {
+            boolean all = true;
+            for (int i = 0; i < kv.length; i += 2) all &= kv[i + 1].equals(e.getAsJsonObject().get(kv[i]).getAsString());
+            if (all) return true;
+        }
+        return false;
+    }
+
+    private static void idle(long ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
+    private static Intent next(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void feedRowActionsActOnTheTappedRowAndTheBadgeFollowsTheCart() {
+        Home home = openHome();
+        RecyclerView feed = home.findViewById(R.id.myRecyclerNavigation);
+        assertEquals("2", Home.cart_count_badge.getText().toString());
+        assertEquals(home.getString(R.string.uncart), ((TextView) row(feed, "Slim Phone Case").findViewById(R.id.dttxt)).getText().toString());
+
+        View mat = row(feed, "Stride Yoga Mat");
+        assertEquals(home.getString(R.string.cart), ((TextView) mat.findViewById(R.id.dttxt)).getText().toString());
+        mat.findViewById(R.id.save).performClick();
+        mat.findViewById(R.id.follow_lay).performClick();
+        mat.findViewById(R.id.details).performClick();
         settle();
-        long before = server.requestCount();
-        Home.loc.performClick();
-        Intent pick = org.robolectric.Shadows.shadowOf(home).getNextStartedActivityForResult().intent;
-        android.app.Activity picker = Robolectric.buildActivity(com.google.android.gms.location.places.ui.PlacePickerActivity.class, pick).setup().get();
-        android.view.ViewGroup form = (android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ((TextView) form.getChildAt(0)).setText("Far Town");
-        ((TextView) form.getChildAt(1)).setText("20.5");
-        ((TextView) form.getChildAt(2)).setText("80.5");
-        form.getChildAt(3).performClick();
-        org.robolectric.Shadows.shadowOf(home).receiveResult(pick, org.robolectric.Shadows.shadowOf(picker).getResultCode(), org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        assertTrue(has("wishlist", "user", "1", "item", "119"));
+        assertTrue(has("follows", "user", "1", "seller", "3"));
+        assertTrue(has("cart", "user", "1", "item", "119"));
+        assertEquals("3", Home.cart_count_badge.getText().toString());
+        assertEquals("[Style Hub, 9847003003, 2026-12-05, Following, Stride Yoga Mat, 899, ₹899, Like, Saved, Remove from cart, Share]",
+                texts(row(feed, "Stride Yoga Mat")).toString());
+
+        row(feed, "Stride Yoga Mat").findViewById(R.id.details).performClick();
         settle();
-        System.out.println("LOC " + Home.loc.getText() + " " + zalrenia.softlink.app.zalrenia.Landing.Constants.Utility.lat + " req " + (server.requestCount() - before));
-        lay(rc);
-        System.out.println("FEED " + texts(rc));
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) home.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
-        home.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        assertFalse(has("cart", "user", "1", "item", "119"));
+        assertEquals("2", Home.cart_count_badge.getText().toString());
+
+        row(feed, "Stride Yoga Mat").findViewById(R.id.share).performClick();
+        String link = null;
+        for (Result r : OneFragment.homedata.getResult()) if (r.getId().equals("119")) link = r.getShare_link();
+        String shared = next(home).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains("Stride Yoga Mat") && shared.contains(link));
+    }
+
+    @Test
+    public void feedShowsBannersAndDealsOpensShortcutsAndLoadsTheNextPage() {
+        Home home = openHome();
+        RecyclerView feed = home.findViewById(R.id.myRecyclerNavigation);
+        lay(feed);
+        assertTrue(texts(feed).contains("Cashback on Rs.2000 purchase"));
+        ViewPager banners = feed.findViewById(R.id.view_pager);
+        assertEquals(4, banners.getAdapter().getCount());
+        banners.setCurrentItem(0, false);
+        lay(feed);
+        banners.getChildAt(banners.getChildCount() - 1).findViewById(R.id.imageView).performClick();
+        assertEquals(ProductDetailsActivity.class.getName(), next(home).getComponent().getClassName());
+        assertEquals("101", ProductDetailsActivity.product_id);
+
+        int[] shortcuts = {R.id.grocerry_lay, R.id.homeappliancelayout, R.id.fashion_lay};
+        String[] categories = {"9", "12", "1"};
+        for (int i = 0; i < shortcuts.length; i++) {
+            feed.findViewById(shortcuts[i]).performClick();
+            assertEquals(ProductsActivity.class.getName(), next(home).getComponent().getClassName());
+            assertEquals(categories[i], ProductsActivity.home_id);
+            assertEquals(1, (int) ProductsActivity.functionType);
+        }
+
+        assertEquals(1 + 10 + 1, feed.getAdapter().getItemCount());
+        feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+        idle(100);
         settle();
-        System.out.println("CONN " + Home.connectiondetecter.getText());
+        idle(4000);
+        settle();
+        assertEquals(1 + 13 + 1, feed.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void onlineShopFillsItsFirstRowAndThePreviewActsAndClosesOnRelease() {
+        Home home = openHome();
+        home.findViewById(R.id.onlineshoplayout).performClick();
+        System.out.println("TT 2 " + System.currentTimeMillis());
+        settle();
+        System.out.println("TT 3 " + System.currentTimeMillis());
+        RecyclerView shop = OnlineShopFragment.rootView.findViewById(R.id.vertical2_rcview);
+        System.out.println("TT 4 " + System.currentTimeMillis());
+        lay(shop);
+        System.out.println("TT 5 " + System.currentTimeMillis());
+        View first = shop.getChildAt(0);
+        System.out.println("TT 6 " + System.currentTimeMillis());
+        assertEquals("Fashion", ((TextView) first.findViewById(R.id.title1)).getText().toString());
+        System.out.println("TT 7 " + System.currentTimeMillis());
+        assertEquals("Urban Cotton Shirt", ((TextView) first.findViewById(R.id.mainhead1)).getText().toString());
+        System.out.println("TT 8 " + System.currentTimeMillis());
+        assertTrue(((ViewPager) first.findViewById(R.id.vpg_banner)).getAdapter().getCount() > 0);
+        System.out.println("TT 9 " + System.currentTimeMillis());
+        first.findViewById(R.id.pr_by_area_lay).performClick();
+        System.out.println("TT 10 " + System.currentTimeMillis());
+        assertEquals(ProductsActivity.class.getName(), next(home).getComponent().getClassName());
+        System.out.println("TT 11 " + System.currentTimeMillis());
+        assertEquals("1", OnlineShopFragment.cat_id);
+        System.out.println("TT 12 " + System.currentTimeMillis());
+
+        first.findViewById(R.id.ch0).performClick();
+        System.out.println("TT 14 " + System.currentTimeMillis());
+        View image = first.findViewById(R.id.image1);
+        System.out.println("TT 15 " + System.currentTimeMillis());
+        image.performLongClick();
+        System.out.println("TT 16 " + System.currentTimeMillis());
+        Dialog preview = ShadowDialog.getLatestDialog();
+        System.out.println("TT 17 " + System.currentTimeMillis());
+        assertTrue(preview.isShowing());
+        System.out.println("TT 18 " + System.currentTimeMillis());
+        assertTrue(texts(preview.getWindow().getDecorView()).contains("Urban Cotton Shirt"));
+        System.out.println("TT 19 " + System.currentTimeMillis());
+        preview.findViewById(R.id.cart).performClick();
+        System.out.println("TT 20 " + System.currentTimeMillis());
+        settle();
+        System.out.println("TT 21 " + System.currentTimeMillis());
+        assertTrue(has("likes", "user", "1", "target", "7"));
+        System.out.println("TT 22 " + System.currentTimeMillis());
+        assertTrue(has("cart", "user", "1", "item", "111"));
+        System.out.println("TT 23 " + System.currentTimeMillis());
+        assertEquals("3", Home.cart_count_badge.getText().toString());
+        System.out.println("TT 24 " + System.currentTimeMillis());
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        System.out.println("TT 25 " + System.currentTimeMillis());
+        assertFalse(preview.isShowing());
+        System.out.println("TT 26 " + System.currentTimeMillis());
+    }
+
+    @Test
+    public void barOpensTheCartSwitchesPagesHidesWhileDraggingAndReloadsOnReconnectAndLocation() {
+        Home home = openHome();
         home.findViewById(R.id.cart_lay).performClick();
-        System.out.println("STARTED " + org.robolectric.Shadows.shadowOf(home).getNextStartedActivity());
+        assertEquals(CartActivity.class.getName(), next(home).getComponent().getClassName());
+
+        assertEquals(5, Home.bottomtab_layout.getTabCount());
+        Home.bottomtab_layout.getTabAt(1).select();
+        assertEquals(1, Home.mViewPager.getCurrentItem());
+        RecyclerView quotations = home.findViewById(R.id.rc_notifi);
+        lay(quotations);
+        assertTrue(texts(quotations).toString(), texts(quotations).contains("Monthly groceries for a family of four"));
+        Home.bottomtab_layout.getTabAt(0).select();
+
+        RecyclerView feed = home.findViewById(R.id.myRecyclerNavigation);
+        long t = SystemClock.uptimeMillis();
+        feed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        feed.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 250, 0));
+        idle(1000);
+        assertEquals(Home.bottomtab_layout.getHeight(), Home.bottomtab_layout.getTranslationY(), 0.1);
+        feed.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 250, 0));
+        idle(1000);
+        assertEquals(0, Home.bottomtab_layout.getTranslationY(), 0.1);
+        settle();
+
+        ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle(10);
+        assertEquals("false", Home.connectiondetecter.getText().toString());
+        JsonArray cart = server.store().getAsJsonArray("cart");
+        cart.remove(cart.size() - 1);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+        assertEquals("true", Home.connectiondetecter.getText().toString());
+        assertEquals("1", Home.cart_count_badge.getText().toString());
+
+        try {
+            Home.loc.performClick();
+            Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+            Activity picker = Robolectric.buildActivity(PlacePickerActivity.class, pick).setup().get();
+            ViewGroup form = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+            ((TextView) form.getChildAt(0)).setText("Far Town");
+            ((TextView) form.getChildAt(1)).setText("20.5");
+            ((TextView) form.getChildAt(2)).setText("80.5");
+            form.getChildAt(3).performClick();
+            shadowOf(home).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            settle();
+            assertEquals("Far Town", Home.loc.getText().toString());
+            assertEquals("20.5", Utility.lat);
+            lay(feed);
+            assertFalse(texts(feed).contains("Stride Yoga Mat"));
+            assertTrue(texts(feed).contains("Online shop"));
+        } finally {
+            Utility.lat = null;
+            Utility.lon = null;
+        }
+    }
+
+    @Test
+    public void aTappedSuggestionOpensTheSearchWithItsText() {
+        Home home = openHome();
         home.findViewById(R.id.search_icon).performClick();
         ((TextView) home.findViewById(R.id.ed_search)).setText("stride");
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        idle(600);
         settle();
-        android.widget.ListView lv = (android.widget.ListView) ((android.view.ViewGroup) home.findViewById(R.id.search_list)).getChildAt(0).findViewById(alsavia.softlink.app.infinit.R.id.listView);
-        lay(lv);
-        System.out.println("SUGG " + lv.getCount() + " " + texts(lv));
-        lv.performItemClick(lv.getChildAt(1), 1, 1);
-        zalrenia.softlink.app.zalrenia.Landing.Search.SearchActivity sa = followStarted(home);
-        System.out.println("SEARCH " + ((TextView) sa.findViewById(R.id.searchText)).getText());
-        android.widget.ListView sl = (android.widget.ListView) ((android.view.ViewGroup) sa.findViewById(R.id.list)).getChildAt(0).findViewById(alsavia.softlink.app.infinit.R.id.listView);
-        lay(sl);
-        System.out.println("RESULTS " + texts(sl));
+        ListView suggestions = laidOut(listOf(home.findViewById(R.id.search_list)));
+        assertEquals("[Stride Running Shoes, Stride Yoga Mat]", texts(suggestions).toString());
+
+        suggestions.performItemClick(suggestions.getChildAt(1), 1, 1);
+        assertEquals(View.GONE, home.findViewById(R.id.search_list).getVisibility());
+        SearchActivity search = followStarted(home);
+        assertEquals("Stride Yoga Mat", ((TextView) search.findViewById(R.id.searchText)).getText().toString());
+        assertEquals("[Stride Yoga Mat, ₹899, #Style Hub, Central Mall, 0 likes]", texts(laidOut(listOf(search.findViewById(R.id.list)))).toString());
     }
 
     @Test
-    public void exploreShop() {
+    public void searchStartsOnAllFiltersByTypeOpensRowsAndPagesOnFling() {
         signIn("1", "Asha Menon", "9876543210");
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        HLVAdapter.type = "2";
+        SearchActivity.searchText = "fresh";
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         settle();
-        System.out.println("T-1 " + System.currentTimeMillis());
-        home.findViewById(R.id.onlineshoplayout).performClick();
-        settle();
-        RecyclerView rc = zalrenia.softlink.app.zalrenia.Landing.DashBoard.fragments.OnlineShopFragment.rootView.findViewById(R.id.vertical2_rcview);
-        System.out.println("T0 " + System.currentTimeMillis());
-        lay(rc);
-        System.out.println("SHOP " + texts(rc));
-        View img = rc.getChildAt(0).findViewById(R.id.image1);
-        img.performLongClick();
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.out.println("DIALOG " + d.isShowing() + " " + texts(d.getWindow().getDecorView()));
-        d.findViewById(R.id.cart).performClick();
-        settle();
-        System.out.println("CART " + server.store().get("cart") + " badge " + Home.cart_count_badge.getText());
-        img.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
-        System.out.println("DIALOG2 " + d.isShowing());
-        rc.getChildAt(0).findViewById(R.id.ch0).performClick();
-        settle();
-        System.out.println("LIKES " + server.store().get("likes"));
-    }
+        View results = search.findViewById(R.id.list);
+        assertTrue(texts(laidOut(listOf(results))).containsAll(java.util.Arrays.asList("Fresh Bananas, 1 kg", "Fresh Mart")));
 
-    @Test
-    public void explore() {
-        signIn("1", "Asha Menon", "9876543210");
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        RecyclerView chips = search.findViewById(R.id.recycler_view);
+        lay(chips);
+        chips.getChildAt(2).performClick();
         settle();
-        RecyclerView rc = home.findViewById(R.id.myRecyclerNavigation);
-        View r = row(rc, "Stride Yoga Mat");
-        r.findViewById(R.id.save).performClick();
-        r.findViewById(R.id.follow_lay).performClick();
-        r.findViewById(R.id.details).performClick();
+        assertEquals("2", HLVAdapter.type);
+        ListView shops = laidOut(listOf(results));
+        assertEquals(1, shops.getAdapter().getCount());
+        shops.performItemClick(shops.getChildAt(0), 0, 0);
+        assertEquals(SellerActivity.class.getName(), next(search).getComponent().getClassName());
+        assertEquals("2", SellerActivity.sellerid);
+
+        SearchActivity.searchText = "";
+        search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         settle();
-        r = row(rc, "Stride Yoga Mat");
-        r.findViewById(R.id.share).performClick();
-        System.out.println("STARTED " + org.robolectric.Shadows.shadowOf(home).getNextStartedActivity());
-        System.out.println("WISH " + server.store().get("wishlist"));
-        System.out.println("FOLLOW " + server.store().get("follows"));
-        System.out.println("CART " + server.store().get("cart"));
-        System.out.println("BADGE " + Home.cart_count_badge.getText());
-        System.out.println("ROW " + texts(r));
-        System.out.println("ROWS " + rc.getAdapter().getItemCount());
-        System.out.println("RC " + rc.getWidth() + "x" + rc.getHeight() + " attached " + rc.isAttachedToWindow());
-        rc.scrollToPosition(rc.getAdapter().getItemCount() - 1);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        System.out.println("RC " + rc.getChildCount() + " last " + rc.getChildAt(rc.getChildCount()-1));
-        settle();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
-        settle();
-        System.out.println("ROWS2 " + rc.getAdapter().getItemCount());
+        ListView all = listOf(search.findViewById(R.id.list));
+        assertEquals(10, all.getAdapter().getCount() - all.getFooterViewsCount());
+        for (int i = 0; i < 5 && all.getAdapter().getCount() - all.getFooterViewsCount() == 10; i++) {
+            all.fling(8000);
+            idle(2000);
+            settle();
+        }
+        assertEquals(20, all.getAdapter().getCount() - all.getFooterViewsCount());
     }
 }

@@ -184,8 +184,7 @@ public class ServicesTest extends ScreenTestBase {
         tap((RecyclerView) list.getLayoutManager().findViewByPosition(1).findViewById(R.id.category_rc), 1);
         settle();
         shown(home);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shown(home);
+        list.scrollBy(0, 100000);
         settle();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2600));
 
@@ -268,17 +267,9 @@ public class ServicesTest extends ScreenTestBase {
         addresses.findViewById(R.id.save).performClick();
         settle();
         assertEquals(1, table("enquiries").size());
-        JsonObject booking = table("enquiries").get(0).getAsJsonObject();
-        assertEquals("1", booking.get("seller").getAsString());
-        assertTrue(booking.toString(), booking.toString().contains("201"));
+        assertTrue(has("enquiries", "{\"user\":\"1\",\"seller\":\"1\",\"address\":\"1\",\"items\":[{\"name\":\"201\",\"quantity\":\"1\",\"unit\":\"\"}]}"));
         assertEquals(orders, table("orders").size());
-        assertEquals(2, countRows("cart", "1"));
-    }
-
-    static int countRows(String table, String user) {
-        int n = 0;
-        for (JsonElement e : table(table)) if (e.getAsJsonObject().get("user").getAsString().equals(user)) n++;
-        return n;
+        assertEquals(2, table("cart").size());
     }
 
     @Test

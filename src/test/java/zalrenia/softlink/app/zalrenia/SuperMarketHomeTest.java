@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.speech.RecognizerIntent;
 import android.support.v4.view.PagerAdapter;
@@ -154,6 +156,9 @@ public class SuperMarketHomeTest extends ScreenTestBase {
         ViewPager pager = lay((RecyclerView) home.findViewById(R.id.rc_todays_deals)).findViewById(R.id.view_pager);
         PagerAdapter banners = pager.getAdapter();
         assertEquals(4, banners.getCount());
+        settle();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        for (int i = 0; i < pager.getChildCount(); i++) System.out.println("BANNERIMG " + ((android.widget.ImageView) pager.getChildAt(i).findViewById(R.id.imageView)).getDrawable());
         List<String> opened = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             ((View) banners.instantiateItem(pager, i)).findViewById(R.id.imageView).performClick();
@@ -172,11 +177,11 @@ public class SuperMarketHomeTest extends ScreenTestBase {
     /** Types into the search box and waits for the debounced search (500 ms) and its answer. */
     private static void typeSearch(SuperMarketHome home, String words) {
         settle();
-        long before = server.requestCount();
+        long before = server.requestCount("getSearchData");
         ((EditText) home.findViewById(R.id.ed_search)).setText(words);
-        idleUntil(() -> server.requestCount() > before);
+        idleUntil(() -> server.requestCount("getSearchData") > before);
         settle();
-        searches = (int) (server.requestCount() - before);
+        searches = (int) (server.requestCount("getSearchData") - before);
     }
 
     @Test
@@ -188,10 +193,10 @@ public class SuperMarketHomeTest extends ScreenTestBase {
         RecyclerView grid = lay((RecyclerView) home.findViewById(R.id.rc_category));
         List<String> names = texts(grid);
         assertTrue(names.toString(), names.containsAll(Arrays.asList("Fashion", "Grocery", "Toys")));
-        long before = server.requestCount();
+        long before = server.requestCount("getSearchData");
         tapRow(grid, names.indexOf("Grocery"));
         settle();
-        assertEquals("one tap, one search", 1, server.requestCount() - before);
+        assertEquals("one tap, one search", 1, server.requestCount("getSearchData") - before);
         assertEquals(View.VISIBLE, home.findViewById(R.id.search_content).getVisibility());
         assertEquals(Arrays.asList("Harvest Basmati Rice"), names(searchRows(home)));
     }
@@ -320,16 +325,25 @@ public class SuperMarketHomeTest extends ScreenTestBase {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Enquiry #" + enquiry.get("id").getAsString(), "Rice - 2 Nos\nSugar - 3 Kg")));
     }
 
+    /** Lets the drawer's slide run: it moves on each drawn frame. */
+    private static void slide(View drawer) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.getRootView().draw(canvas);
+        }
+    }
+
     @Test
     public void drawerRowsOpenTheirScreensAndTheMenuButtonTogglesIt() {
         SuperMarketHome home = home("1");
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         View nav = home.findViewById(R.id.nav_view);
         home.findViewById(R.id.side_menu).performClick();
-        shadowOf(getMainLooper()).idle();
+        slide(drawer);
         assertTrue(drawer.isDrawerOpen(Gravity.START));
         home.findViewById(R.id.side_menu).performClick();
-        shadowOf(getMainLooper()).idle();
+        slide(drawer);
         assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, drawer.getLayoutParams().width);
         int[] rows = {R.id.prf_lay, R.id.settings_lay, R.id.order_lay, R.id.enq_lay, R.id.my_store_lay, R.id.wishlist_lay,
@@ -341,7 +355,8 @@ public class SuperMarketHomeTest extends ScreenTestBase {
             assertEquals(screens[i].getName(), started(home).getComponent().getClassName());
         }
         nav.findViewById(R.id.call_dev_lay).performClick();
-        assertNull(started(home));
+        assertEquals(android.Manifest.permission.CALL_PHONE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        started(home);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         home.onRequestPermissionsResult(1, new String[]{android.Manifest.permission.CALL_PHONE}, new int[]{0});
         assertEquals(Intent.ACTION_CALL, started(home).getAction());

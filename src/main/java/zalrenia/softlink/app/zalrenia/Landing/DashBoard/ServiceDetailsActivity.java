@@ -619,7 +619,7 @@ public class ServiceDetailsActivity extends AppCompatActivity implements ScrollV
                 e.printStackTrace();
             }
             try {
-                lik_count.setText(dataPrdt.getService().get(0).getRatingService().get(0).getReviewCount());
+                lik_count.setText(dataPrdt.getService().get(0).getLikes());
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1177,14 +1177,14 @@ public class ServiceDetailsActivity extends AppCompatActivity implements ScrollV
         }
 
         // Its own bar, so showSnack's message bar stays as it is.
-        snackbar = Snackbar
+        final Snackbar snackbar = Snackbar
                 .make(findViewById(R.id.drawer_layout), internetStatus, Snackbar.LENGTH_LONG);
         snackbar.setAction("", new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        snackbar.dismiss();
-                    }
-                });
+            @Override
+            public void onClick(View view) {
+                snackbar.dismiss();
+            }
+        });
         snackbar.setActionTextColor(Color.WHITE);
         View sbView = snackbar.getView();
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);

@@ -122,8 +122,9 @@ public class ServiceHomeAdapter
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    // Only the adapter currently shown pages; a category switch replaces it.
-                    if (recyclerView.getAdapter() != ServiceHomeAdapter.this) return;
+                    // Only a downward scroll of the adapter currently shown pages (a category
+                    // switch replaces it), so a relayout at the end asks for nothing more.
+                    if (dy <= 0 || recyclerView.getAdapter() != ServiceHomeAdapter.this) return;
                     totalItemCount = linearLayoutManager.getItemCount();
                     lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                     if (!loading && totalItemCount <= (lastVisibleItem + visibleThreshold)) {
@@ -406,6 +407,7 @@ public class ServiceHomeAdapter
             rc_category = (RecyclerView) itemView.findViewById(R.id.category_rc);
             rc_service = (RecyclerView) itemView.findViewById(R.id.service_rc);
             imageView = (ImageView) itemView.findViewById(R.id.banner);
+            ad_lay = (LinearLayout) itemView.findViewById(R.id.ad_lay);
 
         }
     }

@@ -94,7 +94,7 @@ public class ViewPagerSliderAdapterBathteck extends PagerAdapter {
             // until the image arrives.
             Glide.with(context)
                     .load(Retrofit_Helper.image_url_general_banner+homeBanners.get(position).getImage())
-                    .placeholder(context.getResources().getColor(R.color.gray))
+                    .placeholder(R.color.gray)
                     .into(imageView);
             }catch (Exception e){e.printStackTrace();}
 

@@ -420,7 +420,7 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
             Utility.mobinumber = getActivity().getSharedPreferences(getString(R.string.mypref), Activity.MODE_PRIVATE).getString(getString(R.string.mobile), getString(R.string.mobile));
 
             // Later pages are requested for the currently selected cat_id.
-            Call<JsonObject> call = new Retrofit_Helper().getRetrofitBuilder().getServiceHomeDatas(Utility.static_key, Utility.user_id, "", Utility.lat, Utility.lon, Utility.radius, String.valueOf(pageNumber), Utility.seller_id);
+            Call<JsonObject> call = new Retrofit_Helper().getRetrofitBuilder().getServiceHomeDatas(Utility.static_key, Utility.user_id, cat_id, Utility.lat, Utility.lon, Utility.radius, String.valueOf(pageNumber), Utility.seller_id);
             call.clone().enqueue(new ResponseHandler(Home.homeactivity, new ResponseCallback() {
                 @Override
                 public void getResponse(int status_code, JsonObject object) {
