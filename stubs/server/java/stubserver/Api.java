@@ -847,16 +847,17 @@ class Api extends Store {
     }
 
     // ---- news
-    List<JsonObject> news(String cat) {
+    List<JsonObject> news(Req r, String cat) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject n : list("news")) if (cat.isEmpty() || s(n, "cat").equals(cat)) l.add(newsView(n));
+        for (JsonObject n : list("news")) if ((cat.isEmpty() || s(n, "cat").equals(cat)) && near(seller(s(n, "seller")), r)) l.add(newsView(n));
         l.sort(Comparator.comparing((JsonObject n) -> s(n, "time")).reversed());
         return l;
     }
 
     JsonObject newsMain(Req r, String cat) {
-        List<JsonObject> l = news(cat), cats = new ArrayList<>();
+        List<JsonObject> l = news(r, cat), cats = new ArrayList<>();
         if (l.isEmpty()) return no("No news yet");
+        cats.add(o("cat_id", "", "cat_name", "All", "sub", new JsonArray()));
         for (JsonObject c : list("news_categories")) cats.add(o("cat_id", id(c), "cat_name", s(c, "name"), "sub", new JsonArray()));
         return ok("category", cats, "type1", page(l, "0", 3), "type2", l, "type3", l, "type4", page(l, r.p("page"), PAGE), "total_count", String.valueOf(l.size()));
     }
@@ -868,7 +869,7 @@ class Api extends Store {
     public JsonObject getNewsByid(Req r) {
         JsonObject n = find("news", "id", r.p("news_id"));
         if (n == null) return no("News not found");
-        List<JsonObject> related = news(s(n, "cat"));
+        List<JsonObject> related = news(r, s(n, "cat"));
         related.removeIf(x -> id(x).equals(id(n)));
         return ok("result", Collections.singletonList(merge(newsView(n), o("list", related))));
     }

@@ -426,7 +426,7 @@ class Store {
     JsonObject newsView(JsonObject n) {
         return o("id", id(n), "caption", s(n, "caption"), "description", s(n, "desc"), "cat_id", s(n, "cat"),
                 "cat_name", s(find("news_categories", "id", s(n, "cat")), "name"), "bus_name", s(seller(s(n, "seller")), "name"),
-                "image_name", s(n, "image"), "image", s(n, "image"), "time", s(n, "time"), "share_link", share("news", id(n)));
+                "seller_image", s(seller(s(n, "seller")), "image"), "image_name", s(n, "image"), "image", s(n, "image"), "time", s(n, "time"), "share_link", share("news", id(n)));
     }
 
     static JsonObject merge(JsonObject a, JsonObject b) {

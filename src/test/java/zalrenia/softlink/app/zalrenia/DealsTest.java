@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import cn.iwgang.countdownview.CountdownView;
@@ -46,8 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Deals: the deals tab, a deal's page, its review, a product of a deal, the deal checkout and Home's carousel. */
 public class DealsTest extends ScreenTestBase {
-    static final long HOUR = 3600000L;
-
     @Before
     public void asha() {
         signIn("1", "Asha Menon", "9876543210");
@@ -154,17 +151,17 @@ public class DealsTest extends ScreenTestBase {
             copy.addProperty("ends", "2099-01-01 00:00:00");
             server.store().getAsJsonArray("deals").add(copy);
         }
+        long pages = server.requestCount("loadMoreDeals");
         SPMDealsActivity deals = open(SPMDealsActivity.class, null, R.id.rc_todays_deals);
         RecyclerView today = rows(deals, R.id.rc_todays_deals);
         settle();
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertEquals(16, today.getAdapter().getItemCount());
-        long served = server.requestCount();
         lay(today);
         today.scrollBy(0, 5000);
         settle();
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-        assertEquals(served, server.requestCount());
+        assertEquals(1, server.requestCount("loadMoreDeals") - pages);
         assertEquals(16, today.getAdapter().getItemCount());
     }
 

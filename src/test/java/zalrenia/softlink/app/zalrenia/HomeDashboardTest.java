@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import zalrenia.softlink.app.zalrenia.Landing.Constants.Utility;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.CartActivity;
@@ -48,14 +50,33 @@ public class HomeDashboardTest extends ScreenTestBase {
 
     private static Home openHome() {
         signIn("1", "Asha Menon", "9876543210");
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        settle();
+        final Home home = Robolectric.buildActivity(Home.class).setup().get();
+        await(() -> ((RecyclerView) home.findViewById(R.id.myRecyclerNavigation)).getAdapter() != null);
         return home;
     }
 
+    /** Idles until the answer the condition waits for has arrived, then lets trailing requests answer. */
+    private static void await(BooleanSupplier answered) {
+        idleUntil(answered);
+        settle();
+    }
+
+    private static boolean badge(String count) {
+        return count.equals(Home.cart_count_badge.getText().toString());
+    }
+
+    /** True once the search list has its adapter and no request is loading. */
+    private static boolean loaded(ListView list) {
+        return list.getAdapter() != null && list.getFooterViewsCount() == 0;
+    }
+
     private static void lay(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, 60000);
+        lay(v, 60000);
+    }
+
+    private static void lay(View v, int height) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, height);
     }
 
     /** The feed row showing the named product. */
@@ -90,6 +111,12 @@ public class HomeDashboardTest extends ScreenTestBase {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 
+    private static RecyclerView shopList(Home home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments())
+            if (f instanceof OnlineShopFragment && f.getView() != null) return f.getView().findViewById(R.id.vertical2_rcview);
+        return null;
+    }
+
     private static Intent next(Activity from) {
         return shadowOf(from).getNextStartedActivity();
     }
@@ -106,18 +133,16 @@ public class HomeDashboardTest extends ScreenTestBase {
         mat.findViewById(R.id.save).performClick();
         mat.findViewById(R.id.follow_lay).performClick();
         mat.findViewById(R.id.details).performClick();
-        settle();
+        await(() -> badge("3"));
         assertTrue(has("wishlist", "user", "1", "item", "119"));
         assertTrue(has("follows", "user", "1", "seller", "3"));
         assertTrue(has("cart", "user", "1", "item", "119"));
-        assertEquals("3", Home.cart_count_badge.getText().toString());
         assertEquals("[Style Hub, 9847003003, 2026-12-05, Following, Stride Yoga Mat, 899, ₹899, Like, Saved, Remove from cart, Share]",
                 texts(row(feed, "Stride Yoga Mat")).toString());
 
         row(feed, "Stride Yoga Mat").findViewById(R.id.details).performClick();
-        settle();
+        await(() -> badge("2"));
         assertFalse(has("cart", "user", "1", "item", "119"));
-        assertEquals("2", Home.cart_count_badge.getText().toString());
 
         row(feed, "Stride Yoga Mat").findViewById(R.id.share).performClick();
         String link = null;
@@ -127,7 +152,7 @@ public class HomeDashboardTest extends ScreenTestBase {
     }
 
     @Test
-    public void feedShowsBannersAndDealsOpensShortcutsAndLoadsTheNextPage() {
+    public void feedShowsBannersAndDealsOpensShortcutsPagesAndReloadsForAPickedPlace() {
         Home home = openHome();
         RecyclerView feed = home.findViewById(R.id.myRecyclerNavigation);
         lay(feed);
@@ -152,68 +177,58 @@ public class HomeDashboardTest extends ScreenTestBase {
         assertEquals(1 + 10 + 1, feed.getAdapter().getItemCount());
         feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
         idle(100);
-        settle();
-        idle(4000);
-        settle();
-        assertEquals(1 + 13 + 1, feed.getAdapter().getItemCount());
+        await(() -> feed.getAdapter().getItemCount() == 1 + 13 + 1);
+
+        try {
+            Home.loc.performClick();
+            Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+            Activity picker = Robolectric.buildActivity(PlacePickerActivity.class, pick).setup().get();
+            ViewGroup form = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+            ((TextView) form.getChildAt(0)).setText("Near Town");
+            ((TextView) form.getChildAt(1)).setText("10.01");
+            ((TextView) form.getChildAt(2)).setText("76.0");
+            form.getChildAt(3).performClick();
+            shadowOf(home).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            await(() -> feed.getAdapter().getItemCount() == 1 + 10 + 1);
+            assertEquals("Near Town", Home.loc.getText().toString());
+            assertEquals("10.01", Utility.lat);
+        } finally {
+            Utility.lat = null;
+            Utility.lon = null;
+        }
     }
 
     @Test
     public void onlineShopFillsItsFirstRowAndThePreviewActsAndClosesOnRelease() {
         Home home = openHome();
         home.findViewById(R.id.onlineshoplayout).performClick();
-        System.out.println("TT 2 " + System.currentTimeMillis());
-        settle();
-        System.out.println("TT 3 " + System.currentTimeMillis());
-        RecyclerView shop = OnlineShopFragment.rootView.findViewById(R.id.vertical2_rcview);
-        System.out.println("TT 4 " + System.currentTimeMillis());
-        lay(shop);
-        System.out.println("TT 5 " + System.currentTimeMillis());
+        await(() -> shopList(home) != null && shopList(home).getAdapter() != null);
+        RecyclerView shop = shopList(home);
+        lay(shop, 1000);
         View first = shop.getChildAt(0);
-        System.out.println("TT 6 " + System.currentTimeMillis());
         assertEquals("Fashion", ((TextView) first.findViewById(R.id.title1)).getText().toString());
-        System.out.println("TT 7 " + System.currentTimeMillis());
         assertEquals("Urban Cotton Shirt", ((TextView) first.findViewById(R.id.mainhead1)).getText().toString());
-        System.out.println("TT 8 " + System.currentTimeMillis());
         assertTrue(((ViewPager) first.findViewById(R.id.vpg_banner)).getAdapter().getCount() > 0);
-        System.out.println("TT 9 " + System.currentTimeMillis());
         first.findViewById(R.id.pr_by_area_lay).performClick();
-        System.out.println("TT 10 " + System.currentTimeMillis());
         assertEquals(ProductsActivity.class.getName(), next(home).getComponent().getClassName());
-        System.out.println("TT 11 " + System.currentTimeMillis());
         assertEquals("1", OnlineShopFragment.cat_id);
-        System.out.println("TT 12 " + System.currentTimeMillis());
 
         first.findViewById(R.id.ch0).performClick();
-        System.out.println("TT 14 " + System.currentTimeMillis());
         View image = first.findViewById(R.id.image1);
-        System.out.println("TT 15 " + System.currentTimeMillis());
         image.performLongClick();
-        System.out.println("TT 16 " + System.currentTimeMillis());
         Dialog preview = ShadowDialog.getLatestDialog();
-        System.out.println("TT 17 " + System.currentTimeMillis());
         assertTrue(preview.isShowing());
-        System.out.println("TT 18 " + System.currentTimeMillis());
         assertTrue(texts(preview.getWindow().getDecorView()).contains("Urban Cotton Shirt"));
-        System.out.println("TT 19 " + System.currentTimeMillis());
         preview.findViewById(R.id.cart).performClick();
-        System.out.println("TT 20 " + System.currentTimeMillis());
-        settle();
-        System.out.println("TT 21 " + System.currentTimeMillis());
+        await(() -> badge("3"));
         assertTrue(has("likes", "user", "1", "target", "7"));
-        System.out.println("TT 22 " + System.currentTimeMillis());
         assertTrue(has("cart", "user", "1", "item", "111"));
-        System.out.println("TT 23 " + System.currentTimeMillis());
-        assertEquals("3", Home.cart_count_badge.getText().toString());
-        System.out.println("TT 24 " + System.currentTimeMillis());
         image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        System.out.println("TT 25 " + System.currentTimeMillis());
         assertFalse(preview.isShowing());
-        System.out.println("TT 26 " + System.currentTimeMillis());
     }
 
     @Test
-    public void barOpensTheCartSwitchesPagesHidesWhileDraggingAndReloadsOnReconnectAndLocation() {
+    public void barOpensTheCartSwitchesPagesHidesWhileDraggingAndReloadsOnReconnect() {
         Home home = openHome();
         home.findViewById(R.id.cart_lay).performClick();
         assertEquals(CartActivity.class.getName(), next(home).getComponent().getClassName());
@@ -222,6 +237,7 @@ public class HomeDashboardTest extends ScreenTestBase {
         Home.bottomtab_layout.getTabAt(1).select();
         assertEquals(1, Home.mViewPager.getCurrentItem());
         RecyclerView quotations = home.findViewById(R.id.rc_notifi);
+        await(() -> quotations.getAdapter() != null);
         lay(quotations);
         assertTrue(texts(quotations).toString(), texts(quotations).contains("Monthly groceries for a family of four"));
         Home.bottomtab_layout.getTabAt(0).select();
@@ -231,11 +247,11 @@ public class HomeDashboardTest extends ScreenTestBase {
         feed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
         feed.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 250, 0));
         idle(1000);
+        assertTrue(Home.bottomtab_layout.getHeight() > 0);
         assertEquals(Home.bottomtab_layout.getHeight(), Home.bottomtab_layout.getTranslationY(), 0.1);
         feed.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 250, 0));
         idle(1000);
         assertEquals(0, Home.bottomtab_layout.getTranslationY(), 0.1);
-        settle();
 
         ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
@@ -247,30 +263,8 @@ public class HomeDashboardTest extends ScreenTestBase {
         cart.remove(cart.size() - 1);
         shadowOf(cm).setActiveNetworkInfo(online);
         home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        settle();
+        await(() -> badge("1"));
         assertEquals("true", Home.connectiondetecter.getText().toString());
-        assertEquals("1", Home.cart_count_badge.getText().toString());
-
-        try {
-            Home.loc.performClick();
-            Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
-            Activity picker = Robolectric.buildActivity(PlacePickerActivity.class, pick).setup().get();
-            ViewGroup form = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-            ((TextView) form.getChildAt(0)).setText("Far Town");
-            ((TextView) form.getChildAt(1)).setText("20.5");
-            ((TextView) form.getChildAt(2)).setText("80.5");
-            form.getChildAt(3).performClick();
-            shadowOf(home).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-            settle();
-            assertEquals("Far Town", Home.loc.getText().toString());
-            assertEquals("20.5", Utility.lat);
-            lay(feed);
-            assertFalse(texts(feed).contains("Stride Yoga Mat"));
-            assertTrue(texts(feed).contains("Online shop"));
-        } finally {
-            Utility.lat = null;
-            Utility.lon = null;
-        }
     }
 
     @Test
@@ -279,13 +273,14 @@ public class HomeDashboardTest extends ScreenTestBase {
         home.findViewById(R.id.search_icon).performClick();
         ((TextView) home.findViewById(R.id.ed_search)).setText("stride");
         idle(600);
-        settle();
+        await(() -> listOf(home.findViewById(R.id.search_list)).getAdapter() != null);
         ListView suggestions = laidOut(listOf(home.findViewById(R.id.search_list)));
         assertEquals("[Stride Running Shoes, Stride Yoga Mat]", texts(suggestions).toString());
 
         suggestions.performItemClick(suggestions.getChildAt(1), 1, 1);
         assertEquals(View.GONE, home.findViewById(R.id.search_list).getVisibility());
         SearchActivity search = followStarted(home);
+        await(() -> loaded(listOf(search.findViewById(R.id.list))));
         assertEquals("Stride Yoga Mat", ((TextView) search.findViewById(R.id.searchText)).getText().toString());
         assertEquals("[Stride Yoga Mat, ₹899, #Style Hub, Central Mall, 0 likes]", texts(laidOut(listOf(search.findViewById(R.id.list)))).toString());
     }
@@ -296,14 +291,14 @@ public class HomeDashboardTest extends ScreenTestBase {
         HLVAdapter.type = "2";
         SearchActivity.searchText = "fresh";
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        settle();
         View results = search.findViewById(R.id.list);
+        await(() -> loaded(listOf(results)));
         assertTrue(texts(laidOut(listOf(results))).containsAll(java.util.Arrays.asList("Fresh Bananas, 1 kg", "Fresh Mart")));
 
         RecyclerView chips = search.findViewById(R.id.recycler_view);
         lay(chips);
         chips.getChildAt(2).performClick();
-        settle();
+        await(() -> loaded(listOf(results)));
         assertEquals("2", HLVAdapter.type);
         ListView shops = laidOut(listOf(results));
         assertEquals(1, shops.getAdapter().getCount());
@@ -312,15 +307,14 @@ public class HomeDashboardTest extends ScreenTestBase {
         assertEquals("2", SellerActivity.sellerid);
 
         SearchActivity.searchText = "";
-        search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        settle();
-        ListView all = listOf(search.findViewById(R.id.list));
-        assertEquals(10, all.getAdapter().getCount() - all.getFooterViewsCount());
-        for (int i = 0; i < 5 && all.getAdapter().getCount() - all.getFooterViewsCount() == 10; i++) {
+        ListView all = listOf(Robolectric.buildActivity(SearchActivity.class).setup().get().findViewById(R.id.list));
+        await(() -> loaded(all));
+        assertEquals(10, all.getAdapter().getCount());
+        for (int i = 0; i < 5 && all.getAdapter().getCount() == 10; i++) {
             all.fling(8000);
             idle(2000);
-            settle();
+            await(() -> loaded(all));
         }
-        assertEquals(20, all.getAdapter().getCount() - all.getFooterViewsCount());
+        assertEquals(20, all.getAdapter().getCount());
     }
 }

@@ -7,16 +7,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.arkive.webservices.Retrofit_Helper;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
@@ -57,17 +62,30 @@ public abstract class ScreenTestBase {
         }
     }
 
-    /** Lets pending requests answer: idles until the backend has been quiet for a moment. */
+    /** Lets pending requests answer: idles until no call is in flight and the backend has been quiet for a moment. */
     protected static void settle() {
-        long quietSince = System.currentTimeMillis(); long served = server.requestCount();
-        long end = quietSince + 10000;
+        Dispatcher calls = httpClient().dispatcher();
+        long quietSince = System.currentTimeMillis(), served = server.requestCount();
+        long end = quietSince + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(getMainLooper()).idle();
-            if (server.requestCount() != served) { served = server.requestCount(); quietSince = System.currentTimeMillis(); }
-            else if (System.currentTimeMillis() - quietSince > 300) break;
+            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0 || server.requestCount() != served) {
+                served = server.requestCount();
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 150) break;
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
         shadowOf(getMainLooper()).idle();
+    }
+
+    private static OkHttpClient httpClient() {
+        try {
+            Field client = Retrofit_Helper.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return (OkHttpClient) client.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts the activity that the app last asked for, as Android would. */

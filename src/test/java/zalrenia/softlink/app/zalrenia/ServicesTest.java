@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -121,6 +122,7 @@ public class ServicesTest extends ScreenTestBase {
 
     @Test
     public void servicesHomeListsTilesSwitchesCategoryAndOpensServices() {
+        // Style Hub's banner in its service row points at its haircut service.
         table("sellers").get(2).getAsJsonObject().add("banners", new JsonParser().parse("[{\"image\":\"s3sv.png\",\"banner_type\":\"product\",\"type_id\":\"203\"}]"));
         Home home = servicesHome();
         List<String> all = shown(home);
@@ -213,7 +215,7 @@ public class ServicesTest extends ScreenTestBase {
         assertEquals(2, photos.getAdapter().getItemCount());
         tap(photos, 1);
         ServiceFullscreenActivity full = followStarted(page);
-        assertEquals(2, ((android.support.v4.view.ViewPager) full.findViewById(R.id.pager)).getAdapter().getCount());
+        assertEquals(2, ((ViewPager) full.findViewById(R.id.pager)).getAdapter().getCount());
 
         page.findViewById(R.id.seller_lay).performClick();
         SellerActivity seller = followStarted(page);
@@ -288,9 +290,10 @@ public class ServicesTest extends ScreenTestBase {
         assertTrue(shown(page).contains("Cool and quick."));
         assertEquals("2", text(page, R.id.com_count));
 
+        int dialogs = ShadowDialog.getShownDialogs().size();
         page.findViewById(R.id.write_review).performClick();
         assertEquals("Already reviewed  this product", ShadowToast.getTextOfLatestToast());
-        assertEquals(dialog, ShadowDialog.getLatestDialog());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

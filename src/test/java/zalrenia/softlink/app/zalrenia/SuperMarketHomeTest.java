@@ -156,9 +156,6 @@ public class SuperMarketHomeTest extends ScreenTestBase {
         ViewPager pager = lay((RecyclerView) home.findViewById(R.id.rc_todays_deals)).findViewById(R.id.view_pager);
         PagerAdapter banners = pager.getAdapter();
         assertEquals(4, banners.getCount());
-        settle();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
-        for (int i = 0; i < pager.getChildCount(); i++) System.out.println("BANNERIMG " + ((android.widget.ImageView) pager.getChildAt(i).findViewById(R.id.imageView)).getDrawable());
         List<String> opened = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             ((View) banners.instantiateItem(pager, i)).findViewById(R.id.imageView).performClick();
@@ -225,15 +222,22 @@ public class SuperMarketHomeTest extends ScreenTestBase {
     }
 
     @Test
-    public void searchLoadsTheNextPageAtTheEndOfTheList() {
+    public void searchPagesOnAtTheEndOfTheListAndAsksAgainForAFailedPage() {
         SuperMarketHome home = home("1");
+        String base = System.getProperty("zalrenia.base_url");
         home.findViewById(R.id.prf_search).performClick();
-        settle();
-        RecyclerView rows = searchRows(home);
+        System.setProperty("zalrenia.base_url", "http://127.0.0.1:1/");
+        try {
+            settle(); // page 0 shows; the next page, asked for at the list's end, fails
+        } finally {
+            System.setProperty("zalrenia.base_url", base);
+        }
+        assertEquals(10, names(searchRows(home)).size());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        searchRows(home);
         settle();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
-        rows = searchRows(home);
-        List<String> all = names(rows);
+        List<String> all = names(searchRows(home));
         assertEquals(all.toString(), 13, new HashSet<>(all).size());
     }
 

@@ -42,6 +42,7 @@ public class QutationReplyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qutation_fragment);
+        rc_qut = (RecyclerView) findViewById(R.id.rc_notifi);
         final ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setTitle(getResources().getString(R.string.Replies));

@@ -39,13 +39,13 @@ import java.util.List;
 
 import zalrenia.softlink.app.zalrenia.Landing.Constants.Utility;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.CartActivity;
-import zalrenia.softlink.app.zalrenia.Landing.DashBoard.Home;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.News.adapters.NewsCategoryAdapter;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.News.adapters.NewsCommonAdapter;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.News.adapters.NewsTopAdapter;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.News.model.NewsMain;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.News.model.Type1;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.Recyclerviewsettings.RecyclerItemClickListener;
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.SellerProfile.RecyclerAdapters.ProductsSellerAdapter;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.model.service.Category;
 import zalrenia.softlink.app.zalrenia.R;
 
@@ -79,6 +79,7 @@ public class NewsActivity extends AppCompatActivity {
     CharSequence location;
     private int PLACE_AUTOCOMPLETE_REQUEST_CODE = 1;
     List<Type1> loadmoredata;
+    RecyclerItemClickListener commonclick;
     private String lat = "0.0", lon = "0.0";
 
     @Override
@@ -110,8 +111,7 @@ public class NewsActivity extends AppCompatActivity {
         seller_name = (TextView) findViewById(R.id.seller_name);
         tabLayout = (RecyclerView) findViewById(R.id.tabs);
         // These are copies taken once. The place picker later changes only these fields, not
-        // Utility.lat/lon, so getNews follows the picked place while the paging and category calls
-        // keep the Utility values.
+        // Utility.lat/lon, and every news request here sends them.
         lat = Utility.lat;
         lon = Utility.lon;
         getNews();
@@ -136,7 +136,7 @@ public class NewsActivity extends AppCompatActivity {
         try {
             Log.i("ads333", Utility.user_id + "  " + Utility.lat + " " + Utility.lon + " " + Utility.radius + " " + "0");
             Call<JsonObject> detailsCall = new Retrofit_Helper().getRetrofitBuilder().getNewsDetails(Utility.static_key, lat, lon, Utility.radius, Utility.user_id, "0", Utility.seller_id);
-            detailsCall.clone().enqueue(new ResponseHandler(Home.homeactivity, new ResponseCallback() {
+            detailsCall.clone().enqueue(new ResponseHandler(NewsActivity.this, new ResponseCallback() {
                 @Override
                 public void getResponse(int code, JsonObject object) {
                     Log.i("qwerty1", object + "");
@@ -188,8 +188,8 @@ public class NewsActivity extends AppCompatActivity {
             Utility.user_name = pref.getString(getString(R.string.name), getString(R.string.name));
             Utility.mobinumber = pref.getString(getString(R.string.mobile), getString(R.string.mobile));
 
-            Call<JsonObject> detailsCall = new Retrofit_Helper().getRetrofitBuilder().getNewsDetails(Utility.static_key, Utility.lat, Utility.lon, Utility.radius, Utility.user_id, "0", Utility.seller_id);
-            detailsCall.clone().enqueue(new ResponseHandler(Home.homeactivity, new ResponseCallback() {
+            Call<JsonObject> detailsCall = new Retrofit_Helper().getRetrofitBuilder().getNewsDetails(Utility.static_key, lat, lon, Utility.radius, Utility.user_id, String.valueOf(page), Utility.seller_id);
+            detailsCall.clone().enqueue(new ResponseHandler(NewsActivity.this, new ResponseCallback() {
                 @Override
                 public void getResponse(int code, JsonObject object) {
                     Log.i("qwerty1", object + "");
@@ -225,18 +225,17 @@ public class NewsActivity extends AppCompatActivity {
     }
 
     private void loadNextDataFromApi(int offset) {
-        // The stored value defaults to the literal "newscatid" when absent. That default never
-        // equals "0", so it falls through to the top-news request.
-        String catIndex = getSharedPreferences(getString(R.string.mypref), MODE_PRIVATE).getString("newscatid", "newscatid");
+        // The stored value is the selected tab's position. "0" (also the default when absent) is
+        // the first tab, the top news.
+        String catIndex = getSharedPreferences(getString(R.string.mypref), MODE_PRIVATE).getString("newscatid", "0");
         if (catIndex != null) {
-            // Only the value "0" leads to the category request. It then uses the category at index
-            // 0 of the current data_home, so getCategory() must hold at least one entry.
+            // Any other tab pages its own category, the one at that position in data_home.
             if (catIndex.equals("0")) {
+                loadNextDataFromApiFortop();
+            } else {
                 Category categoryModel = data_home.getCategory().get(Integer.parseInt(catIndex));
                 String strOfcat = categoryModel.getCatId();
                 loadNextDataFromApiBycat(strOfcat);
-            } else {
-                loadNextDataFromApiFortop();
             }
         }
 
@@ -245,8 +244,8 @@ public class NewsActivity extends AppCompatActivity {
     public void getNewsBycat(String catIndex) {
         try {
             Log.i("ads333", Utility.user_id + "  " + Utility.lat + " " + Utility.lon + " " + Utility.radius + " " + "0");
-            Call<JsonObject> detailsCall = new Retrofit_Helper().getRetrofitBuilder().getNewsDetailsbyCategory(Utility.static_key, Utility.lat, Utility.lon, Utility.radius, Utility.user_id, "0", catIndex, Utility.seller_id);
-            detailsCall.clone().enqueue(new ResponseHandler(Home.homeactivity, new ResponseCallback() {
+            Call<JsonObject> detailsCall = new Retrofit_Helper().getRetrofitBuilder().getNewsDetailsbyCategory(Utility.static_key, lat, lon, Utility.radius, Utility.user_id, "0", catIndex, Utility.seller_id);
+            detailsCall.clone().enqueue(new ResponseHandler(NewsActivity.this, new ResponseCallback() {
                 @Override
                 public void getResponse(int code, JsonObject object) {
                     Log.i("qwerty1", object + "");
@@ -292,8 +291,8 @@ public class NewsActivity extends AppCompatActivity {
             Utility.user_id = pref.getString(getString(R.string.nameKey), getString(R.string.nameKey));
             Utility.user_name = pref.getString(getString(R.string.name), getString(R.string.name));
             Utility.mobinumber = pref.getString(getString(R.string.mobile), getString(R.string.mobile));
-            Call<JsonObject> detailsCall = new Retrofit_Helper().getRetrofitBuilder().getNewsDetailsbyCategory(Utility.static_key, Utility.lat, Utility.lon, Utility.radius, Utility.user_id, "0", catIndex, Utility.seller_id);
-            detailsCall.clone().enqueue(new ResponseHandler(Home.homeactivity, new ResponseCallback() {
+            Call<JsonObject> detailsCall = new Retrofit_Helper().getRetrofitBuilder().getNewsDetailsbyCategory(Utility.static_key, lat, lon, Utility.radius, Utility.user_id, String.valueOf(page), catIndex, Utility.seller_id);
+            detailsCall.clone().enqueue(new ResponseHandler(NewsActivity.this, new ResponseCallback() {
                 @Override
                 public void getResponse(int code, JsonObject object) {
                     Log.i("qwerty1", object + "");
@@ -335,6 +334,10 @@ public class NewsActivity extends AppCompatActivity {
             LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             mainRecycler.setLayoutManager(manager);
+            // The lists replaced here must no longer page or take taps.
+            mainRecycler.clearOnScrollListeners();
+            mainRecycler.removeOnItemTouchListener(commonclick);
+            page = 0;
             adapter = new NewsTopAdapter(getApplicationContext(), this, data_home, mainRecycler);
             mainRecycler.setAdapter(adapter);
             try {
@@ -356,13 +359,10 @@ public class NewsActivity extends AppCompatActivity {
             adapter.setOnLoadMoreListener(new NewsTopAdapter.OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
-                    // The null entry is appended as the last item, and the adapter is told about
-                    // an insertion at that index. For example, with 10 items the null goes at
-                    // index 9 of the new size 11.
+                    // The null entry is appended as the last item; addItems replaces it with the
+                    // next page.
                     loadmoredata.add(null);
-                    adapter.notifyItemInserted(loadmoredata.size() - 1);
-                    // The page counter is passed on to loadNextDataFromApi, but each request still
-                    // sends "0" in its offset field.
+                    // The page counter is the offset the next request sends.
                     page = page + 1;
                     loadNextDataFromApi(page);
                 }
@@ -378,11 +378,27 @@ public class NewsActivity extends AppCompatActivity {
             LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             mainRecycler.setLayoutManager(manager);
+            mainRecycler.clearOnScrollListeners();
+            mainRecycler.removeOnItemTouchListener(commonclick);
+            page = 0;
             // A new adapter is built on every call. It gets the Type4 list of the data_home
             // current at that moment.
             commonadapter = new NewsCommonAdapter(getApplicationContext(), this, data_home.getType4(), mainRecycler);
             mainRecycler.setAdapter(commonadapter);
-            mainRecycler.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
+            if (data_home.getType4().size() >= 10) {
+                commonadapter.setOnLoadMoreListener(new ProductsSellerAdapter.OnLoadMoreListener() {
+                    @Override
+                    public void onLoadMore() {
+                        // A page shorter than 10 was the last one.
+                        if (data_home.getType4().size() < (page + 1) * 10) return;
+                        data_home.getType4().add(null);
+                        commonadapter.notifyItemInserted(data_home.getType4().size() - 1);
+                        page = page + 1;
+                        loadNextDataFromApi(page);
+                    }
+                });
+            }
+            mainRecycler.addOnItemTouchListener(commonclick = new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     try {

@@ -23,7 +23,6 @@ import com.google.gson.JsonObject;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import zalrenia.softlink.app.zalrenia.Landing.Constants.Utility;
-import zalrenia.softlink.app.zalrenia.Landing.DashBoard.Home;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.News.adapters.NewsListAdapter;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.News.model.NewsDetailMain;
 import zalrenia.softlink.app.zalrenia.R;
@@ -99,14 +98,14 @@ public class NewsDetailsActivity extends AppCompatActivity {
             ex.printStackTrace();
         }
         try {
-            // The image URL is news_image_url followed by the image name. The same URL feeds both
-            // the main image and the circular image.
+            // The image URL is news_image_url followed by the image name; the circular image
+            // shows the business's own picture.
             Glide.with(getApplicationContext()).load(Retrofit_Helper.news_image_url+data_home.getResult().get(0).getImage()).into(main_image);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         try {
-            Glide.with(getApplicationContext()).load(Retrofit_Helper.news_image_url+data_home.getResult().get(0).getImage()).into(image);
+            Glide.with(getApplicationContext()).load(Retrofit_Helper.image_url_prof+data_home.getResult().get(0).getSellerImage()).into(image);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -183,8 +182,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
 
 
             Call<JsonObject> call = new Retrofit_Helper().getRetrofitBuilder().getNewsByid(Utility.static_key, id, Utility.seller_id);
-            // The handler is given Home.homeactivity rather than this activity.
-            ResponseHandler responseHandler = new ResponseHandler(Home.homeactivity, new ResponseCallback() {
+            ResponseHandler responseHandler = new ResponseHandler(NewsDetailsActivity.this, new ResponseCallback() {
                 @Override
                 public void getResponse(int code, JsonObject response) {
                     Log.i("qwerty1", response + "");

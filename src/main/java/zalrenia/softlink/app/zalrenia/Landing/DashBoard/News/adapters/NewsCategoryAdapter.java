@@ -69,6 +69,13 @@ public  class NewsCategoryAdapter extends RecyclerView.Adapter<NewsCategoryAdapt
 
             }
         });
+        // A tap (or long press) on the rest of the row acts as a tap on its text.
+        holder.setClickListener(new ItemClickListener() {
+            @Override
+            public void onClick(View view, int pos) {
+                holder.tvSpecies.performClick();
+            }
+        });
 
         if (row_index == position) {
             // Saves the position, not the category id, under "newscatid" in "mypref". commit
@@ -113,7 +120,8 @@ public  class NewsCategoryAdapter extends RecyclerView.Adapter<NewsCategoryAdapt
             tvSpecies = (TextView) itemView.findViewById(R.id.tv_species);
             this.relativeLayout = (RelativeLayout) itemView.findViewById(R.id.top_layout);
 
-            // Taps on the text are handled by the listener set in onBindViewHolder.
+            // Taps on the text, and through clickListener on the rest of the row, are handled by
+            // the listeners set in onBindViewHolder.
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
         }

@@ -298,24 +298,6 @@ public class NewsTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 NewsLatestAdapter newsListAdapter =new NewsLatestAdapter(activity,activity,itemList.getType4(),
                         ((LatestHolder)holder).latest_news_rc);
                 ((LatestHolder)holder).latest_news_rc.setAdapter(newsListAdapter);
-
-                ((LatestHolder)holder).latest_news_rc
-                        .addOnItemTouchListener(new RecyclerItemClickListener(activity, new RecyclerItemClickListener.OnItemClickListener() {
-                            // The clicked position indexes directly into getType4(). Any
-                            // exception, such as an index out of range, is printed and no screen
-                            // opens.
-                            @Override
-                            public void onItemClick(View view, int position) {
-                                try {
-                                    Intent intent = new Intent(activity, NewsDetailsActivity.class);
-                                    intent.putExtra(NewsDetailsActivity.id,itemList.getType4().get(position).getId());
-                                    activity.startActivity(intent);
-
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-                            }
-                        }));
             }
 
         });
@@ -337,22 +319,6 @@ public class NewsTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 NewsGridAdapter newsGridAdapter =new NewsGridAdapter(activity,activity,itemList.getType3());
                 ((GridViewHolder)holder).grid_list_rc.setAdapter(newsGridAdapter);
 
-                ((GridViewHolder)holder).grid_list_rc
-                        .addOnItemTouchListener(new RecyclerItemClickListener(activity, new RecyclerItemClickListener.OnItemClickListener() {
-                            // Same as the latest list, but the position indexes into getType3().
-                            @Override
-                            public void onItemClick(View view, int position) {
-                                try {
-                                    Intent intent = new Intent(activity, NewsDetailsActivity.class);
-                                    intent.putExtra(NewsDetailsActivity.id,itemList.getType3().get(position).getId());
-                                    activity.startActivity(intent);
-
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-                            }
-                        }));
-
                 }
 
 
@@ -372,9 +338,8 @@ public class NewsTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // asking for more.
         try {
 
-            itemList.getType4().remove(itemList.getType1().size() - 1);
-            notifyItemRemoved(itemList.getType1().size());
-            itemList.getType4().addAll(newsMain.getType1());
+            itemList.getType4().remove(itemList.getType4().size() - 1);
+            itemList.getType4().addAll(newsMain.getType4());
             notifyDataSetChanged();
             setLoaded();
 
@@ -851,6 +816,21 @@ public class NewsTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             super(view);
             grid_list_rc = view.findViewById(R.id.news_grid_rc);
+            // Set once per holder (not on each bind), so a rebound section opens one screen a tap.
+            grid_list_rc.addOnItemTouchListener(new RecyclerItemClickListener(activity, new RecyclerItemClickListener.OnItemClickListener() {
+                // Same as the latest list, but the position indexes into getType3().
+                @Override
+                public void onItemClick(View view, int position) {
+                    try {
+                        Intent intent = new Intent(activity, NewsDetailsActivity.class);
+                        intent.putExtra(NewsDetailsActivity.id,itemList.getType3().get(position).getId());
+                        activity.startActivity(intent);
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }));
         }
     }
 
@@ -861,6 +841,22 @@ public class NewsTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             super(view);
 
             latest_news_rc = view.findViewById(R.id.news_list_rc);
+            latest_news_rc.addOnItemTouchListener(new RecyclerItemClickListener(activity, new RecyclerItemClickListener.OnItemClickListener() {
+                // The clicked position indexes directly into getType4(). Any
+                // exception, such as an index out of range, is printed and no screen
+                // opens.
+                @Override
+                public void onItemClick(View view, int position) {
+                    try {
+                        Intent intent = new Intent(activity, NewsDetailsActivity.class);
+                        intent.putExtra(NewsDetailsActivity.id,itemList.getType4().get(position).getId());
+                        activity.startActivity(intent);
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }));
         }
 
     }

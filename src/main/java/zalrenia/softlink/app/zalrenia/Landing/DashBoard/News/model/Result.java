@@ -25,6 +25,9 @@ public class Result {
     @SerializedName("share_link")
     @Expose
     private String shareLink;
+    @SerializedName("seller_image")
+    @Expose
+    private String sellerImage;
     @SerializedName("list")
     @Expose
     private List<Type1> list = null;
@@ -51,6 +54,10 @@ public class Result {
 
     public String getShareLink() {
         return shareLink;
+    }
+
+    public String getSellerImage() {
+        return sellerImage;
     }
 
     public List<Type1> getList() {
