@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import zalrenia.softlink.app.zalrenia.Landing.Constants.Utility;
@@ -39,6 +41,7 @@ import zalrenia.softlink.app.zalrenia.Landing.SuperMArket.SuperMarketHome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,7 +104,7 @@ public class CartOrdersTest extends ScreenTestBase {
     public void cartShowsItsItemsAndTotalsAndItsRowActionsChangeIt() {
         CartActivity cart = open(CartActivity.class, null);
         RecyclerView rc = rows(cart, R.id.cart_rc);
-        assertTrue(texts(row(rc, "Slim Phone Case")).containsAll(java.util.Arrays.asList("₹299", "499", "40% off", "2")));
+        assertTrue(texts(row(rc, "Slim Phone Case")).containsAll(Arrays.asList("₹299", "499", "40% off", "2")));
         assertEquals("1348", text(cart, R.id.cart_tot));
         assertEquals("435", text(cart, R.id.cart_dis));
         assertEquals("Rs.913", text(cart, R.id.total));
@@ -118,7 +121,7 @@ public class CartOrdersTest extends ScreenTestBase {
 
         row(rc, "Leaf Green Tea, 100 bags").findViewById(R.id.remove).performClick();
         settle();
-        assertEquals(null, cartLine("109"));
+        assertNull(cartLine("109"));
         rc = rows(cart, R.id.cart_rc);
         assertEquals(1, rc.getAdapter().getItemCount());
 
@@ -272,7 +275,7 @@ public class CartOrdersTest extends ScreenTestBase {
 
         MyOrdersActivity orders = open(MyOrdersActivity.class, null);
         List<String> shown = texts(rows(orders, R.id.list_rc));
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Slim Phone Case", "Leaf Green Tea, 100 bags", "Pending", "Delivered")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Slim Phone Case", "Leaf Green Tea, 100 bags", "Pending", "Delivered")));
     }
 
     @Test
@@ -334,7 +337,7 @@ public class CartOrdersTest extends ScreenTestBase {
         rice.setName("Rice");
         rice.setQty("5");
         rice.setUnit("Kg");
-        SuperMarketHome.enquirylist = new ArrayList<>(java.util.Collections.singletonList(rice));
+        SuperMarketHome.enquirylist = new ArrayList<>(Collections.singletonList(rice));
         DeliverAddressListActivity enquiry = open(DeliverAddressListActivity.class, new Intent(context(), DeliverAddressListActivity.class)
                 .putExtra(DeliverAddressListActivity.enquiryId, DeliverAddressListActivity.enquiryId));
         rows(enquiry, R.id.recycler_view);

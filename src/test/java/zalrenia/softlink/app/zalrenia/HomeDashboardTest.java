@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -57,7 +58,11 @@ public class HomeDashboardTest extends ScreenTestBase {
 
     /** Idles until the answer the condition waits for has arrived, then lets trailing requests answer. */
     private static void await(BooleanSupplier answered) {
-        idleUntil(answered);
+        long end = System.currentTimeMillis() + 30000;
+        while (!answered.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("the answer did not arrive");
+            settle();
+        }
         settle();
     }
 
@@ -229,7 +234,9 @@ public class HomeDashboardTest extends ScreenTestBase {
 
     @Test
     public void barOpensTheCartSwitchesPagesHidesWhileDraggingAndReloadsOnReconnect() {
+        long deals = server.requestCount("getDeals");
         Home home = openHome();
+        assertTrue(server.requestCount("getDeals") > deals);
         home.findViewById(R.id.cart_lay).performClick();
         assertEquals(CartActivity.class.getName(), next(home).getComponent().getClassName());
 
@@ -293,7 +300,7 @@ public class HomeDashboardTest extends ScreenTestBase {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         View results = search.findViewById(R.id.list);
         await(() -> loaded(listOf(results)));
-        assertTrue(texts(laidOut(listOf(results))).containsAll(java.util.Arrays.asList("Fresh Bananas, 1 kg", "Fresh Mart")));
+        assertTrue(texts(laidOut(listOf(results))).containsAll(Arrays.asList("Fresh Bananas, 1 kg", "Fresh Mart")));
 
         RecyclerView chips = search.findViewById(R.id.recycler_view);
         lay(chips);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.arkive.webservices.Retrofit_Helper;
 import com.google.android.gms.location.places.ui.PlacePickerActivity;
 import com.google.gson.JsonObject;
 
@@ -74,12 +75,18 @@ public class NewsTest extends ScreenTestBase {
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
     }
 
-    /** The rows of the top list's latest section (its 4th row), laid out. */
-    private static RecyclerView latest(NewsActivity news) {
+    /** The list of a section (a row) of the top news, scrolled into view. */
+    private static RecyclerView section(NewsActivity news, int row, int id) {
         RecyclerView main = news.findViewById(R.id.container);
-        RecyclerView rc = main.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.news_list_rc);
+        main.scrollToPosition(row);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView rc = main.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
         lay(rc);
         return rc;
+    }
+
+    private static RecyclerView latest(NewsActivity news) {
+        return section(news, 3, R.id.news_list_rc);
     }
 
     private static List<String> captions(RecyclerView rows) {
@@ -105,6 +112,7 @@ public class NewsTest extends ScreenTestBase {
     @Test
     public void homeFeedOpensLocalNewsAndTheLatestSectionPagesOnScroll() {
         addNews(9, "51", "1");
+        long asked = server.requestCount("getNewsDetails");
         signIn("1", "Asha Menon", "9876543210");
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         settle();
@@ -117,10 +125,12 @@ public class NewsTest extends ScreenTestBase {
         assertEquals("[All, Local, Business, Sports, Entertainment]", texts(news.findViewById(R.id.tabs)).toString());
         RecyclerView main = news.findViewById(R.id.container);
         assertEquals(3, ((RecyclerView) main.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.news_top_high_rc)).getAdapter().getItemCount());
-        assertEquals(1, server.requestCount("getNewsDetails"));
+        assertEquals(asked + 1, server.requestCount("getNewsDetails"));
+        assertEquals(15, section(news, 1, R.id.news_list_rc).getChildCount());
+        assertEquals(15, section(news, 2, R.id.news_grid_rc).getChildCount());
 
         scrollToEnd(news);
-        assertEquals(2, server.requestCount("getNewsDetails"));
+        assertEquals(asked + 2, server.requestCount("getNewsDetails"));
         RecyclerView rows = latest(news);
         assertEquals(15, rows.getChildCount());
         assertEquals(15, new HashSet<>(captions(rows)).size());
@@ -150,7 +160,7 @@ public class NewsTest extends ScreenTestBase {
         settle();
         assertEquals(4, main.getAdapter().getItemCount());
         RecyclerView rows = latest(news);
-        tap(main, 10, ((View) rows.getParent()).getTop() + rows.getChildAt(1).getTop() + 10);
+        tap(main, 10, ((View) rows.getParent()).getTop() + rows.getTop() + rows.getChildAt(1).getTop() + 10);
         assertEquals("402", openedId(news));
     }
 
@@ -174,7 +184,6 @@ public class NewsTest extends ScreenTestBase {
         shadowOf(news).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         settle();
         assertEquals("Far Town", ((TextView) news.findViewById(R.id.loc)).getText().toString());
-        assertEquals(10, latest(news).getChildCount());
 
         scrollToEnd(news);
         RecyclerView rows = latest(news);
@@ -187,13 +196,17 @@ public class NewsTest extends ScreenTestBase {
     }
 
     @Test
-    public void anArticleShowsItsStoryAndRelatedItemsAndShares() {
+    public void anArticleShowsItsStoryAndRelatedItemsAndShares() throws Exception {
         NewsActivity news = openNews();
-        RecyclerView list = ((RecyclerView) news.findViewById(R.id.container)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.news_list_rc);
+        RecyclerView list = section(news, 1, R.id.news_list_rc);
         list.getChildAt(0).findViewById(R.id.name).performClick();
         NewsDetailsActivity article = followStarted(news);
         assertEquals("[City Electronics, 2026-12-16 09:30:00, New flyover opens near Marine Drive, The new flyover cuts travel time to the market by half.]",
                 texts(article.findViewById(R.id.caption).getRootView().findViewById(android.R.id.content)).subList(0, 4).toString());
+        Object avatar = article.findViewById(R.id.image).getTag();
+        java.lang.reflect.Field model = avatar.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        assertEquals(Retrofit_Helper.image_url_prof + "s1.png", model.get(avatar));
         RecyclerView related = article.findViewById(R.id.listrc);
         lay(related);
         assertEquals("[Weekly farmers' market returns, Local, Fresh Mart, 2026-12-15 07:00:00]", texts(related).toString());

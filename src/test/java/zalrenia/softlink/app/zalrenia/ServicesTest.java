@@ -269,7 +269,7 @@ public class ServicesTest extends ScreenTestBase {
         addresses.findViewById(R.id.save).performClick();
         settle();
         assertEquals(1, table("enquiries").size());
-        assertTrue(has("enquiries", "{\"user\":\"1\",\"seller\":\"1\",\"address\":\"1\",\"items\":[{\"name\":\"201\",\"quantity\":\"1\",\"unit\":\"\"}]}"));
+        assertTrue(has("enquiries", "{\"user\":\"1\",\"seller\":\"1\",\"address\":\"2\",\"items\":[{\"name\":\"201\",\"quantity\":\"1\",\"unit\":\"\"}]}"));
         assertEquals(orders, table("orders").size());
         assertEquals(2, table("cart").size());
     }

@@ -121,6 +121,9 @@ public class SuperMarketHomeTest extends ScreenTestBase {
         View drawer = home.findViewById(R.id.nav_view);
         assertEquals("Asha Menon", ((TextView) drawer.findViewById(R.id.name)).getText().toString());
         assertEquals("9876543210", ((TextView) drawer.findViewById(R.id.phone)).getText().toString());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        settle();
+        System.out.println("PROFILE " + ((android.widget.ImageView) drawer.findViewById(R.id.profile)).getDrawable());
         assertEquals(View.VISIBLE, home.findViewById(R.id.cart_countlay).getVisibility());
         assertEquals("2", text(home, R.id.cart_count));
         assertEquals("1", text(home, R.id.notif_count));
@@ -157,9 +160,10 @@ public class SuperMarketHomeTest extends ScreenTestBase {
         PagerAdapter banners = pager.getAdapter();
         assertEquals(4, banners.getCount());
         List<String> opened = new ArrayList<>();
+        Intent deal = null;
         for (int i = 0; i < 4; i++) {
             ((View) banners.instantiateItem(pager, i)).findViewById(R.id.imageView).performClick();
-            opened.add(started(home).getComponent().getClassName());
+            opened.add((deal = started(home)).getComponent().getClassName());
         }
         assertEquals(Arrays.asList(ProductDetailsActivity.class.getName(), ProductsActivity.class.getName(),
                 SellerActivity.class.getName(), DealDetailsActivity.class.getName()), opened);
@@ -167,18 +171,19 @@ public class SuperMarketHomeTest extends ScreenTestBase {
         assertEquals("9", OnlineShopFragment.cat_id);
         assertEquals("2", SellerActivity.sellerid);
         assertEquals("301", DealDetailsActivity.deal_id);
+        Activity dealPage = Robolectric.buildActivity(DealDetailsActivity.class, deal).setup().get();
+        settle();
+        assertTrue(texts(dealPage.getWindow().getDecorView()).containsAll(Arrays.asList("Weekend phone discount", "10% Discount")));
     }
 
-    private static int searches;
-
-    /** Types into the search box and waits for the debounced search (500 ms) and its answer. */
-    private static void typeSearch(SuperMarketHome home, String words) {
+    /** Types into the search box, waits for the debounced search (500 ms) and its answer; returns the searches sent. */
+    private static long typeSearch(SuperMarketHome home, String words) {
         settle();
         long before = server.requestCount("getSearchData");
         ((EditText) home.findViewById(R.id.ed_search)).setText(words);
         idleUntil(() -> server.requestCount("getSearchData") > before);
         settle();
-        searches = (int) (server.requestCount("getSearchData") - before);
+        return server.requestCount("getSearchData") - before;
     }
 
     @Test
@@ -213,8 +218,7 @@ public class SuperMarketHomeTest extends ScreenTestBase {
         home.findViewById(R.id.prf_search).performClick();
         home.findViewById(R.id.prf_home).performClick();
         home.findViewById(R.id.ed_search).performClick();
-        typeSearch(home, "rice");
-        assertEquals(1, searches);
+        assertEquals(1, typeSearch(home, "rice"));
         assertEquals(Arrays.asList("Harvest Basmati Rice"), names(searchRows(home)));
         typeSearch(home, "no such thing");
         assertEquals(View.VISIBLE, home.findViewById(R.id.nodata).getVisibility());
@@ -255,7 +259,7 @@ public class SuperMarketHomeTest extends ScreenTestBase {
     }
 
     @Test
-    public void addToCartFromTheRowsMovesTheBadge() {
+    public void addToCartAndRemoveFromTheSearchRowsMoveTheBadge() {
         SuperMarketHome home = home("1");
         home.findViewById(R.id.prf_search).performClick();
         typeSearch(home, "yoga");
@@ -372,7 +376,8 @@ public class SuperMarketHomeTest extends ScreenTestBase {
         View nav = home.findViewById(R.id.nav_view);
         nav.findViewById(R.id.my_store_lay).performClick();
         MyStoresActivity stores = followStarted(home);
-        assertTrue(texts(lay((RecyclerView) stores.findViewById(R.id.list_rc))).toString(), texts(lay((RecyclerView) stores.findViewById(R.id.list_rc))).contains("Fresh Mart"));
+        List<String> followed = texts(lay((RecyclerView) stores.findViewById(R.id.list_rc)));
+        assertTrue(followed.toString(), followed.contains("Fresh Mart"));
         nav.findViewById(R.id.id_feedback_lay).performClick();
         FeedBackActivity feedback = followStarted(home);
         ((EditText) feedback.findViewById(R.id.message)).setText("Great app");

@@ -253,12 +253,14 @@ public class SearchHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void getError(Call<JsonObject> call) {
                 try {
+                    // The failed page is asked for again on the next load-more.
+                    SearchHomeAdapter.this.page--;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // The failure path also calls addItems, with null, after the same 1500
-                            // ms delay, so both outcomes reach the adapter the same way.
-                            productadapter.addItems(null);
+                            // The failure path also calls addItems, with no items, after the same
+                            // 1500 ms delay, so both outcomes reach the adapter the same way.
+                            productadapter.addItems(new ArrayList<Result>());
                         }
                     }, 1500);
                 } catch (Exception e) {
