@@ -49,9 +49,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Home (opened by "view products"): its feed, the online shop, its bar and pages, and the global search. */
 public class HomeDashboardTest extends ScreenTestBase {
 
+    /** Opens Home the way the app does: "view products" in the cart. */
     private static Home openHome() {
         signIn("1", "Asha Menon", "9876543210");
-        final Home home = Robolectric.buildActivity(Home.class).setup().get();
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        settle();
+        cart.findViewById(R.id.view_products).performClick();
+        final Home home = followStarted(cart);
         await(() -> ((RecyclerView) home.findViewById(R.id.myRecyclerNavigation)).getAdapter() != null);
         return home;
     }

@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -59,6 +60,7 @@ import zalrenia.softlink.app.zalrenia.Landing.SuperMArket.SuperMarketHome;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,7 +125,7 @@ public class SuperMarketHomeTest extends ScreenTestBase {
         assertEquals("9876543210", ((TextView) drawer.findViewById(R.id.phone)).getText().toString());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
         settle();
-        System.out.println("PROFILE " + ((android.widget.ImageView) drawer.findViewById(R.id.profile)).getDrawable());
+        assertNotNull("the picture", ((ImageView) drawer.findViewById(R.id.profile)).getDrawable());
         assertEquals(View.VISIBLE, home.findViewById(R.id.cart_countlay).getVisibility());
         assertEquals("2", text(home, R.id.cart_count));
         assertEquals("1", text(home, R.id.notif_count));
