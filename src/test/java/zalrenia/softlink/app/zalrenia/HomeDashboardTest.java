@@ -158,6 +158,19 @@ public class HomeDashboardTest extends ScreenTestBase {
         for (Result r : OneFragment.homedata.getResult()) if (r.getId().equals("119")) link = r.getShare_link();
         String shared = next(home).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.contains("Stride Yoga Mat") && shared.contains(link));
+
+        RecyclerView strip = null;
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            View shops = feed.getChildAt(i).findViewById(R.id.rc_sel_prof_yla);
+            if (shops != null && shops.getVisibility() == View.VISIBLE) strip = shops.findViewById(R.id.rc_sel_prof);
+        }
+        View shop = strip.getChildAt(0);
+        assertEquals("City Electronics", ((TextView) shop.findViewById(R.id.title)).getText().toString());
+        shop.findViewById(R.id.follow).performClick();
+        await(() -> has("follows", "user", "1", "seller", "1"));
+        shop.findViewById(R.id.sel_layout).performClick();
+        assertEquals(SellerActivity.class.getName(), next(home).getComponent().getClassName());
+        assertEquals("1", SellerActivity.sellerid);
     }
 
     @Test
