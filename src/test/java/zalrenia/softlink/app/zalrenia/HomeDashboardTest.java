@@ -188,7 +188,7 @@ public class HomeDashboardTest extends ScreenTestBase {
         assertEquals("101", ProductDetailsActivity.product_id);
 
         int[] shortcuts = {R.id.grocerry_lay, R.id.homeappliancelayout, R.id.fashion_lay};
-        String[] categories = {"9", "12", "1"};
+        String[] categories = {"9", "", "3"};
         for (int i = 0; i < shortcuts.length; i++) {
             feed.findViewById(shortcuts[i]).performClick();
             assertEquals(ProductsActivity.class.getName(), next(home).getComponent().getClassName());

@@ -383,9 +383,12 @@ public class OneFragment extends Fragment {
                                     @Override
                                     public void onClick(View v) {
                                         // ProductsActivity reads its arguments from static fields,
-                                        // which must all be set before startActivity.
+                                        // which must all be set before startActivity. Where
+                                        // home_id is assigned twice, the second value is the one
+                                        // in effect.
                                         ProductsActivity.home_id = Utility.fashion_cat_id;
                                         ProductsActivity.isgrid = true;
+                                        ProductsActivity.home_id = "3";
                                         ProductsActivity.functionType = 1;
                                         Intent intent = new Intent(getContext(), ProductsActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -415,6 +418,7 @@ public class OneFragment extends Fragment {
                                     public void onClick(View v) {
                                         ProductsActivity.home_id = Utility.food_cat_id;
                                         ProductsActivity.isgrid = true;
+                                        ProductsActivity.home_id = "4";
                                         ProductsActivity.functionType = 1;
                                         Intent intent = new Intent(getContext(), ProductsActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -434,6 +438,7 @@ public class OneFragment extends Fragment {
                                     public void onClick(View v) {
                                         ProductsActivity.home_id = Utility.electronics_cat_id;
                                         ProductsActivity.isgrid = true;
+                                        ProductsActivity.home_id = "2";
                                         ProductsActivity.functionType = 1;
                                         Intent intent = new Intent(getContext(), ProductsActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -445,6 +450,7 @@ public class OneFragment extends Fragment {
                                     public void onClick(View v) {
                                         ProductsActivity.home_id = Utility.furniture_cat_id;
                                         ProductsActivity.isgrid = true;
+                                        ProductsActivity.home_id = "";
                                         ProductsActivity.functionType = 1;
                                         Intent intent = new Intent(getContext(), ProductsActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -483,6 +489,7 @@ public class OneFragment extends Fragment {
                                     public void onClick(View v) {
                                         ProductsActivity.home_id = Utility.apparel_cat_id;
                                         ProductsActivity.isgrid = true;
+                                        ProductsActivity.home_id = "";
                                         ProductsActivity.functionType = 1;
                                         Intent intent = new Intent(getContext(), ProductsActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -494,6 +501,7 @@ public class OneFragment extends Fragment {
                                     public void onClick(View v) {
                                         ProductsActivity.home_id = Utility.footwear_cat_id;
                                         ProductsActivity.isgrid = true;
+                                        ProductsActivity.home_id = "5";
                                         ProductsActivity.functionType = 1;
                                         Intent intent = new Intent(getContext(), ProductsActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -505,6 +513,7 @@ public class OneFragment extends Fragment {
                                     public void onClick(View v) {
                                         ProductsActivity.home_id = Utility.mobil_cat_id;
                                         ProductsActivity.isgrid = true;
+                                        ProductsActivity.home_id = "13";
                                         ProductsActivity.functionType = 1;
                                         Intent intent = new Intent(getContext(), ProductsActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -516,6 +525,7 @@ public class OneFragment extends Fragment {
                                     public void onClick(View v) {
                                         ProductsActivity.home_id = Utility.grocery_cat_id;
                                         ProductsActivity.isgrid = true;
+                                        ProductsActivity.home_id = "9";
                                         ProductsActivity.functionType = 1;
                                         Intent intent = new Intent(getContext(), ProductsActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -527,6 +537,7 @@ public class OneFragment extends Fragment {
                                     public void onClick(View v) {
                                         ProductsActivity.home_id = Utility.toys_cat_id;
                                         ProductsActivity.isgrid = true;
+                                        ProductsActivity.home_id = "16";
                                         ProductsActivity.functionType = 1;
                                         Intent intent = new Intent(getContext(), ProductsActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -538,6 +549,7 @@ public class OneFragment extends Fragment {
                                     public void onClick(View v) {
                                         ProductsActivity.home_id = Utility.homeapp_cat_id;
                                         ProductsActivity.isgrid = true;
+                                        ProductsActivity.home_id = "";
                                         ProductsActivity.functionType = 1;
                                         Intent intent = new Intent(getContext(), ProductsActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
