@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.arkive.webservices.ResponseHandler;
 import com.arkive.webservices.Retrofit_Helper;
 
 import org.junit.Before;
@@ -39,6 +40,9 @@ public abstract class ScreenTestBase {
             System.setProperty("zalrenia.base_url", server.baseUrl());
         }
         server.reset();
+        // The request dialog would cover each screen's own progress views and be the latest dialog the tests read;
+        // several screens switch it off the same way.
+        ResponseHandler.isshowprogress = false;
     }
 
     protected static Context context() {
