@@ -239,6 +239,7 @@ public class DealsTest extends ScreenTestBase {
         assertEquals(View.GONE, page.findViewById(R.id.outofstock_layout).getVisibility());
 
         page.findViewById(R.id.likes).performClick();
+        settle();
         page.findViewById(R.id.likes).performClick();
         page.findViewById(R.id.save).performClick();
         settle();
