@@ -306,6 +306,7 @@ public class ContactDetailsActivity extends AppCompatActivity implements Navigat
                     // Case-insensitive substring test, so "True" and "TRUE" both pass. Any other
                     // status leaves the user on this screen with no message.
                     if (status.toLowerCase().contains("true")) {
+                        AddEducationActivity.isforupdate = false;
                         Intent intent = new Intent(getApplicationContext(), AddEducationActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
