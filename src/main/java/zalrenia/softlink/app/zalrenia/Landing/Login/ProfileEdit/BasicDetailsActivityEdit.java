@@ -210,10 +210,14 @@ public class BasicDetailsActivityEdit extends AppCompatActivity
                     @Override
                     public void onClick(View v) {
 
+                        // No date stored (sign-up lets it be left empty): the picker opens on
+                        // 2000-01-01, as the sign-up screen's does.
+                        String bd = Home.userMain.getUser().get(0).getBirth_day();
+                        if (bd == null || bd.trim().isEmpty()) bd = "2000-01-01";
                         Calendar c = Calendar.getInstance();
                         // This Calendar feeds only the log line below. The dialog is built from
                         // its own parsed values.
-                        c.set(Integer.parseInt(Home.userMain.getUser().get(0).getBirth_day().substring(0, 4)), (Integer.parseInt(Home.userMain.getUser().get(0).getBirth_day().substring(5, 7))), Integer.parseInt(Home.userMain.getUser().get(0).getBirth_day().substring(8, 10)));
+                        c.set(Integer.parseInt(bd.substring(0, 4)), (Integer.parseInt(bd.substring(5, 7))), Integer.parseInt(bd.substring(8, 10)));
                         c.add(Calendar.MONTH, 1);
                         Log.i("datefrrr", c.get(Calendar.YEAR) + "-" + c.get(Calendar.MONTH) + "-" + c.get(Calendar.DAY_OF_MONTH));
                         DatePickerDialog fromTime = new DatePickerDialog(BasicDetailsActivityEdit.this, new DatePickerDialog.OnDateSetListener() {
@@ -223,7 +227,7 @@ public class BasicDetailsActivityEdit extends AppCompatActivity
                                 // stored "yyyy-MM-dd" form, so 15 July 1998 becomes "1998-07-15".
                                 ed_birth_date.setText(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, dayOfMonth));
                             }
-                        }, Integer.parseInt(Home.userMain.getUser().get(0).getBirth_day().substring(0, 4)), Integer.parseInt(Home.userMain.getUser().get(0).getBirth_day().substring(5, 7)) - 1, Integer.parseInt(Home.userMain.getUser().get(0).getBirth_day().substring(8, 10)));
+                        }, Integer.parseInt(bd.substring(0, 4)), Integer.parseInt(bd.substring(5, 7)) - 1, Integer.parseInt(bd.substring(8, 10)));
                         try {
                             // This is parsed in the default time zone. Dates after midnight local
                             // time on this day cannot be picked. The catch also covers the
@@ -231,7 +235,7 @@ public class BasicDetailsActivityEdit extends AppCompatActivity
                             Date endDate = new SimpleDateFormat("dd/MM/yyyy").parse("01/01/2005");
 
                             fromTime.getDatePicker().setMaxDate(endDate.getTime());
-                            Log.i("adsdasdada", "" + Home.userMain.getUser().get(0).getBirth_day().substring(0, 4) + " " + Integer.parseInt(Home.userMain.getUser().get(0).getBirth_day().substring(5, 7)) + " " + Integer.parseInt(Home.userMain.getUser().get(0).getBirth_day().substring(8, 10)));
+                            Log.i("adsdasdada", "" + bd.substring(0, 4) + " " + Integer.parseInt(bd.substring(5, 7)) + " " + Integer.parseInt(bd.substring(8, 10)));
                             fromTime.show();
                         } catch (Exception e) {
                         }
