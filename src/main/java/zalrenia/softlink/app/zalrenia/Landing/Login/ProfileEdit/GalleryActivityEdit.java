@@ -30,6 +30,7 @@ import java.util.ArrayList;
 
 import zalrenia.softlink.app.zalrenia.Landing.Login.BasicDetailsActivity;
 import zalrenia.softlink.app.zalrenia.Landing.Login.CropActivity;
+import zalrenia.softlink.app.zalrenia.Landing.Login.ProfileActivity;
 import zalrenia.softlink.app.zalrenia.Landing.Login.RecyclerViewAdapters.GalleryAdapter;
 import zalrenia.softlink.app.zalrenia.Landing.Login.Recyclerviewsettings.RecyclerItemClickListener;
 import zalrenia.softlink.app.zalrenia.R;
@@ -275,12 +276,12 @@ public class GalleryActivityEdit extends AppCompatActivity implements Navigation
     }
 
     /**
-     * Skips to BasicDetailsActivity; CLEAR_TOP clears any screens above it if it is already in the
-     * task.
+     * Skips to BasicDetailsActivity, or back to ProfileActivity when opened from the profile;
+     * CLEAR_TOP clears any screens above it if it is already in the task.
      */
     public void goNext(View view) {
 
-        Intent intent=new Intent(getApplicationContext(),BasicDetailsActivity.class);
+        Intent intent=new Intent(getApplicationContext(),ProfileActivity.isfromProfile ? ProfileActivity.class : BasicDetailsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
 
