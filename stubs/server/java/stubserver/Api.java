@@ -364,7 +364,10 @@ class Api extends Store {
     public JsonObject getOfferProduct(Req r) {
         JsonObject st = item(r.p("product_id"));
         if (st == null || isService(st)) return no("Product not found");
-        return productAnswer(me(r), st);
+        JsonObject a = productAnswer(me(r), st);
+        // A deal's item is shared as a deal link, which opens the deal's product page.
+        a.getAsJsonArray("product").get(0).getAsJsonObject().addProperty("share_link", share("deal", id(st)));
+        return a;
     }
 
     JsonObject serviceAnswer(JsonObject u, JsonObject sv) {
