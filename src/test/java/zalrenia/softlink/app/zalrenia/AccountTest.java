@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -19,8 +20,11 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.arkive.webservices.ApiInterface;
+import com.arkive.webservices.Retrofit_Helper;
 import com.google.gson.JsonObject;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -205,7 +209,14 @@ public class AccountTest extends ScreenTestBase {
 
     @Test
     public void newUserFillsTheProfileStepsThenLandsHome() {
-        Activity login = start();
+        // The user before edits an education entry in the same run, then signs out.
+        SuperMarketHome was = home();
+        was.findViewById(R.id.prf_lay).performClick();
+        PersonalDetailsActivity edited = clickTo(followStarted(was), "Edit education");
+        ((ListView) edited.findViewById(R.id.edu_list)).performItemClick(null, 0, 0);
+        clickTo(followStarted(edited), "Save");
+        was.findViewById(R.id.settings_lay).performClick();
+        Activity login = clickTo(followStarted(was), "Sign out");
         type(login, R.id.mobile, "9000000001");
         ChoosePrfPicActivity pic = clickTo(login, "Sign in");
         String id = Utility.user_id;
@@ -232,6 +243,7 @@ public class AccountTest extends ScreenTestBase {
 
         edu.findViewById(R.id.education_type).performClick();
         click(edu, "Higher Education");
+        assertEquals("", text(edu, R.id.name_of_school));
         type(edu, R.id.name_of_school, "Maharaja's College");
         type(edu, R.id.subject, "Physics");
         PersonalDetailsActivity list = clickTo(edu, "Save");
@@ -258,6 +270,27 @@ public class AccountTest extends ScreenTestBase {
             LandingActivity landing = followStarted(page);
             assertTrue(page.isFinishing());
             assertTrue(clickTo(landing, "Sign in") instanceof LoginActivity);
+        }
+    }
+
+    @Test
+    public void aShareLinkFromTheBackendOpensItsScreenWithThatItem() throws Exception {
+        signIn("1", "Asha Menon", "9876543210");
+        Utility.setValues(context());
+        ApiInterface api = new Retrofit_Helper().getRetrofitBuilder();
+        String key = Utility.static_key, seller = Utility.seller_id;
+        JsonObject product = api.getProduct(key, "1", "104", "", new JSONArray(), seller).execute().body(),
+                service = api.getServiceById(key, "1", "202", seller).execute().body(), deal = api.getOfferProduct(key, "1", "111", seller).execute().body();
+        Object[][] cases = {{product, "product", ProductDetailsActivity.class, "Pulse Wireless Earbuds"},
+                {service, "service", ServiceDetailsActivity.class, "Home Deep Cleaning"}, {deal, "product", DealProductDetailsActivity.class, "Urban Cotton Shirt"}};
+        for (Object[] c : cases) {
+            String link = ((JsonObject) c[0]).getAsJsonArray((String) c[1]).get(0).getAsJsonObject().get("share_link").getAsString();
+            Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+            ResolveInfo to = context().getPackageManager().resolveActivity(view, 0);
+            assertEquals(((Class<?>) c[2]).getName(), to.activityInfo.name);
+            Activity page = Robolectric.buildActivity(Class.forName(to.activityInfo.name).asSubclass(Activity.class), view.setClassName(context(), to.activityInfo.name)).setup().get();
+            settle();
+            assertTrue(texts(page.getWindow().getDecorView()).contains(c[3]));
         }
     }
 
@@ -296,12 +329,22 @@ public class AccountTest extends ScreenTestBase {
         assertEquals("https://twitter.com/asha", user("1").get("twitter").getAsString());
     }
 
+    @Test
+    public void editDatePickerOpensForAUserWithoutABirthDate() {
+        user("1").addProperty("birth_date", " ");
+        BasicDetailsActivityEdit basic = clickTo(profile(), "Edit basic details");
+        basic.findViewById(R.id.birth_day).performClick();
+        assertEquals(2000, ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getYear());
+        pickDate(basic.findViewById(R.id.birth_day), 1993, 0, 9);
+        assertEquals("1993-01-09", text(basic, R.id.birth_day));
+    }
+
     // ---- job 7: change the picture from the profile
 
     @Test
     public void pictureChosenFromTheProfileIsCroppedAndSaved() throws Exception {
         storePicture();
-        ProfileActivity profile = profile();
+        ProfileActivity profile = clickTo(clickTo(profile(), "Change picture"), "Skip");
         GalleryActivityEdit gallery = clickTo(profile, "Change picture");
         RecyclerView grid = gallery.findViewById(R.id.gallery_rcview);
         assertEquals(1, grid.getAdapter().getItemCount());
