@@ -168,7 +168,7 @@ public class SellerProfileTest extends ScreenTestBase {
     }
 
     @Test
-    public void followAndUnfollowFlipTheLabelAndTheCount() {
+    public void everyTabShowsAndFlipsTheFollowStateAndTheCount() {
         SellerActivity a = open("3");
         View home = tab(a, HOME);
         TextView label = home.findViewById(R.id.like_image);
@@ -177,16 +177,20 @@ public class SellerProfileTest extends ScreenTestBase {
         assertEquals("Following", label.getText().toString());
         assertEquals("1", text(home, R.id.likes));
         assertTrue(follows("1", "3"));
+        View offers = tab(a, OFFERS);
+        assertEquals("Following", text(offers, R.id.like_image));
+        offers.findViewById(R.id.like_image).performClick();
+        settle();
+        assertEquals("Follow", text(offers, R.id.like_image));
+        assertEquals("0", text(offers, R.id.likes));
+        assertFalse(follows("1", "3"));
         View products = tab(a, PRODUCTS);
         products.findViewById(R.id.like_image).performClick();
         settle();
         assertEquals("Following", text(products, R.id.like_image));
         assertEquals("1", text(products, R.id.likes));
-        products.findViewById(R.id.like_image).performClick();
-        settle();
-        assertEquals("Follow", text(products, R.id.like_image));
-        assertEquals("0", text(products, R.id.likes));
-        assertFalse(follows("1", "3"));
+        assertTrue(follows("1", "3"));
+        assertEquals("Following", text(tab(open("3"), PRODUCTS), R.id.like_image));
     }
 
     private static boolean follows(String user, String seller) {
@@ -295,7 +299,7 @@ public class SellerProfileTest extends ScreenTestBase {
     }
 
     @Test
-    public void filterShowsTheFilteredGrid() {
+    public void filterShowsOnlyWhatItHandlesAndTheFilteredGrid() {
         SellerActivity a = open("1");
         View products = tab(a, PRODUCTS);
         products.findViewById(R.id.filter_lay).performClick();
@@ -304,6 +308,8 @@ public class SellerProfileTest extends ScreenTestBase {
         settle();
         FilterSellerActivity filter = filterScreen.get();
         lay(filter);
+        List<String> shown = texts(filter.getWindow().getDecorView());
+        assertFalse(shown.toString(), shown.contains("Category") || shown.contains("Clear"));
         RecyclerView rows = filter.findViewById(R.id.filter_rc);
         tapRow(rows, rowWith(rows, "Storage"));
         filterScreen.pause();

@@ -283,6 +283,10 @@ public class FilterSellerActivity extends AppCompatActivity {
         minprice=(TextView)findViewById(R.id.minprice);
         maxprice=(TextView)findViewById(R.id.maxprice);
         price_card=(CardView)findViewById(R.id.price_card);
+        // The seller's products take no category and this screen has no clear(), so the shared
+        // layout's Category row and Clear button are hidden.
+        findViewById(R.id.category_lay).setVisibility(View.GONE);
+        findViewById(R.id.clear).setVisibility(View.GONE);
     }
 
     public void goBack(View view){

@@ -425,6 +425,7 @@ public class SellerProductsFragment extends Fragment {
         phone.setText(cat_wise_pr_data.getSellerProductMain().get(0).getPhone());
         email.setText(cat_wise_pr_data.getSellerProductMain().get(0).getEmail());
         like_text.setText(cat_wise_pr_data.getSellerProductMain().get(0).getTotal_likes());
+        like_image.setText("1".equals(cat_wise_pr_data.getSellerProductMain().get(0).getLiked()) ? "Following" : "Follow");
         // Also writes the seller name into SellerActivity's static view.
         SellerActivity.seller_name.setText(cat_wise_pr_data.getSellerProductMain().get(0).getSellerName());
 

@@ -150,6 +150,7 @@ public class SelleroffersFragment extends Fragment {
         phone.setText(sellerofferMain.getSeller().get(0).getPhone());
         email.setText(sellerofferMain.getSeller().get(0).getEmail());
         like_text.setText(sellerofferMain.getSeller().get(0).getTotal_likes());
+        like_image.setText("1".equals(sellerofferMain.getSeller().get(0).getLiked()) ? "Following" : "Follow");
         // Also writes the name into SellerActivity's static title view, so that activity's view
         // must exist by the time the response arrives.
         SellerActivity.seller_name.setText(sellerofferMain.getSeller().get(0).getSellerName());
@@ -283,6 +284,45 @@ public class SelleroffersFragment extends Fragment {
         more = view.findViewById(R.id.more);
         like_image = view.findViewById(R.id.like_image);
         prf_image = view.findViewById(R.id.prf_image);
+
+        // The label flips before the request is sent. "1" follows the seller and "0" unfollows.
+        like_image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (like_image.getText().equals("Follow")) {
+                    like_image.setText("Following");
+                    likeSeller("1");
+                } else {
+                    like_image.setText("Follow");
+                    likeSeller("0");
+                }
+            }
+        });
+    }
+
+    /**
+     * Sends the follow change for SellerActivity.sellerid; on a "true" status the count shows the
+     * returned total_likes.
+     */
+    public void likeSeller(String like) {
+        Utility.setValues(getActivity());
+        Call<JsonObject> call = new Retrofit_Helper().getRetrofitBuilder().setFollow(Utility.static_key, Utility.user_id, SellerActivity.sellerid, like, Utility.user_name);
+        call.clone().enqueue(new ResponseHandler(getContext(), new ResponseCallback() {
+            @Override
+            public void getResponse(int code, JsonObject jsonObject) {
+                try {
+                    JSONObject jsonObject1 = new JSONObject(String.valueOf(jsonObject));
+                    if (jsonObject1.getString("status").equals("true"))
+                        like_text.setText(jsonObject1.getString("total_likes"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void getError(Call<JsonObject> call) {
+            }
+        }, call));
     }
 
 
