@@ -13,10 +13,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +34,7 @@ import zalrenia.softlink.app.zalrenia.Landing.DashBoard.fragments.QutaionFragmen
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,8 +104,14 @@ public class QuotationsTest extends ScreenTestBase {
     }
 
     @Test
-    public void homeFabPostsAQuotationWithTheChosenCategoryAndBudget() {
-        QutationPostingActivity form = openForm();
+    public void homeFabPostsAQuotationWithTheChosenSubcategoryAndBudgetAndTheSameHomeListsIt() {
+        signIn("1", "Asha Menon", "9876543210");
+        ActivityController<Home> screen = Robolectric.buildActivity(Home.class).setup();
+        settle();
+        Home home = screen.get();
+        home.findViewById(R.id.fab).performClick();
+        screen.pause().stop();
+        QutationPostingActivity form = followStarted(home);
         int before = table("quotations").size();
         pick(form, "Grocery", "Rice & Grains");
         assertEquals("Grocery", ((TextView) form.findViewById(R.id.category_select)).getText().toString());
@@ -115,10 +124,27 @@ public class QuotationsTest extends ScreenTestBase {
         assertEquals(before + 1, all.size());
         JsonObject q = all.get(all.size() - 1).getAsJsonObject();
         assertEquals("1", q.get("user").getAsString());
-        assertEquals("9", q.get("cat").getAsString());
+        assertEquals("Rice & Grains", categoryName(q.get("cat").getAsString()));
         assertEquals("25 kg basmati rice", q.get("requirement").getAsString());
         assertEquals("1500", q.get("start_price").getAsString());
         assertEquals("1500", q.get("end_price").getAsString());
+        screen.restart().resume();
+        settle();
+        RecyclerView list = lay((RecyclerView) page(home).getView().findViewById(R.id.rc_notifi));
+        assertTrue(texts(list).toString(), texts(list).containsAll(Arrays.asList("Rice & Grains", "25 kg basmati rice")));
+        tap(list, 0);
+        followStarted(home);
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    private static String categoryName(String id) {
+        for (JsonElement c : table("categories")) if (c.getAsJsonObject().get("id").getAsString().equals(id)) return c.getAsJsonObject().get("name").getAsString();
+        return null;
+    }
+
+    private static QutaionFragment page(Home home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof QutaionFragment) return (QutaionFragment) f;
+        return null;
     }
 
     @Test
@@ -141,9 +167,7 @@ public class QuotationsTest extends ScreenTestBase {
     @Test
     public void myQuotationsPageListsThemAndARowOpensTheReplies() {
         Home home = home();
-        QutaionFragment page = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof QutaionFragment) page = (QutaionFragment) f;
-        RecyclerView list = lay((RecyclerView) page.getView().findViewById(R.id.rc_notifi));
+        RecyclerView list = lay((RecyclerView) page(home).getView().findViewById(R.id.rc_notifi));
         List<String> rows = texts(list);
         assertTrue(rows.toString(), rows.contains("Grocery") && rows.contains("Monthly groceries for a family of four"));
         assertEquals(1, list.getAdapter().getItemCount());

@@ -174,6 +174,7 @@ public class QutationPostingActivity extends AppCompatActivity {
 
                                 mTitle.setText(catMain.getCategory().get(position).getCategoryName());
                                 cat_id = catMain.getCategory().get(position).getId();
+                                sub_cat_id = null;
                                 btm_category_title.setText(catMain.getCategory().get(position).getCategoryName());
                                 sub_cat_data = catMain.getCategory().get(position).getDataSub();
                                 // A category without subcategories closes the sheet at once.
@@ -256,10 +257,10 @@ public class QutationPostingActivity extends AppCompatActivity {
                 {
                     Utility.setValues(getApplicationContext());
                     Retrofit_Helper helper = new Retrofit_Helper();
-                    // Only the top-level cat_id is sent, not sub_cat_id. The argument order (start
-                    // price, text, end price) follows the service method's parameter list.
+                    // The picked subcategory is sent where there is one, else cat_id. The argument
+                    // order (start price, text, end price) follows the service method's parameter list.
                     Call<JsonObject> qutation = helper.getRetrofitBuilder().postQutation(Utility.static_key,Utility.user_id,
-                            cat_id,startprice.getText().toString(),qttext.getText().toString(),endprice.getText().toString(),
+                            sub_cat_id != null ? sub_cat_id : cat_id,startprice.getText().toString(),qttext.getText().toString(),endprice.getText().toString(),
                             Utility.lat,Utility.lon, Utility.radius,Utility.seller_id);
                     qutation.clone().enqueue(new ResponseHandler(this, new ResponseCallback() {
                         @Override

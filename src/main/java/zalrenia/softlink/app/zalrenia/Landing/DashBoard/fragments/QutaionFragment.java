@@ -116,13 +116,14 @@ public class QutaionFragment extends Fragment {
 
         // The activity is passed as both of the adapter's first two arguments.
         QutationAdapter adapter = new QutationAdapter(getActivity(), getActivity(),qutdata.getQuotationResult());
+        boolean first = rc_qut.getAdapter() == null;
         rc_qut.setLayoutManager(llm);
         rc_qut.setAdapter(adapter);
 
 
-        // A new touch listener is added on every successful load. The position is ignored, so
-        // every row opens the same screen with no extras.
-        rc_qut.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        // The touch listener is added on the first load only, so a reload opens one screen per
+        // tap. The position is ignored, so every row opens the same screen with no extras.
+        if (first) rc_qut.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 try {
@@ -143,7 +144,8 @@ public class QutaionFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-
+        // Home keeps this page alive, so a quotation posted meanwhile shows on return.
+        getQutationData();
     }
 
 }
