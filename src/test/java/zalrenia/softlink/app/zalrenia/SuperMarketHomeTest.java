@@ -328,11 +328,13 @@ public class SuperMarketHomeTest extends ScreenTestBase {
         assertEquals(1, sent.size());
         JsonObject enquiry = sent.get(0).getAsJsonObject();
         assertEquals("1", enquiry.get("user").getAsString());
+        assertEquals("[{\"name\":\"Rice\",\"size\":\"5\",\"quantity\":\"2\",\"unit\":\"Nos\"},"
+                + "{\"name\":\"Sugar\",\"size\":\"1\",\"quantity\":\"3\",\"unit\":\"Kg\"}]", enquiry.get("items").toString());
         SuperMarketHome back = followStarted(addresses);
         back.findViewById(R.id.nav_view).findViewById(R.id.enq_lay).performClick();
         MyEnquiriesActivity mine = followStarted(back);
         List<String> shown = texts(lay((RecyclerView) mine.findViewById(R.id.list_rc)));
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Enquiry #" + enquiry.get("id").getAsString(), "Rice - 2 Nos\nSugar - 3 Kg")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Enquiry #" + enquiry.get("id").getAsString(), "Rice - 2 x 5 Nos\nSugar - 3 x 1 Kg")));
     }
 
     /** Lets the drawer's slide run: it moves on each drawn frame. */

@@ -175,13 +175,14 @@ public class DeliverAddressListActivity extends AppCompatActivity {
             JSONObject response = new JSONObject();
             JSONArray jsonArray = new JSONArray();
 
-            // Each enquiry item becomes {name, quantity, unit} in the "data" array. An empty list
+            // Each enquiry item becomes {name, size, quantity, unit} in "data". An empty list
             // sends an empty array. A null list throws inside the try and is only logged, so no
             // request goes out.
             for (EnquiryTemp temp: enquiryList)
             {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("name",temp.getName());
+                jsonObject.put("size",temp.getSize());
                 jsonObject.put("quantity",temp.getQty());
                 jsonObject.put("unit",temp.getUnit());
                 jsonArray.put(jsonObject);

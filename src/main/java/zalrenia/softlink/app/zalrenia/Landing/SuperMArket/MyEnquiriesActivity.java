@@ -53,6 +53,9 @@ public class MyEnquiriesActivity extends AppCompatActivity {
         @SerializedName("name")
         @Expose
         String name;
+        @SerializedName("size")
+        @Expose
+        String size;
         @SerializedName("quantity")
         @Expose
         String quantity;
@@ -125,14 +128,16 @@ public class MyEnquiriesActivity extends AppCompatActivity {
             Enquiry enquiry = itemList.get(position);
             holder.name.setText(getString(R.string.enquiry_no, enquiry.id));
             holder.date.setText(enquiry.created);
-            // One line per item, e.g. "Rice - 2 Kg".
+            // One line per item, e.g. "Rice - 2 x 5 Kg" (the unit measures the size); a service
+            // booking has no size, e.g. "AC Servicing - 1".
             StringBuilder items = new StringBuilder();
             if (enquiry.data != null) {
                 for (Item item : enquiry.data) {
                     if (items.length() > 0) {
                         items.append('\n');
                     }
-                    items.append(item.name).append(" - ").append(item.quantity).append(' ').append(item.unit);
+                    items.append(item.name).append(" - ").append(item.quantity);
+                    if (item.size != null) items.append(" x ").append(item.size).append(' ').append(item.unit);
                 }
             }
             holder.items.setText(items);
