@@ -329,7 +329,7 @@ public class CartOrdersTest extends ScreenTestBase {
         JsonObject sent = last("enquiries");
         assertEquals("1", sent.get("user").getAsString());
         assertEquals("2", sent.get("seller").getAsString());
-        assertEquals("202", sent.getAsJsonArray("items").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("Home Deep Cleaning", sent.getAsJsonArray("items").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals(2, mine("cart").size());
         booking.destroy();
 

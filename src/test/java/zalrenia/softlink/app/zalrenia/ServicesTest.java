@@ -42,6 +42,7 @@ import zalrenia.softlink.app.zalrenia.Landing.DashBoard.ServiceFullscreenActivit
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.directory.DirectoryHomeActivity;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.fragments.ServiceFragment;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.model.service.Result;
+import zalrenia.softlink.app.zalrenia.Landing.SuperMArket.SuperMarketHome;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -269,9 +270,12 @@ public class ServicesTest extends ScreenTestBase {
         addresses.findViewById(R.id.save).performClick();
         settle();
         assertEquals(1, table("enquiries").size());
-        assertTrue(has("enquiries", "{\"user\":\"1\",\"seller\":\"1\",\"address\":\"2\",\"items\":[{\"name\":\"201\",\"quantity\":\"1\",\"unit\":\"\"}]}"));
+        assertTrue(has("enquiries", "{\"user\":\"1\",\"seller\":\"1\",\"address\":\"2\",\"items\":[{\"name\":\"AC Servicing\",\"quantity\":\"1\",\"unit\":\"\"}]}"));
         assertEquals(orders, table("orders").size());
         assertEquals(2, table("cart").size());
+        SuperMarketHome home = followStarted(addresses);
+        home.findViewById(R.id.nav_view).findViewById(R.id.enq_lay).performClick();
+        assertTrue(shown(followStarted(home)).contains("AC Servicing - 1"));
     }
 
     @Test

@@ -80,7 +80,7 @@ public class DeliverAddressListActivity extends AppCompatActivity {
     public static String total,qty,cart_tot;
     public static boolean isforEnquiry = false;
     public static boolean isfordeal=false,isforservice=false;
-    public static String serviceid= "",serviceseller_id="";
+    public static String serviceid= "",serviceseller_id="",servicename="";
 
     HashMap<String, String> values = new HashMap<String, String>();
     RecyclerView recycler_view;
@@ -368,7 +368,7 @@ public class DeliverAddressListActivity extends AppCompatActivity {
                         checkout(view);
                     } else if (isforservice) {
                         EnquiryTemp service = new EnquiryTemp();
-                        service.setName(serviceid);
+                        service.setName(servicename);
                         service.setQty("1");
                         service.setUnit("");
                         submitServiceAddress(Collections.singletonList(service));

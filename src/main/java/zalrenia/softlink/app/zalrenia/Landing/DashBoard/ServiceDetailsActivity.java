@@ -287,13 +287,15 @@ public class ServiceDetailsActivity extends AppCompatActivity implements ScrollV
 
     /**
      * Booking passes its data through static fields on DeliverAddressListActivity. It requires
-     * dataPrdt to be loaded, because the seller id is read from its first service.
+     * dataPrdt to be loaded, because the seller id and the booked name are read from its first
+     * service.
      */
     public void goToAdress() {
         DeliverAddressListActivity.serviceid = service_id;
         DeliverAddressListActivity.isforservice = true;
         DeliverAddressListActivity.isfordeal = false;
         DeliverAddressListActivity.serviceseller_id = dataPrdt.getService().get(0).getRegId();
+        DeliverAddressListActivity.servicename = dataPrdt.getService().get(0).getName();
         startActivity(new Intent(getApplicationContext(), DeliverAddressListActivity.class));
     }
 
