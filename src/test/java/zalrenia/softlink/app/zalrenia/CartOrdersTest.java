@@ -2,8 +2,10 @@ package zalrenia.softlink.app.zalrenia;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -20,10 +22,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import zalrenia.softlink.app.zalrenia.Landing.Constants.Utility;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.CartActivity;
@@ -39,6 +44,7 @@ import zalrenia.softlink.app.zalrenia.Landing.Deal.DealCheckoutActivity;
 import zalrenia.softlink.app.zalrenia.Landing.Deal.DealDetailsActivity;
 import zalrenia.softlink.app.zalrenia.Landing.SuperMArket.SuperMarketHome;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -168,27 +174,52 @@ public class CartOrdersTest extends ScreenTestBase {
         return o;
     }
 
-    @Test
-    public void paymentModeIsPreselectedAndSentOnlyWhenChanged() {
-        server.store().getAsJsonArray("cart").add(cartRow("9", "113", "1"));
-        CartActivity cart = open(CartActivity.class, null);
-        RecyclerView rc = rows(cart, R.id.cart_rc);
-        rows(cart, R.id.cart_rc);
-        long served = server.requestCount();
-        rows(cart, R.id.cart_rc);
-        assertEquals(served, server.requestCount());
-        Spinner dress = row(rc, "Urban Summer Dress").findViewById(R.id.paymenttype);
-        assertEquals("Cash on delivery", dress.getSelectedItem());
-        assertEquals("Pay in store", ((Spinner) row(rc, "Leaf Green Tea, 100 bags").findViewById(R.id.paymenttype)).getSelectedItem());
+    /** A finger drags the list up by dy pixels, frame by frame, and stops before it lifts (the list binds rows ahead). */
+    static void drag(RecyclerView rc, int dy) {
+        long t = SystemClock.uptimeMillis();
+        rc.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        for (int k = 1; k <= 10; k++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
+            rc.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * k, MotionEvent.ACTION_MOVE, 100, 300 - dy * k / 10f, 0));
+        }
+        rc.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100, 300 - dy, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        settle();
+    }
 
-        dress.setSelection(1);
-        rows(cart, R.id.cart_rc);
+    /** The mode each row shows, read while the list is scrolled down and back up. */
+    static Map<String, Object> modesWhileScrolling(RecyclerView rc) {
+        Map<String, Object> shown = new TreeMap<>();
+        for (int k = 0; k < 8; k++) {
+            for (int c = 0; c < rc.getChildCount(); c++)
+                shown.put(texts(rc.getChildAt(c)).get(0), ((Spinner) rc.getChildAt(c).findViewById(R.id.paymenttype)).getSelectedItem());
+            drag(rc, k < 4 ? 150 : -150);
+        }
+        return shown;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void eachRowShowsItsSavedModeAndOnlyAPickIsSentForItsRow() {
+        JsonObject dress = cartRow("9", "113", "1");
+        dress.addProperty("pay_mode", "Online pay");
+        server.store().getAsJsonArray("cart").add(dress);
+        long sent = server.requestCount("changePaymentStatus");
+        CartActivity cart = open(CartActivity.class, null);
+        RecyclerView rc = cart.findViewById(R.id.cart_rc);
+        String saved = "{Leaf Green Tea, 100 bags=Pay in store, Slim Phone Case=Cash on delivery, Urban Summer Dress=Online pay}";
+        assertEquals(saved, modesWhileScrolling(rc).toString());
+        assertEquals(sent, server.requestCount("changePaymentStatus"));
+
+        Spinner phoneCase = row(rc, "Slim Phone Case").findViewById(R.id.paymenttype);
+        phoneCase.setSelection(0);
+        settle();
+        assertEquals(saved.replace("Case=Cash on delivery", "Case=Pay in store"), modesWhileScrolling(rc).toString());
+        assertEquals(sent + 1, server.requestCount("changePaymentStatus"));
+        assertEquals("Pay in store", cartLine("106").get("pay_mode").getAsString());
+        assertEquals("Pay in store", cartLine("109").get("pay_mode").getAsString());
         assertEquals("Online pay", cartLine("113").get("pay_mode").getAsString());
-        assertEquals("1499", text(cart, R.id.onlinepayment));
-        assertEquals("598", text(cart, R.id.cashondelivery));
-        served = server.requestCount();
-        rows(cart, R.id.cart_rc);
-        assertEquals(served, server.requestCount());
+        assertEquals("913", text(cart, R.id.payinstore));
     }
 
     @Test

@@ -85,13 +85,17 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
 
                 holder.paymenttype.setAdapter(new ArrayAdapter<>(mContext, R.layout.support_simple_spinner_dropdown_item, pay));
 
-                // Preselect the entry matching the saved status.
-                holder.paymenttype.setSelection(Math.max(0, pay.indexOf(data.getStatus())));
+                // Preselect the entry matching the saved status at once, so a reused spinner never
+                // reports another row's entry in between.
+                final int saved = Math.max(0, pay.indexOf(data.getStatus()));
+                holder.paymenttype.setSelection(saved, false);
                 holder.paymenttype.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    int shown = saved;
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                        // Only a mode other than the saved one is sent; the preselection fires too.
-                        if (!pay.get(i).equals(data.getStatus())) setPaymentMode(data.getId(), pay.get(i));
+                        // Only a picked entry other than the shown one is sent, once; the spinner also
+                        // reports the preselection and repeats its selection on relayouts.
+                        if (i != shown) setPaymentMode(data.getId(), pay.get(shown = i));
                     }
 
                     @Override
