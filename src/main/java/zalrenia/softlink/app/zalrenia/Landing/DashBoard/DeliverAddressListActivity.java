@@ -80,7 +80,7 @@ public class DeliverAddressListActivity extends AppCompatActivity {
     public static String total,qty,cart_tot;
     public static boolean isforEnquiry = false;
     public static boolean isfordeal=false,isforservice=false;
-    public static String serviceid= "",serviceseller_id="";
+    public static String serviceid= "",serviceseller_id="",servicename="";
 
     HashMap<String, String> values = new HashMap<String, String>();
     RecyclerView recycler_view;
@@ -175,13 +175,14 @@ public class DeliverAddressListActivity extends AppCompatActivity {
             JSONObject response = new JSONObject();
             JSONArray jsonArray = new JSONArray();
 
-            // Each enquiry item becomes {name, quantity, unit} in the "data" array. An empty list
+            // Each enquiry item becomes {name, size, quantity, unit} in "data". An empty list
             // sends an empty array. A null list throws inside the try and is only logged, so no
             // request goes out.
             for (EnquiryTemp temp: enquiryList)
             {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("name",temp.getName());
+                jsonObject.put("size",temp.getSize());
                 jsonObject.put("quantity",temp.getQty());
                 jsonObject.put("unit",temp.getUnit());
                 jsonArray.put(jsonObject);
@@ -367,7 +368,7 @@ public class DeliverAddressListActivity extends AppCompatActivity {
                         checkout(view);
                     } else if (isforservice) {
                         EnquiryTemp service = new EnquiryTemp();
-                        service.setName(serviceid);
+                        service.setName(servicename);
                         service.setQty("1");
                         service.setUnit("");
                         submitServiceAddress(Collections.singletonList(service));
