@@ -832,7 +832,7 @@ class Api extends Store {
         boolean all = t.isEmpty() || t.equals("3");
         List<JsonObject> res = new ArrayList<>();
         if (all || t.equals("1") || t.equals("5"))
-            for (JsonObject it : products(r, t.equals("5") ? "2" : "", "", new JsonObject()))
+            for (JsonObject it : products(r, t.equals("5") ? "4" : "", "", new JsonObject()))
                 if (has(q, f(it, "name"), f(it, "desc"), s(cat(f(it, "cat")), "name"))) res.add(card(it, null));
         if (all || t.equals("2"))
             for (JsonObject sel : list("sellers"))

@@ -24,8 +24,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -187,19 +190,26 @@ public class HomeDashboardTest extends ScreenTestBase {
         assertEquals(ProductDetailsActivity.class.getName(), next(home).getComponent().getClassName());
         assertEquals("101", ProductDetailsActivity.product_id);
 
-        int[] shortcuts = {R.id.grocerry_lay, R.id.homeappliancelayout, R.id.fashion_lay};
-        String[] categories = {"9", "", "3"};
-        for (int i = 0; i < shortcuts.length; i++) {
-            feed.findViewById(shortcuts[i]).performClick();
-            assertEquals(ProductsActivity.class.getName(), next(home).getComponent().getClassName());
-            assertEquals(categories[i], ProductsActivity.home_id);
-            assertEquals(1, (int) ProductsActivity.functionType);
-        }
-
         assertEquals(1 + 10 + 1, feed.getAdapter().getItemCount());
         feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
         idle(100);
         await(() -> feed.getAdapter().getItemCount() == 1 + 13 + 1);
+        // Each shortcut lists its own category's products; "" lists them all.
+        int[] shortcuts = {R.id.grocerry_lay, R.id.homeappliancelayout, R.id.fashion_lay, R.id.electronics_lay, R.id.toys_lay};
+        String[] categories = {"9", "", "3", "2", "16"};
+        String[] shown = {"1 Products [Harvest Basmati Rice]", "13 Products", "2 Products [Urban Cotton Shirt, Urban Summer Dress]",
+                "1 Products [Pulse Wireless Earbuds]", "1 Products [Kiddo Building Blocks]"};
+        lay(feed);
+        for (int i = 0; i < shortcuts.length; i++) {
+            feed.findViewById(shortcuts[i]).performClick();
+            RecyclerView products = ((ProductsActivity) followStarted(home)).findViewById(R.id.products_rc);
+            assertEquals(categories[i], ProductsActivity.home_id);
+            assertEquals(1, (int) ProductsActivity.functionType);
+            lay(products);
+            List<String> names = new ArrayList<>();
+            for (int j = 0; j < products.getChildCount(); j++) names.add(((TextView) products.getChildAt(j).findViewById(R.id.name)).getText().toString());
+            assertEquals(shown[i], ShadowToast.getTextOfLatestToast() + (categories[i].isEmpty() ? "" : " " + names));
+        }
 
         try {
             Home.loc.performClick();
