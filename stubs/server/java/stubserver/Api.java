@@ -379,7 +379,8 @@ class Api extends Store {
 
     public JsonObject getServiceHomeDatas(Req r) {
         JsonObject u = me(r);
-        String cat = r.p("cat_id");
+        // ServiceFragment takes cat_id from the header categories the shop reads too (getCategoryByArea "30"): one outside the services' tree restricts nothing.
+        String cat = catTree("40").contains(r.p("cat_id")) ? r.p("cat_id") : "";
         Map<String, List<JsonObject>> byShop = new LinkedHashMap<>();
         for (JsonObject sv : list("services")) {
             if (!(cat.isEmpty() || catTree(cat).contains(s(sv, "cat"))) || !near(seller(s(sv, "seller")), r)) continue;
@@ -389,7 +390,7 @@ class Api extends Store {
         List<JsonObject> groups = new ArrayList<>();
         for (Map.Entry<String, List<JsonObject>> e : byShop.entrySet())
             groups.add(o("reg_id", e.getKey(), "bus_name", s(seller(e.getKey()), "name"), "seller_banner", banners(e.getKey()), "value", e.getValue()));
-        return ok("category", serviceCats("40"), "home_banner", banners(""), "result", page(groups, r.p("page"), PAGE));
+        return ok("category", serviceCats("40"), "home_banner", objs(db.getAsJsonObject("config").getAsJsonArray("service_banners")), "result", page(groups, r.p("page"), PAGE));
     }
 
     List<JsonObject> serviceCats(String parent) {

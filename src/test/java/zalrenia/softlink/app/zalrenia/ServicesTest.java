@@ -128,14 +128,28 @@ public class ServicesTest extends ScreenTestBase {
         List<String> all = shown(home);
         assertTrue(all.toString(), all.containsAll(Arrays.asList("AC Servicing", "Home Deep Cleaning", "Haircut & Styling")));
         assertEquals(View.GONE, Home.bottomtab_layout.getVisibility());
+        // The first banner of the services home opens its service.
+        RecyclerView list = (RecyclerView) inFragment(R.id.vertical2_rcview);
+        ViewPager pager = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.view_pager);
+        pager.setCurrentItem(0, false);
+        shown(home);
+        for (int i = 0; i < pager.getChildCount(); i++)
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).findViewById(R.id.imageView).performClick();
+        assertTrue(shown(followStarted(home)).contains("AC Servicing"));
 
         RecyclerView sheet = (RecyclerView) inFragment(R.id.bottom_cat_rcview);
         assertEquals(Arrays.asList("Home Care", "Beauty & Spa"), texts(sheet));
         inFragment(R.id.tap_action_layout).performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(inFragment(R.id.bottom_sheet1)).getState());
+        // A sheet category tap lists that category.
+        shown(home);
+        tap(sheet, 0);
+        settle();
+        shown(home);
+        List<String> care = texts(list);
+        assertTrue(care.toString(), care.contains("Home Deep Cleaning") && !care.contains("Haircut & Styling"));
 
-        RecyclerView list = (RecyclerView) inFragment(R.id.vertical2_rcview);
         tap((RecyclerView) list.getLayoutManager().findViewByPosition(1).findViewById(R.id.category_rc), 1);
         settle();
         shown(home);
@@ -152,11 +166,15 @@ public class ServicesTest extends ScreenTestBase {
         ServiceDetailsActivity service = followStarted(home);
         assertTrue(shown(service).contains("Haircut & Styling"));
 
-        // A reconnect reloads the header and then lifts the overlay.
+        // A reconnect reloads the header and then lifts the overlay; a reload after it still lists the services.
         Home.connectiondetecter.setText("false");
         Home.connectiondetecter.setText("true");
         settle();
         assertEquals(View.GONE, inFragment(R.id.progresslayout).getVisibility());
+        Home.loc.setText("Marine Drive");
+        settle();
+        shown(home);
+        assertTrue(texts(list).toString(), texts(list).contains("Haircut & Styling"));
 
         home.onBackPressed();
         shadowOf(getMainLooper()).idle();

@@ -666,6 +666,23 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
         prg_onscroll = rootView.findViewById(R.id.prg_onscroll);
         vertical2_rcview = rootView.findViewById(R.id.vertical2_rcview);
         bottom_cat_rcview = rootView.findViewById(R.id.bottom_cat_rcview);
+        // A tap on a bottom-sheet category picks it as a tap on the category strip does. Added once
+        // per view, as the sheet's adapter is replaced on every response.
+        bottom_cat_rcview.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), new RecyclerItemClickListener.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int pos) {
+                try {
+                    iscatClicked = true;
+                    cat_id = data_home.getCategory().get(pos).getCatId();
+                    page = 0;
+                    catroot = data_home.getCategory().get(pos).getCatName();
+                    data_home = null;
+                    getHomeDatas(cat_id);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }));
         cat_featured = rootView.findViewById(R.id.cat_featured);
         vertical2_rcview.addOnScrollListener(new CustomScrollListener());
     }
