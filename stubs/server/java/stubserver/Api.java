@@ -294,7 +294,7 @@ class Api extends Store {
 
     public JsonObject getProductCategoryWise(Req r) {
         List<JsonObject> l = products(r, r.p("cat_id"), "", new JsonObject());
-        return l.isEmpty() ? no("No products in this category yet") : ok("category", cards(l, me(r)));
+        return ok("category", cards(l, me(r)));
     }
 
     public JsonObject filterProduct(Req r) {
@@ -843,7 +843,6 @@ class Api extends Store {
         if (all || t.equals("4"))
             for (JsonObject c : list("categories"))
                 if (!id(c).equals("30") && !id(c).equals("40") && has(q, s(c, "name"))) res.add(o("type", "4", "cat_id", id(c), "product_name", s(c, "name"), "cat_name", s(c, "name"), "image", s(c, "icon")));
-        if (res.isEmpty()) return no("No results found");
         return ok("result", page(res, r.p("page"), PAGE), "total_count", res.size());
     }
 
@@ -857,7 +856,6 @@ class Api extends Store {
 
     JsonObject newsMain(Req r, String cat) {
         List<JsonObject> l = news(r, cat), cats = new ArrayList<>();
-        if (l.isEmpty()) return no("No news yet");
         cats.add(o("cat_id", "", "cat_name", "All", "sub", new JsonArray()));
         for (JsonObject c : list("news_categories")) cats.add(o("cat_id", id(c), "cat_name", s(c, "name"), "sub", new JsonArray()));
         return ok("category", cats, "type1", page(l, "0", 3), "type2", l, "type3", l, "type4", page(l, r.p("page"), PAGE), "total_count", String.valueOf(l.size()));

@@ -341,7 +341,8 @@ public class HomeDashboardTest extends ScreenTestBase {
         assertEquals("2", SellerActivity.sellerid);
 
         SearchActivity.searchText = "";
-        ListView all = listOf(Robolectric.buildActivity(SearchActivity.class).setup().get().findViewById(R.id.list));
+        SearchActivity every = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ListView all = listOf(every.findViewById(R.id.list));
         await(() -> loaded(all));
         assertEquals(10, all.getAdapter().getCount());
         for (int i = 0; i < 5 && all.getAdapter().getCount() == 10; i++) {
@@ -350,5 +351,9 @@ public class HomeDashboardTest extends ScreenTestBase {
             await(() -> loaded(all));
         }
         assertEquals(20, all.getAdapter().getCount());
+
+        // A search that finds nothing empties the list and stops loading.
+        ((TextView) every.findViewById(R.id.searchText)).setText("no such thing");
+        await(() -> loaded(all) && all.getAdapter().getCount() == 0);
     }
 }

@@ -193,6 +193,10 @@ public class NewsTest extends ScreenTestBase {
         ((RecyclerView) news.findViewById(R.id.tabs)).findViewHolderForAdapterPosition(4).itemView.performClick();
         settle();
         assertEquals(10, ((RecyclerView) news.findViewById(R.id.container)).getAdapter().getItemCount());
+        // No local news near Far Town: the tab shows nothing of the one before.
+        ((RecyclerView) news.findViewById(R.id.tabs)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+        assertEquals(0, ((RecyclerView) news.findViewById(R.id.container)).getAdapter().getItemCount());
     }
 
     @Test
