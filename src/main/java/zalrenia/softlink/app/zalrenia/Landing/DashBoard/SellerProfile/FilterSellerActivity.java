@@ -157,11 +157,13 @@ public class FilterSellerActivity extends AppCompatActivity {
                 for (FilterVariant filter:FilterSubActivity.filtervarientmain.getVariants()){
                     Log.i("pppp",""+filter.getId()+" "+op);
                     if (filter.getId().equals(op)){
+                        // A colour's variants name is its "#RRGGBB" code; its name is shown instead.
+                        String name=filter.getVariantsName().startsWith("#")?filter.getName():filter.getVariantsName();
                         if (ids_processed.isEmpty()){
-                            ids_processed=filter.getVariantsName();
+                            ids_processed=name;
                         }
                         else {
-                            ids_processed=ids_processed+","+filter.getVariantsName();
+                            ids_processed=ids_processed+","+name;
                         }
 
                     }
