@@ -44,7 +44,7 @@ public class DealProductAdapter extends RecyclerView.Adapter<DealProductAdapter.
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         final Sub item = itemList.get(position);
         String rupee = mContext.getString(R.string.rupees_symbol_org);
-        holder.name.setText(mContext.getString(R.string.deal_item, item.getStockId()));
+        holder.name.setText(item.getProductName());
         holder.price.setText(rupee + item.getListPrice());
         holder.listprice.setText(rupee + item.getPrice());
         holder.listprice.setPaintFlags(holder.listprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -8,6 +8,9 @@ public class Sub {
     @SerializedName("stock_id")
     @Expose
     private String stockId;
+    @SerializedName("product_name")
+    @Expose
+    private String productName;
     @SerializedName("price")
     @Expose
     private String price;
@@ -17,6 +20,10 @@ public class Sub {
 
     public String getStockId() {
         return stockId;
+    }
+
+    public String getProductName() {
+        return productName;
     }
 
     public String getPrice() {
