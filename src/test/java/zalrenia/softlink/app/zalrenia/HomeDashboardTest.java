@@ -243,7 +243,7 @@ public class HomeDashboardTest extends ScreenTestBase {
         assertTrue(((ViewPager) first.findViewById(R.id.vpg_banner)).getAdapter().getCount() > 0);
         first.findViewById(R.id.pr_by_area_lay).performClick();
         assertEquals(ProductsActivity.class.getName(), next(home).getComponent().getClassName());
-        assertEquals("1", OnlineShopFragment.cat_id);
+        assertEquals("3", OnlineShopFragment.cat_id);
 
         first.findViewById(R.id.ch0).performClick();
         View image = first.findViewById(R.id.image1);

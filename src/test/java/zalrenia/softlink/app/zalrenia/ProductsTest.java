@@ -100,7 +100,7 @@ public class ProductsTest extends ScreenTestBase {
     public void eachOpeningModeLoadsItsOwnFirstPageAndAppendsTheNext() {
         OnlineShopFragment.cat_id = "9";
         ProductsActivity.functionType = 1;
-        ProductsActivity.home_id = "3";
+        ProductsActivity.home_id = "2";
         assertEquals(list(new String[]{"Pulse Wireless Earbuds"}), names(open()));
 
         OnlineShopFragment.cat_id = "30";
@@ -109,7 +109,7 @@ public class ProductsTest extends ScreenTestBase {
         assertEquals("12 Products", ShadowToast.getTextOfLatestToast());
 
         ProductsActivity.functionType = 0;
-        OnlineShopFragment.cat_id = "1";
+        OnlineShopFragment.cat_id = "3";
         FilterActivity.subcategoryid = "14";
         assertEquals(list(new String[]{"Urban Summer Dress"}), names(open()));
 
@@ -211,7 +211,7 @@ public class ProductsTest extends ScreenTestBase {
         withText(filter.get().getWindow().getDecorView(), "Apply").performClick();
         ProductsActivity filtered = followStarted(filter.get());
         assertEquals("[\"3\"]", ProductsActivity.filterdata.optJSONArray("seller").toString());
-        assertEquals("1", ProductsActivity.filterdata.optString("cat_id"));
+        assertEquals("3", ProductsActivity.filterdata.optString("cat_id"));
         assertEquals(list(new String[]{"Urban Cotton Shirt", "Urban Summer Dress"}), names(filtered.findViewById(R.id.products_rc)));
 
         filtered.findViewById(R.id.filter).performClick();
