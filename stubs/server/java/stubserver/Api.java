@@ -294,7 +294,7 @@ class Api extends Store {
 
     public JsonObject getProductCategoryWise(Req r) {
         List<JsonObject> l = products(r, r.p("cat_id"), "", new JsonObject());
-        return l.isEmpty() ? no("No products in this category yet") : ok("category", cards(l, me(r)));
+        return ok("category", cards(l, me(r)));
     }
 
     public JsonObject filterProduct(Req r) {
@@ -382,7 +382,8 @@ class Api extends Store {
 
     public JsonObject getServiceHomeDatas(Req r) {
         JsonObject u = me(r);
-        String cat = r.p("cat_id");
+        // ServiceFragment takes cat_id from the header categories the shop reads too (getCategoryByArea "30"): one outside the services' tree restricts nothing.
+        String cat = catTree("40").contains(r.p("cat_id")) ? r.p("cat_id") : "";
         Map<String, List<JsonObject>> byShop = new LinkedHashMap<>();
         for (JsonObject sv : list("services")) {
             if (!(cat.isEmpty() || catTree(cat).contains(s(sv, "cat"))) || !near(seller(s(sv, "seller")), r)) continue;
@@ -392,7 +393,7 @@ class Api extends Store {
         List<JsonObject> groups = new ArrayList<>();
         for (Map.Entry<String, List<JsonObject>> e : byShop.entrySet())
             groups.add(o("reg_id", e.getKey(), "bus_name", s(seller(e.getKey()), "name"), "seller_banner", banners(e.getKey()), "value", e.getValue()));
-        return ok("category", serviceCats("40"), "home_banner", banners(""), "result", page(groups, r.p("page"), PAGE));
+        return ok("category", serviceCats("40"), "home_banner", objs(db.getAsJsonObject("config").getAsJsonArray("service_banners")), "result", page(groups, r.p("page"), PAGE));
     }
 
     List<JsonObject> serviceCats(String parent) {
@@ -835,7 +836,7 @@ class Api extends Store {
         boolean all = t.isEmpty() || t.equals("3");
         List<JsonObject> res = new ArrayList<>();
         if (all || t.equals("1") || t.equals("5"))
-            for (JsonObject it : products(r, t.equals("5") ? "2" : "", "", new JsonObject()))
+            for (JsonObject it : products(r, t.equals("5") ? "4" : "", "", new JsonObject()))
                 if (has(q, f(it, "name"), f(it, "desc"), s(cat(f(it, "cat")), "name"))) res.add(card(it, null));
         if (all || t.equals("2"))
             for (JsonObject sel : list("sellers"))
@@ -845,7 +846,6 @@ class Api extends Store {
         if (all || t.equals("4"))
             for (JsonObject c : list("categories"))
                 if (!id(c).equals("30") && !id(c).equals("40") && has(q, s(c, "name"))) res.add(o("type", "4", "cat_id", id(c), "product_name", s(c, "name"), "cat_name", s(c, "name"), "image", s(c, "icon")));
-        if (res.isEmpty()) return no("No results found");
         return ok("result", page(res, r.p("page"), PAGE), "total_count", res.size());
     }
 
@@ -859,7 +859,6 @@ class Api extends Store {
 
     JsonObject newsMain(Req r, String cat) {
         List<JsonObject> l = news(r, cat), cats = new ArrayList<>();
-        if (l.isEmpty()) return no("No news yet");
         cats.add(o("cat_id", "", "cat_name", "All", "sub", new JsonArray()));
         for (JsonObject c : list("news_categories")) cats.add(o("cat_id", id(c), "cat_name", s(c, "name"), "sub", new JsonArray()));
         return ok("category", cats, "type1", page(l, "0", 3), "type2", l, "type3", l, "type4", page(l, r.p("page"), PAGE), "total_count", String.valueOf(l.size()));

@@ -24,8 +24,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -187,19 +190,26 @@ public class HomeDashboardTest extends ScreenTestBase {
         assertEquals(ProductDetailsActivity.class.getName(), next(home).getComponent().getClassName());
         assertEquals("101", ProductDetailsActivity.product_id);
 
-        int[] shortcuts = {R.id.grocerry_lay, R.id.homeappliancelayout, R.id.fashion_lay};
-        String[] categories = {"9", "", "3"};
-        for (int i = 0; i < shortcuts.length; i++) {
-            feed.findViewById(shortcuts[i]).performClick();
-            assertEquals(ProductsActivity.class.getName(), next(home).getComponent().getClassName());
-            assertEquals(categories[i], ProductsActivity.home_id);
-            assertEquals(1, (int) ProductsActivity.functionType);
-        }
-
         assertEquals(1 + 10 + 1, feed.getAdapter().getItemCount());
         feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
         idle(100);
         await(() -> feed.getAdapter().getItemCount() == 1 + 13 + 1);
+        // Each shortcut lists its own category's products; "" lists them all.
+        int[] shortcuts = {R.id.grocerry_lay, R.id.homeappliancelayout, R.id.fashion_lay, R.id.electronics_lay, R.id.toys_lay};
+        String[] categories = {"9", "", "3", "2", "16"};
+        String[] shown = {"1 Products [Harvest Basmati Rice]", "13 Products", "2 Products [Urban Cotton Shirt, Urban Summer Dress]",
+                "1 Products [Pulse Wireless Earbuds]", "1 Products [Kiddo Building Blocks]"};
+        lay(feed);
+        for (int i = 0; i < shortcuts.length; i++) {
+            feed.findViewById(shortcuts[i]).performClick();
+            RecyclerView products = ((ProductsActivity) followStarted(home)).findViewById(R.id.products_rc);
+            assertEquals(categories[i], ProductsActivity.home_id);
+            assertEquals(1, (int) ProductsActivity.functionType);
+            lay(products);
+            List<String> names = new ArrayList<>();
+            for (int j = 0; j < products.getChildCount(); j++) names.add(((TextView) products.getChildAt(j).findViewById(R.id.name)).getText().toString());
+            assertEquals(shown[i], ShadowToast.getTextOfLatestToast() + (categories[i].isEmpty() ? "" : " " + names));
+        }
 
         try {
             Home.loc.performClick();
@@ -233,7 +243,7 @@ public class HomeDashboardTest extends ScreenTestBase {
         assertTrue(((ViewPager) first.findViewById(R.id.vpg_banner)).getAdapter().getCount() > 0);
         first.findViewById(R.id.pr_by_area_lay).performClick();
         assertEquals(ProductsActivity.class.getName(), next(home).getComponent().getClassName());
-        assertEquals("1", OnlineShopFragment.cat_id);
+        assertEquals("3", OnlineShopFragment.cat_id);
 
         first.findViewById(R.id.ch0).performClick();
         View image = first.findViewById(R.id.image1);
@@ -331,7 +341,8 @@ public class HomeDashboardTest extends ScreenTestBase {
         assertEquals("2", SellerActivity.sellerid);
 
         SearchActivity.searchText = "";
-        ListView all = listOf(Robolectric.buildActivity(SearchActivity.class).setup().get().findViewById(R.id.list));
+        SearchActivity every = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ListView all = listOf(every.findViewById(R.id.list));
         await(() -> loaded(all));
         assertEquals(10, all.getAdapter().getCount());
         for (int i = 0; i < 5 && all.getAdapter().getCount() == 10; i++) {
@@ -340,5 +351,9 @@ public class HomeDashboardTest extends ScreenTestBase {
             await(() -> loaded(all));
         }
         assertEquals(20, all.getAdapter().getCount());
+
+        // A search that finds nothing empties the list and stops loading.
+        ((TextView) every.findViewById(R.id.searchText)).setText("no such thing");
+        await(() -> loaded(all) && all.getAdapter().getCount() == 0);
     }
 }
