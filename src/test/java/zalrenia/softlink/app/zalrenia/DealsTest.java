@@ -229,6 +229,7 @@ public class DealsTest extends ScreenTestBase {
         bought("", "101");
         DealDetailsActivity deal = openDeal("301");
         RecyclerView products = rows(deal, R.id.rc_products);
+        assertTrue(texts(products).toString(), texts(products).contains("Nova X1 Smartphone (Black, 64 GB)"));
         tap(products, products.getChildAt(0));
         DealProductDetailsActivity page = followStarted(deal);
         assertEquals("101", DealProductDetailsActivity.product_id);

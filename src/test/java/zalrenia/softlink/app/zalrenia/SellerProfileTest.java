@@ -322,6 +322,16 @@ public class SellerProfileTest extends ScreenTestBase {
         filterScreen.resume();
         lay(filter);
         assertTrue(texts(rows).toString(), texts(rows).contains("64 GB"));
+        tapRow(rows, rowWith(rows, "Color"));
+        filterScreen.pause();
+        values = followStarted(filter);
+        lay(values);
+        variants = values.findViewById(R.id.list_rc);
+        variants.getChildAt(rowWith(variants, "Blue")).findViewById(R.id.raw).performClick();
+        values.finish();
+        filterScreen.resume();
+        lay(filter);
+        assertTrue(texts(rows).toString(), texts(rows).contains("Blue"));
         for (View v : allViews(filter.getWindow().getDecorView()))
             if (v instanceof TextView && "Apply".equals(((TextView) v).getText().toString())) v.performClick();
         settle();
@@ -330,7 +340,7 @@ public class SellerProfileTest extends ScreenTestBase {
         lay(a);
         RecyclerView grid = products.findViewById(R.id.products_rc);
         assertEquals(Arrays.asList("Nova X1 Smartphone"), names(grid, R.id.name));
-        assertEquals("\u20B913999", text(grid.getChildAt(0), R.id.price));
+        assertEquals("\u20B914499", text(grid.getChildAt(0), R.id.price));
     }
 
     private static List<View> allViews(View v) {
