@@ -560,18 +560,7 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
 
                             @Override
                             public void onItemClick(View view, int pos) {
-                                try {
-                                    iscatClicked = true;
-                                    cat_id = data_home.getCategory().get(pos).getCatId();
-                                    page = 0;
-                                    catroot = data_home.getCategory().get(pos).getCatName();
-                                    // data_home is cleared before the reload. Until the new
-                                    // response arrives, code that reads data_home sees null.
-                                    data_home = null;
-                                    getHomeDatas(cat_id);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
+                                pickCategory(pos);
                             }
                         }));
             }
@@ -580,6 +569,22 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
         // the current data_home.
         if (iscatClicked) {
             setSubcat_rcview(0);
+        }
+    }
+
+    /** Picks the category at pos, as a tap on the category strip or on the bottom sheet does. */
+    private void pickCategory(int pos) {
+        try {
+            iscatClicked = true;
+            cat_id = data_home.getCategory().get(pos).getCatId();
+            page = 0;
+            catroot = data_home.getCategory().get(pos).getCatName();
+            // data_home is cleared before the reload. Until the new
+            // response arrives, code that reads data_home sees null.
+            data_home = null;
+            getHomeDatas(cat_id);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -671,16 +676,7 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
         bottom_cat_rcview.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
-                try {
-                    iscatClicked = true;
-                    cat_id = data_home.getCategory().get(pos).getCatId();
-                    page = 0;
-                    catroot = data_home.getCategory().get(pos).getCatName();
-                    data_home = null;
-                    getHomeDatas(cat_id);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                pickCategory(pos);
             }
         }));
         cat_featured = rootView.findViewById(R.id.cat_featured);
