@@ -33,12 +33,11 @@ import zalrenia.softlink.app.zalrenia.R;
  */
 public class CardAdapter extends MetalRecyclerViewPager.MetalAdapter<CardAdapter.FullMetalViewHolder>  {
    /**
-    * These fields are static, so the last adapter constructed sets the list, activity and
-    * countdown view for every instance.
+    * The list is static, so the last adapter constructed sets it for every instance.
     */
    static  List<Deal> carddata = new ArrayList<>();
-    static Activity activity;
-    private static CountdownView count_down;
+    Activity activity;
+    private CountdownView count_down;
     public CardAdapter(@NonNull DisplayMetrics displayMetrics, @NonNull List<Deal> list,Activity activity,CountdownView count_down) {
         super(displayMetrics);
         this.carddata = list;
@@ -68,13 +67,16 @@ public class CardAdapter extends MetalRecyclerViewPager.MetalAdapter<CardAdapter
             });
             setListener(position);
 
-            holder.image.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {}
+            if (!holder.attachListenerAdded) {
+                holder.attachListenerAdded = true;
+                holder.image.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {}
 
-                @Override
-                public void onViewDetachedFromWindow(View v) {}
-            });
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {}
+                });
+            }
             // Only binding position 0 updates the header and countdown, so this runs again
             // whenever that card is rebound.
             if(position == 0) {
@@ -130,6 +132,7 @@ public class CardAdapter extends MetalRecyclerViewPager.MetalAdapter<CardAdapter
     static class FullMetalViewHolder extends MetalRecyclerViewPager.MetalViewHolder {
         private ImageView image;
         private TextView hidetext;
+        private boolean attachListenerAdded;
         public FullMetalViewHolder(View itemView) {
             super(itemView);
             image = (ImageView) itemView.findViewById(R.id.image);
