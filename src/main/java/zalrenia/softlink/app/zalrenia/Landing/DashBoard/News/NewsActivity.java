@@ -216,7 +216,11 @@ public class NewsActivity extends AppCompatActivity {
 
                 @Override
                 public void getError(Call<JsonObject> call) {
-
+                    if (!loadmoredata.isEmpty() && loadmoredata.get(loadmoredata.size() - 1) == null) {
+                        loadmoredata.remove(loadmoredata.size() - 1);
+                        page = page - 1;
+                        adapter.setLoaded();
+                    }
                 }
             }, detailsCall));
         } catch (Exception e) {
@@ -320,7 +324,13 @@ public class NewsActivity extends AppCompatActivity {
 
                 @Override
                 public void getError(Call<JsonObject> call) {
-
+                    List<Type1> items = data_home.getType4();
+                    if (!items.isEmpty() && items.get(items.size() - 1) == null) {
+                        items.remove(items.size() - 1);
+                        commonadapter.notifyItemRemoved(items.size());
+                        page = page - 1;
+                        commonadapter.setLoaded();
+                    }
                 }
             }, detailsCall));
         } catch (Exception e) {
@@ -455,13 +465,13 @@ public class NewsActivity extends AppCompatActivity {
     }
 
     public void goBack(View v) {
-        // When the main list is visible, this acts as a normal back press. Otherwise it swaps in
-        // the search list.
+        // When the main list is visible, this acts as a normal back press. Otherwise it hides the
+        // search list and restores the main list.
         if (mainRecycler.getVisibility() == View.VISIBLE) {
             onBackPressed();
         } else {
-            mainRecycler.setVisibility(View.GONE);
-            search_recyclerview.setVisibility(View.VISIBLE);
+            mainRecycler.setVisibility(View.VISIBLE);
+            search_recyclerview.setVisibility(View.GONE);
         }
     }
 
