@@ -200,7 +200,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
                             // Gson replaces the empty instance created just above. The null check
                             // guards the parsed result.
                             data_home = new GsonBuilder().create().fromJson(response, NewsDetailMain.class);
-                            if(data_home !=null) {
+                            if(data_home !=null && !data_home.getResult().isEmpty()) {
                                 setValues();
                             }
                         }
