@@ -81,8 +81,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
                 // no separator added here. A load failure is printed and the text fields still
                 // bind.
                 Glide.with(mContext).load(Retrofit_Helper.news_image_url +data.getImageName())
-                        .error(mContext.getResources().getColor(R.color.gray_light1))
-                        .placeholder(mContext.getResources().getColor(R.color.gray_light1))
+                        .error(R.color.gray_light1)
+                        .placeholder(R.color.gray_light1)
                         .into(holder.image);
             } catch (Exception e) {
                 e.printStackTrace();
