@@ -400,6 +400,20 @@ public class NewsTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // that.
         mBottomSheetDialog.show();
 
+        final Dialog shownDialog = mBottomSheetDialog;
+        mBottomSheetDialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                if (mBottomSheetDialog == shownDialog) {
+                    mBottomSheetDialog = null;
+                }
+            }
+        });
+
         ImageView image = mBottomSheetDialog.findViewById(R.id.image);
         CircleImageView selimage = mBottomSheetDialog.findViewById(R.id.selimage);
         final ImageView like = mBottomSheetDialog.findViewById(R.id.like);
@@ -632,6 +646,8 @@ public class NewsTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                         if (maindata.getString("status").equals("true")) {
 
+                            Utility.cartcount = String.valueOf(Integer.parseInt(Home.cart_count_badge.getText().toString()) - 1);
+                            Home.cart_count_badge.setText(Utility.cartcount);
 
                             int pos = -1, pos1 = 0;
 
