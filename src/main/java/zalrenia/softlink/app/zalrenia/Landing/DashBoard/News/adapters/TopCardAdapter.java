@@ -31,17 +31,17 @@ import zalrenia.softlink.app.zalrenia.R;
 public class TopCardAdapter extends MetalRecyclerViewPager.MetalAdapter<TopCardAdapter.FullMetalViewHolder> {
 
     /**
-     * Both fields are static, so every instance shares them. Constructing another adapter replaces
-     * the list and activity used by any existing one.
+     * The list is static, so every instance shares it. Constructing another adapter replaces
+     * the list used by any existing one.
      */
-    static Activity activity;
+    Activity activity;
     static List<Type1> carddata = new ArrayList<>();
 
     public TopCardAdapter(@NonNull DisplayMetrics displayMetrics, @NonNull List<Type1> carddata1, Activity activity) {
         super(displayMetrics);
 
         carddata = carddata1;
-        TopCardAdapter.activity = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class TopCardAdapter extends MetalRecyclerViewPager.MetalAdapter<TopCardA
     }
 
     /**
-     * Same share format as in NewsListAdapter. It starts the chooser from the shared static
+     * Same share format as in NewsListAdapter. It starts the chooser from the adapter's
      * activity, and failures are silently ignored.
      */
     public void shareProduct(String name, String id) {
