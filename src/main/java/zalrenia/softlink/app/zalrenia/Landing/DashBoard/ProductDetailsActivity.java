@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.ConnectivityManager;
@@ -133,6 +134,9 @@ public class ProductDetailsActivity extends AppCompatActivity implements ScrollV
     ProductDetails dataPrdt;
     RelativeLayout progresslayout;
     TextView addtocart;
+    private String shownProductId="";
+    private String shownParentId="";
+    private RecyclerItemClickListener imageClickListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -141,6 +145,8 @@ public class ProductDetailsActivity extends AppCompatActivity implements ScrollV
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         initilaize();
+        shownProductId=product_id;
+        shownParentId=product_parent_id;
          Intent intent = getIntent();
          String action = intent.getAction();
          // A non-null data Uri means the screen was opened from a link. It takes a separate
@@ -180,7 +186,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements ScrollV
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-        int i = this.getResources().getConfiguration().screenLayout & 3;
+        int i = this.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         Log.i("dsaf",""+i);
 
     }
@@ -196,6 +202,8 @@ public class ProductDetailsActivity extends AppCompatActivity implements ScrollV
         // resume to refresh cart and review state.
         if(appLinkData==null)
         {
+            product_id=shownProductId;
+            product_parent_id=shownParentId;
             getProduct();
         }
     }
@@ -352,12 +360,15 @@ public class ProductDetailsActivity extends AppCompatActivity implements ScrollV
                                         {
                                             isProductcarted=jsonobj.getString("cart_status").trim();
                                         }
-                                         // Only switches the label to view cart. Resetting it to
-                                         // add-to-cart happens in setProductDetails when the cart
-                                         // count is "0".
+                                         // The label follows the loaded variant: view cart when it
+                                         // is in the cart, add to cart otherwise.
                                          if(isProductcarted.equals("1"))
                                          {
                                              addtocart.setText(getResources().getString(R.string.viewcart));
+                                         }
+                                         else
+                                         {
+                                             addtocart.setText(getResources().getString(R.string.add_to_cart));
                                          }
                                     }catch (Exception e)
                                     {
@@ -378,6 +389,8 @@ public class ProductDetailsActivity extends AppCompatActivity implements ScrollV
                                                // than the one originally asked for.
                                                product_parent_id=dataPrdt.getProduct().get(0).getProduct_id();
                                                product_id=dataPrdt.getProduct().get(0).getId();
+                                               shownParentId=product_parent_id;
+                                               shownProductId=product_id;
                                                setProductDetails();
                                            } catch (Exception e) {
                                            }
@@ -485,6 +498,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements ScrollV
                                                 setProductDetails();
                                             } catch (Exception e) {
                                             }
+                                            try {
                                             scrollView.scrollTo(0, scrollView.getTop());
                                             if(dataPrdt.getProduct().get(0).getStock().equals("0"))
                                             {
@@ -495,6 +509,8 @@ public class ProductDetailsActivity extends AppCompatActivity implements ScrollV
                                             {
                                                 buynow_layout.setVisibility(View.VISIBLE);
                                                 outofstock_layout.setVisibility(View.GONE);
+                                            }
+                                            } catch (Exception e) {
                                             }
                                         }
                                     }
@@ -701,7 +717,10 @@ public class ProductDetailsActivity extends AppCompatActivity implements ScrollV
              }
              // A tapped thumbnail loads the image at the same position into the main image view. A
              // position past the list is caught and ignored.
-             rc_images.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+             if (imageClickListener != null) {
+                 rc_images.removeOnItemTouchListener(imageClickListener);
+             }
+             imageClickListener = new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
                  @Override public void onItemClick(View view, int position) {
                      view.setBackground(getResources().getDrawable(R.drawable.cardboarderblue));
                      try {
@@ -711,7 +730,8 @@ public class ProductDetailsActivity extends AppCompatActivity implements ScrollV
                          e.printStackTrace();
                      }
                  }
-             }));
+             });
+             rc_images.addOnItemTouchListener(imageClickListener);
              // Each count goes to the text view for its score, "1" to "5". Other scores are
              // skipped, and a score missing from the list leaves its text unchanged.
              for (Rate r:dataPrdt.getProduct().get(0).getRate()) {
@@ -1049,10 +1069,12 @@ public class ProductDetailsActivity extends AppCompatActivity implements ScrollV
                     for (FeatureName feature : dataPrdt.getProduct().get(0).getFeatureName()) {
                         if (feature.getName() != null) {
                             featurename.add(feature.getName());
-                        }
-                        // Only the first variant of each feature is shown.
-                        if (feature.getFeatureVarriant() != null && feature.getFeatureVarriant().get(0) != null && feature.getFeatureVarriant().get(0).getVariantsName() != null) {
-                            featurevarient.add(feature.getFeatureVarriant().get(0).getVariantsName());
+                            // Only the first variant of each feature is shown.
+                            if (feature.getFeatureVarriant() != null && feature.getFeatureVarriant().get(0) != null && feature.getFeatureVarriant().get(0).getVariantsName() != null) {
+                                featurevarient.add(feature.getFeatureVarriant().get(0).getVariantsName());
+                            } else {
+                                featurevarient.add("");
+                            }
                         }
                     }
                 }
