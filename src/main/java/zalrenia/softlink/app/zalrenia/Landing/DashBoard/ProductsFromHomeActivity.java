@@ -301,6 +301,7 @@ if(isgrid){
                 // Clearing the listener makes setProducts build a new one with a fresh page
                 // counter, since the new sort reloads from page "0". setProductsList always builds
                 // a new one anyway.
+                products_rc.removeOnScrollListener(scrollListener);
                 scrollListener = null;
                 // sorttype must be set before getProductByArea, because the request reads this
                 // static when it is built.
@@ -315,6 +316,7 @@ if(isgrid){
             @Override
             public void onClick(View view) {
                 rd_htol.setChecked(true);
+                products_rc.removeOnScrollListener(scrollListener);
                 scrollListener = null;
                 index = 1;
                 sorttype ="3";
@@ -327,6 +329,7 @@ if(isgrid){
             @Override
             public void onClick(View view) {
                 rd_nwf.setChecked(true);
+                products_rc.removeOnScrollListener(scrollListener);
                 scrollListener = null;
                 index = 0;
                 sorttype = "1";
@@ -339,6 +342,7 @@ if(isgrid){
             @Override
             public void onClick(View view) {
                 rd_lth.setChecked(true);
+                products_rc.removeOnScrollListener(scrollListener);
                 scrollListener = null;
                 index = 2;
                 sorttype ="2";
@@ -351,6 +355,7 @@ if(isgrid){
             @Override
             public void onClick(View view) {
                 rd_disc.setChecked(true);
+                products_rc.removeOnScrollListener(scrollListener);
                 scrollListener = null;
                 index = 4;
                 sorttype ="5";
@@ -551,6 +556,9 @@ if(FilterActivity.subcategoryid.isEmpty()){
                                 }else {
                                     setProductsList();
                                 }
+                                if (!TextUtils.isEmpty(searchText.getText().toString())) {
+                                    filterSearch(searchText.getText().toString());
+                                }
 
                             }
                         }
@@ -583,11 +591,14 @@ if(FilterActivity.subcategoryid.isEmpty()){
             }
             FilterActivity.isforfinalapply = false;
         }
-        // This only ever shows the badge; it never hides it when the count is "0".
+        // This shows the badge for a nonzero count and hides it when the count is "0".
         if(!Utility.cartcount.equals("0")){
             cart_countlay.setVisibility(View.VISIBLE);
             cart_count.setVisibility(View.VISIBLE);
             cart_count.setText(Utility.cartcount);
+        }else{
+            cart_countlay.setVisibility(View.GONE);
+            cart_count.setVisibility(View.GONE);
         }
 
     }
@@ -601,8 +612,10 @@ if(FilterActivity.subcategoryid.isEmpty()){
         pradaptergrid = new ProductsAdapter(ProductsFromHomeActivity.this, ProductsFromHomeActivity.this, productList,products_rc);
         products_rc.setLayoutManager(gridmanager);
         products_rc.setAdapter(pradaptergrid);
-        // An existing listener is reused so its page count carries across grid rebuilds. A sort
-        // change nulls it first to force a fresh one.
+        // The list restarts from page "0" on a new layout manager, so any earlier listener (one
+        // built in list mode, or before a sort) is removed and a fresh one built.
+        products_rc.removeOnScrollListener(scrollListener);
+        scrollListener = null;
         if(scrollListener==null){
             scrollListener=new EndlessRecyclerViewScrollListener(gridmanager) {
                 @Override
@@ -625,11 +638,16 @@ if(FilterActivity.subcategoryid.isEmpty()){
      * This builds the grid from cat_wise_pr_data's categories rather than productList.
      */
     private void setProducts1() {
+        if (cat_wise_pr_data == null) {
+            return;
+        }
       GridLayoutManager gridmanager = new GridLayoutManager(getApplicationContext(), 2);
         gridmanager.setOrientation(RecyclerView.VERTICAL);
          pradaptergrid = new ProductsAdapter(ProductsFromHomeActivity.this, ProductsFromHomeActivity.this, cat_wise_pr_data.getCategory(),products_rc);
         products_rc.setLayoutManager(gridmanager);
         products_rc.setAdapter(pradaptergrid);
+        products_rc.removeOnScrollListener(scrollListener);
+        scrollListener = null;
         if(scrollListener==null){
             scrollListener=new EndlessRecyclerViewScrollListener(gridmanager) {
                 @Override
@@ -683,12 +701,23 @@ if(FilterActivity.subcategoryid.isEmpty()){
                                     // append the next page after a short delay
                                     handler.postDelayed(new Runnable() {
                                         public void run() {
+                                            List<AreaCategory> pageItems = finalCat_wise_pr_data.getCategory();
+                                            String query = searchText.getText().toString().toLowerCase();
+                                            if (!query.isEmpty() && pageItems != null) {
+                                                List<AreaCategory> matched = new ArrayList<>();
+                                                for (AreaCategory item : pageItems) {
+                                                    if (String.valueOf(item.getProductName()).toLowerCase().contains(query)) {
+                                                        matched.add(item);
+                                                    }
+                                                }
+                                                pageItems = matched;
+                                            }
                                             if (isgrid) {
 
-                                                pradaptergrid.addItems(finalCat_wise_pr_data.getCategory());
+                                                pradaptergrid.addItems(pageItems);
 
                                             } else {
-                                                pradaptervert.addItems(finalCat_wise_pr_data.getCategory());
+                                                pradaptervert.addItems(pageItems);
                                             }
                                         }
                                     }, 1500);
@@ -727,6 +756,7 @@ if(FilterActivity.subcategoryid.isEmpty()){
         products_rc.setAdapter(pradaptervert);
         // Unlike the grid path, list mode always creates a new listener, so paging state restarts
         // on every rebuild.
+        products_rc.removeOnScrollListener(scrollListener);
         scrollListener = new EndlessRecyclerViewScrollListener(gridmanager) {
             @Override
             public void onLoadMore(int pagecount, int totalcount, RecyclerView view) {
