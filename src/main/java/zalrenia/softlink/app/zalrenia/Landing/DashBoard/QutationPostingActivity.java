@@ -151,6 +151,7 @@ public class QutationPostingActivity extends AppCompatActivity {
      */
     public void getCat(View v) {
 
+        sub_cat_data = null;
         View view = getLayoutInflater().inflate(R.layout.categorylistbottosheet, null);
         final Dialog mBottomSheetDialog = new Dialog(QutationPostingActivity.this, R.style.MaterialDialogSheet);
         rccategory = (RecyclerView) view.findViewById(R.id.catlist);
@@ -236,6 +237,15 @@ public class QutationPostingActivity extends AppCompatActivity {
     }
     CategoryAdapter adapter;
 
+    private boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * Checks run in this order: requirement text, a chosen category (title no longer the "Select
      * your category" placeholder), minimum, maximum, then minimum ≤ maximum. Equal values pass, so
@@ -249,6 +259,8 @@ public class QutationPostingActivity extends AppCompatActivity {
                 Toast.makeText(this, "Add your budget minimum", Toast.LENGTH_SHORT).show();
             }else if(TextUtils.isEmpty(endprice.getText().toString())){
                 Toast.makeText(this, "Add your budget maximum", Toast.LENGTH_SHORT).show();
+            }else if(!isNumber(startprice.getText().toString()) || !isNumber(endprice.getText().toString())){
+                Toast.makeText(this, "Invalid budget credentials", Toast.LENGTH_SHORT).show();
             } else {
                 if(Double.parseDouble(startprice.getText().toString())>Double.parseDouble(endprice.getText().toString()))
                 {
