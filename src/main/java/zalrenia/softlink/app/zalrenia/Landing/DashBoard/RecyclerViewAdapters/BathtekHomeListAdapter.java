@@ -32,6 +32,7 @@ public class BathtekHomeListAdapter extends RecyclerView.Adapter<BathtekHomeList
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView name,seeAll;
         public RecyclerView rc_best_deals;
+        public RecyclerItemClickListener itemClickListener;
 
 
         public MyViewHolder(View view) {
@@ -75,7 +76,10 @@ public class BathtekHomeListAdapter extends RecyclerView.Adapter<BathtekHomeList
             holder.rc_best_deals.setAdapter(topLevelAdapter);
 
             // position is the outer row and position2 is the index inside that row's Value1 list.
-            holder.rc_best_deals.addOnItemTouchListener(new RecyclerItemClickListener(activity, new RecyclerItemClickListener.OnItemClickListener() {
+            if (holder.itemClickListener != null) {
+                holder.rc_best_deals.removeOnItemTouchListener(holder.itemClickListener);
+            }
+            holder.itemClickListener = new RecyclerItemClickListener(activity, new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position2) {
                     try {
@@ -91,7 +95,8 @@ public class BathtekHomeListAdapter extends RecyclerView.Adapter<BathtekHomeList
                     }
 
                 }
-            }));
+            });
+            holder.rc_best_deals.addOnItemTouchListener(holder.itemClickListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
