@@ -34,7 +34,7 @@ public  class CardFragmentPagerAdapter extends FragmentStatePagerAdapter impleme
         this.deals=deals;
         this.activity=activity;
         if(deals!=null) {
-            for (int i = 0; i <= deals.size(); i++) {
+            for (int i = 0; i < deals.size(); i++) {
                 try {
                     addCardFragment(new CardFragment());
                 }catch (Exception e){
