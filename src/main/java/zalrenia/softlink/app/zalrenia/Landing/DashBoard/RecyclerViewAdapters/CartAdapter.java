@@ -303,12 +303,14 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
             public void getResponse(int resultCode, JsonObject response) {
                 Log.i("qwerty1","" + response);
                 try {
-                    // The badge count is decremented on every response, whatever the status. A
+                    // The badge count is decremented only when the status is "true". A
                     // non-numeric cartcount throws a NumberFormatException, which this catch does
                     // not handle.
-                    Utility.cartcount=String.valueOf(Integer.parseInt(Utility.cartcount)-1);
                     JSONObject obj  = new JSONObject(String.valueOf(response));
                     String status=obj.getString("status");
+                    if(status.equals("true")){
+                        Utility.cartcount=String.valueOf(Integer.parseInt(Utility.cartcount)-1);
+                    }
                     ((CartActivity)mContext).getCart();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -330,11 +332,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
             public void getResponse(int resultCode, JsonObject response) {
                 Log.i("qwerty1","" + response);
                 try {
-                    // Same as removal: the count drops before the status is read, and the cart is
+                    // Same as removal: the count drops only when the status is "true", and the cart is
                     // reloaded regardless of the status.
-                    Utility.cartcount=String.valueOf(Integer.parseInt(Utility.cartcount)-1);
                     JSONObject obj  = new JSONObject(String.valueOf(response));
                     String status=obj.getString("status");
+                    if(status.equals("true")){
+                        Utility.cartcount=String.valueOf(Integer.parseInt(Utility.cartcount)-1);
+                    }
                     ((CartActivity)mContext).getCart();
                 } catch (JSONException e) {
                     e.printStackTrace();
