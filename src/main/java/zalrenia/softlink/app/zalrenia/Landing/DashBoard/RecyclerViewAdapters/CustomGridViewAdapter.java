@@ -47,20 +47,20 @@ public class CustomGridViewAdapter extends BaseAdapter {
         ImageView imageView;
         LayoutInflater inflater  = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        // Text and image are set only when a new cell is inflated; a convertView passed in is
-        // returned unchanged.
+        // A new cell is inflated only when no convertView is passed in; text and image are
+        // set for the current position either way.
         if (convertView == null) {
             View gridView = new View(mContext);
             // get layout from gridview_layout.xml
             gridView = inflater.inflate(R.layout.gridview_layout, null);
-            // set value into textview
-            textView= (TextView) gridView.findViewById(R.id.android_gridview_text);
-            // set image for this position
-            imageView = (ImageView) gridView.findViewById(R.id.android_gridview_image);
-            textView.setText(gridViewString[position]);
-            imageView.setImageResource(gridViewImageId[position]);
             convertView=gridView;
         }
+        // set value into textview
+        textView= (TextView) convertView.findViewById(R.id.android_gridview_text);
+        // set image for this position
+        imageView = (ImageView) convertView.findViewById(R.id.android_gridview_image);
+        textView.setText(gridViewString[position]);
+        imageView.setImageResource(gridViewImageId[position]);
         return convertView;
     }
 }
