@@ -122,6 +122,7 @@ public class DealsAdapter extends RecyclerView.Adapter<DealsAdapter.MyViewHolder
             // The discount label is hidden when there is no discount or when ioc is 4.
             if(result.getDiscount() != null&& ioc!=4){
                 holder.disc.setText(result.getDiscount() + "% Off");
+                holder.disc.setVisibility(View.VISIBLE);
             }
             else{
                 holder.disc.setVisibility(View.GONE);
