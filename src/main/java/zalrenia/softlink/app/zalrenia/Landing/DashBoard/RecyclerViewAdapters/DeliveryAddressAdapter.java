@@ -100,22 +100,32 @@ public class DeliveryAddressAdapter extends RecyclerView.Adapter<DeliveryAddress
                 if (temp.getName() != null) {
                     holder.name.setText(temp.getName());
 
+                } else {
+                    holder.name.setText("");
                 }
                 if (temp.getAddress() != null) {
                     holder.address.setText(temp.getAddress());
 
+                } else {
+                    holder.address.setText("");
                 }
                 if (temp.getPhone() != null) {
                     holder.phone.setText(temp.getPhone());
 
+                } else {
+                    holder.phone.setText("");
                 }
                 if (temp.getLandMark() != null) {
                     holder.landmark.setText(temp.getLandMark());
 
+                } else {
+                    holder.landmark.setText("");
                 }
                 if (temp.getPincode() != null) {
                     holder.pin.setText(temp.getPincode());
 
+                } else {
+                    holder.pin.setText("");
                 }
 
                 // pos is the selected row. Binding that row also rewrites addressid, so the id
