@@ -67,7 +67,7 @@ public class EnquiryListAdapter extends RecyclerView.Adapter <EnquiryListAdapter
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder holder, final int position) {
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
        try{
 
@@ -85,9 +85,13 @@ public class EnquiryListAdapter extends RecyclerView.Adapter <EnquiryListAdapter
                public void onClick(View v) {
 
 
-                   // Removes from the shared list. The full refresh then rebinds all rows so their
-                   // captured positions match again.
-                   itemList.remove(position);
+                   // Removes from the shared list at the holder's current position. The full
+                   // refresh then rebinds all rows.
+                   int pos = holder.getAdapterPosition();
+                   if (pos == RecyclerView.NO_POSITION || pos >= itemList.size()) {
+                       return;
+                   }
+                   itemList.remove(pos);
 
                    notifyDataSetChanged();
 
