@@ -36,6 +36,7 @@ import com.google.gson.JsonObject;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import jp.wasabeef.blurry.Blurry;
@@ -102,7 +103,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
     List<Type4> datatp4= new ArrayList<>();
     List<Type5> datatp5= new ArrayList<>();
     List<Type3> datatp3= new ArrayList<>();
-    String str_device;
+    String str_device="";
     OnlineShopFragment fragment;
     private SlimAdapter slimAdapter;
 
@@ -322,7 +323,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
                                 holder1.img1.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View v, MotionEvent event) {
-                                        if(event.getAction()==MotionEvent.ACTION_UP) {
+                                        if(event.getAction()==MotionEvent.ACTION_UP || event.getAction()==MotionEvent.ACTION_CANCEL) {
 
                                             if(longpressed)
                                             {
@@ -410,7 +411,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
                                 holder1.img2.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View v, MotionEvent event) {
-                                        if(event.getAction()==MotionEvent.ACTION_UP) {
+                                        if(event.getAction()==MotionEvent.ACTION_UP || event.getAction()==MotionEvent.ACTION_CANCEL) {
 
                                             if(longpressed)
                                             {
@@ -491,7 +492,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
                                 holder1.img3.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View v, MotionEvent event) {
-                                        if(event.getAction()==MotionEvent.ACTION_UP) {
+                                        if(event.getAction()==MotionEvent.ACTION_UP || event.getAction()==MotionEvent.ACTION_CANCEL) {
 
                                             if(longpressed)
                                             {
@@ -576,7 +577,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
                                 holder1.img4.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View v, MotionEvent event) {
-                                        if(event.getAction()==MotionEvent.ACTION_UP) {
+                                        if(event.getAction()==MotionEvent.ACTION_UP || event.getAction()==MotionEvent.ACTION_CANCEL) {
 
                                             if(longpressed)
                                             {
@@ -745,7 +746,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
                                 holder1.i4x2img1.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View v, MotionEvent event) {
-                                        if(event.getAction()==MotionEvent.ACTION_UP) {
+                                        if(event.getAction()==MotionEvent.ACTION_UP || event.getAction()==MotionEvent.ACTION_CANCEL) {
 
                                             if(longpressed)
                                             {
@@ -810,7 +811,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
                                 holder1.i4x2img2.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View v, MotionEvent event) {
-                                        if(event.getAction()==MotionEvent.ACTION_UP) {
+                                        if(event.getAction()==MotionEvent.ACTION_UP || event.getAction()==MotionEvent.ACTION_CANCEL) {
 
                                             if(longpressed)
                                             {
@@ -873,7 +874,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
                                 holder1.i4x2img3.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View v, MotionEvent event) {
-                                        if(event.getAction()==MotionEvent.ACTION_UP) {
+                                        if(event.getAction()==MotionEvent.ACTION_UP || event.getAction()==MotionEvent.ACTION_CANCEL) {
 
                                             if(longpressed)
                                             {
@@ -938,7 +939,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
                                 holder1.i4x2img4.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View v, MotionEvent event) {
-                                        if(event.getAction()==MotionEvent.ACTION_UP) {
+                                        if(event.getAction()==MotionEvent.ACTION_UP || event.getAction()==MotionEvent.ACTION_CANCEL) {
 
                                             if(longpressed)
                                             {
@@ -1133,7 +1134,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
                 HomeHorizontalItemAdapter horizontalAdapter = new HomeHorizontalItemAdapter(mContext, activity, itemList.getType3().get(position).getValue3());
                 holder.rc_trendings_hor.setLayoutManager(linearLayoutManager1);
                 holder.rc_trendings_hor.setAdapter(horizontalAdapter);
-                holder.rc_trendings_hor.addOnItemTouchListener(new RecyclerTouchListener(activity, holder.top_rec, new ClickListener() {
+                setSingleTouchListener(holder.rc_trendings_hor, new RecyclerTouchListener(activity, holder.top_rec, new ClickListener() {
                     @Override
                     public void onClick(View view, final int position1) {
                         try {
@@ -1194,7 +1195,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
 
         /**
          * Three-column vertical grid of type6 categories in the static rc_cat. That is whichever
-         * rc_cat the first holder with that id found.
+         * rc_cat the last holder with that id found.
          */
         private void setCat(int position1,final MyViewHolder holder) {
 
@@ -1207,7 +1208,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
                 CatBottomAdapter categoryAdapter = new CatBottomAdapter(mContext, activity, itemList.getType6().getValue6());
                 rc_cat.setLayoutManager(gridLayoutManager);
                 rc_cat.setAdapter(categoryAdapter);
-                rc_cat.addOnItemTouchListener(new RecyclerTouchListener(activity, holder.top_rec, new ClickListener() {
+                setSingleTouchListener(rc_cat, new RecyclerTouchListener(activity, holder.top_rec, new ClickListener() {
                     @Override
                     public void onClick(View view, final int position) {
                         try {
@@ -1237,6 +1238,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
         Intent in = new Intent(mContext, ProductsActivity.class);
         in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(in);
+    }
+
+    private void setSingleTouchListener(RecyclerView rv, RecyclerView.OnItemTouchListener listener) {
+        Object old = rv.getTag(R.id.rc_trendings_hor);
+        if (old instanceof RecyclerView.OnItemTouchListener)
+            rv.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) old);
+        rv.setTag(R.id.rc_trendings_hor, listener);
+        rv.addOnItemTouchListener(listener);
     }
 
     /**
@@ -1286,6 +1295,19 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
         // show() comes before the findViewById calls, because the dialog's content is only
         // installed once show() creates it.
         mBottomSheetDialog.show();
+        final Dialog shownDialog = mBottomSheetDialog;
+        mBottomSheetDialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                if (mBottomSheetDialog == shownDialog) {
+                    mBottomSheetDialog = null;
+                }
+            }
+        });
         ImageView image_dialog = (ImageView) mBottomSheetDialog.findViewById(R.id.image);
         CircleImageView view = (CircleImageView) mBottomSheetDialog.findViewById(R.id.selimage);
         ImageView like = (ImageView) mBottomSheetDialog.findViewById(R.id.like);
@@ -1551,20 +1573,20 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
             super(v);
             viewall1=(TextView)v.findViewById(R.id.viewall1);
             viewall2 = (TextView) v.findViewById(R.id.viewall2);
-            // cat_featured, cat_product_hor_rcview and rc_cat are static and only set while null.
-            // The first holder whose layout has them wins, and they outlive this adapter.
-            if(cat_featured==null)
+            // cat_featured, cat_product_hor_rcview and rc_cat are static and set by each holder
+            // whose layout has them. The latest such holder wins, and they outlive this adapter.
+            if(v.findViewById(R.id.cat_featured)!=null)
             cat_featured = v.findViewById(R.id.cat_featured);
             if(v.findViewById(R.id.pr_by_area_lay)!=null)
                 pr_by_area_lay = v.findViewById(R.id.pr_by_area_lay);
             vpg_banner = v.findViewById(R.id.vpg_banner);
            title1=(TextView) v.findViewById(R.id.title1);
             cat_horizontal_rcview=(RecyclerView) v.findViewById(R.id.hor_rcview);
-            if(cat_product_hor_rcview==null)
+            if(v.findViewById(R.id.vertical_rcview)!=null)
             cat_product_hor_rcview=(RecyclerView) v.findViewById(R.id.vertical_rcview);
             title2=(TextView) v.findViewById(R.id.title2);
             title3=(TextView) v.findViewById(R.id.title3);
-            if(rc_cat==null)
+            if(v.findViewById(R.id.rc_cat)!=null)
                 rc_cat=(RecyclerView) v.findViewById(R.id.rc_cat);
             rc_sel_prof=(RecyclerView) v.findViewById(R.id.rc_sel_prof);
             top_rec=(RecyclerView) v.findViewById(R.id.top_rec);
@@ -1700,8 +1722,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
                     if(jsonObject.has("status")) {
                         String str = jsonObject.getString("status");
                         if (str.equals("true")) {
-                            // location ends at the last index matching product_id, so one entry is
-                            // removed per successful reply.
+                            Utility.cartcount=String.valueOf(Integer.parseInt(Home.cart_count_badge.getText().toString())-1);
+                            Home.cart_count_badge.setText(Utility.cartcount);
+                            // location is set when product_id is present, and then every entry
+                            // for it is removed, since bind may have added it more than once.
                             int location=-1;
                             int i=0;
                             for(String id1:cartids){
@@ -1711,7 +1735,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
                             }
                             if(location!=-1) {
                                 try {
-                                    cartids.remove(location);
+                                    cartids.removeAll(Collections.singletonList(product_id));
                                 }catch (Exception e){e.printStackTrace();}
                             }
                         }
@@ -1781,6 +1805,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
      * static popup holds the last one registered.
      */
     public void registerPopup(ImageView neonImageView, final MyViewHolder h, String id, String name1, String price2, String descr1, String busname1, String seller_image, String catname1) {
+        h1 = h;
+        imgName = id;
+        name = name1;
+        price = price2;
+        desc = descr1;
+        sellername = busname1;
+        this.seller_image = seller_image;
+        catname = catname1;
         popup = new LongPressPopupBuilder(activity)
                 .setTarget(neonImageView)
                 .setPopupView(R.layout.ontouchdialog, this)
