@@ -395,8 +395,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     holder1.img1.setOnTouchListener(new View.OnTouchListener() {
                                         @Override
                                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                                            longpressed = false;
-                                            if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                            if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                                 longpressed = false;
                                                 if (mBottomSheetDialog != null) {
                                                     mBottomSheetDialog.dismiss();
@@ -458,8 +457,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     holder1.img2.setOnTouchListener(new View.OnTouchListener() {
                                         @Override
                                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                                            longpressed = false;
-                                            if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                            if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                                 longpressed = false;
                                                 if (mBottomSheetDialog != null) {
                                                     mBottomSheetDialog.dismiss();
@@ -483,10 +481,10 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         @Override
                                         public void onClick(View view) {
                                             if (holder1.ch2.isChecked()) {
-                                                likeProduct(Utility.user_id, datatp1.get(0).getValue1().get(0).getId(), "1");
+                                                likeProduct(Utility.user_id, datatp1.get(0).getValue1().get(1).getId(), "1");
                                                 holder1.ch2.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love_active));
                                             } else {
-                                                likeProduct(Utility.user_id, datatp1.get(0).getValue1().get(0).getId(), "0");
+                                                likeProduct(Utility.user_id, datatp1.get(0).getValue1().get(1).getId(), "0");
                                                 holder1.ch2.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love));
                                             }
                                         }
@@ -515,8 +513,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     holder1.img3.setOnTouchListener(new View.OnTouchListener() {
                                         @Override
                                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                                            longpressed = false;
-                                            if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                            if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                                 longpressed = false;
                                                 if (mBottomSheetDialog != null) {
                                                     mBottomSheetDialog.dismiss();
@@ -539,10 +536,10 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         @Override
                                         public void onClick(View view) {
                                             if (holder1.ch3.isChecked()) {
-                                                likeProduct(Utility.user_id, datatp1.get(0).getValue1().get(0).getId(), "1");
+                                                likeProduct(Utility.user_id, datatp1.get(0).getValue1().get(2).getId(), "1");
                                                 holder1.ch3.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love_active));
                                             } else {
-                                                likeProduct(Utility.user_id, datatp1.get(0).getValue1().get(0).getId(), "0");
+                                                likeProduct(Utility.user_id, datatp1.get(0).getValue1().get(2).getId(), "0");
                                                 holder1.ch3.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love));
                                             }
                                         }
@@ -571,8 +568,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     holder1.img4.setOnTouchListener(new View.OnTouchListener() {
                                         @Override
                                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                                            longpressed = false;
-                                            if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                            if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                                 longpressed = false;
                                                 if (mBottomSheetDialog != null) {
                                                     mBottomSheetDialog.dismiss();
@@ -588,10 +584,10 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         @Override
                                         public void onClick(View view) {
                                             if (holder1.ch4.isChecked()) {
-                                                likeProduct(Utility.user_id, datatp1.get(0).getValue1().get(0).getId(), "1");
+                                                likeProduct(Utility.user_id, datatp1.get(0).getValue1().get(3).getId(), "1");
                                                 holder1.ch4.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love_active));
                                             } else {
-                                                likeProduct(Utility.user_id, datatp1.get(0).getValue1().get(0).getId(), "0");
+                                                likeProduct(Utility.user_id, datatp1.get(0).getValue1().get(3).getId(), "0");
                                                 holder1.ch4.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love));
                                             }
                                         }
@@ -745,7 +741,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         try {
                                             // Grid tiles pass slot -1 and false, since no heart
                                             // checkbox is bound for them here.
-                                            setSHowImage(-1, false, holder1, datatp1.get(0).getValue1().get(0).getId(), datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage(), datatp3.get(0).getValue3().get(0).getProductName(), datatp3.get(0).getValue3().get(0).getListPrice(), datatp3.get(0).getValue3().get(0).getDescription(), datatp3.get(0).getValue3().get(0).getBusName(), datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+                                            setSHowImage(-1, false, holder1, datatp3.get(0).getValue3().get(0).getId(), datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage(), datatp3.get(0).getValue3().get(0).getProductName(), datatp3.get(0).getValue3().get(0).getListPrice(), datatp3.get(0).getValue3().get(0).getDescription(), datatp3.get(0).getValue3().get(0).getBusName(), datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage(), "ds");
                                             longpressed = true;
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -761,7 +757,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 holder1.i4x2img1.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                             longpressed = false;
                                             // The static dialog stays null until a preview has
                                             // been created, so it is checked before dismissing.
@@ -791,13 +787,13 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             try {
                                 if (i == 1) {
-                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(1).getImage()).into(holder1.i4x2img2);
+                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(0).getImage()).into(holder1.i4x2img2);
                                 }
                                 holder1.i4x2img2.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
                                     public boolean onLongClick(View view) {
                                         try {
-                                            setSHowImage(-1, false, holder1, datatp1.get(0).getValue1().get(1).getId(), datatp3.get(0).getValue3().get(1).getImageName().get(0).getImage(), datatp3.get(0).getValue3().get(1).getProductName(), datatp3.get(0).getValue3().get(1).getListPrice(), datatp3.get(0).getValue3().get(1).getDescription(), datatp3.get(0).getValue3().get(1).getBusName(), datatp3.get(0).getValue3().get(1).getImageName().get(0).getImage(), "ds");
+                                            setSHowImage(-1, false, holder1, datatp3.get(0).getValue3().get(1).getId(), datatp3.get(0).getValue3().get(1).getImageName().get(0).getImage(), datatp3.get(0).getValue3().get(1).getProductName(), datatp3.get(0).getValue3().get(1).getListPrice(), datatp3.get(0).getValue3().get(1).getDescription(), datatp3.get(0).getValue3().get(1).getBusName(), datatp3.get(0).getValue3().get(1).getImageName().get(0).getImage(), "ds");
                                             longpressed = true;
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -809,7 +805,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 holder1.i4x2img2.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                             longpressed = false;
                                             if (mBottomSheetDialog != null) {
                                                 mBottomSheetDialog.dismiss();
@@ -832,13 +828,13 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             try {
                                 if (i == 2) {
-                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(2).getImage()).into(holder1.i4x2img3);
+                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(0).getImage()).into(holder1.i4x2img3);
                                 }
                                 holder1.i4x2img3.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
                                     public boolean onLongClick(View view) {
                                         try {
-                                            setSHowImage(-1, false, holder1, datatp1.get(0).getValue1().get(2).getId(), datatp3.get(0).getValue3().get(2).getImageName().get(0).getImage(), datatp3.get(0).getValue3().get(2).getProductName(), datatp3.get(0).getValue3().get(2).getListPrice(), datatp3.get(0).getValue3().get(2).getDescription(), datatp3.get(0).getValue3().get(2).getBusName(), datatp3.get(0).getValue3().get(2).getImageName().get(0).getImage(), "ds");
+                                            setSHowImage(-1, false, holder1, datatp3.get(0).getValue3().get(2).getId(), datatp3.get(0).getValue3().get(2).getImageName().get(0).getImage(), datatp3.get(0).getValue3().get(2).getProductName(), datatp3.get(0).getValue3().get(2).getListPrice(), datatp3.get(0).getValue3().get(2).getDescription(), datatp3.get(0).getValue3().get(2).getBusName(), datatp3.get(0).getValue3().get(2).getImageName().get(0).getImage(), "ds");
                                             longpressed = true;
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -850,7 +846,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 holder1.i4x2img3.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                             longpressed = false;
                                             if (mBottomSheetDialog != null) {
                                                 mBottomSheetDialog.dismiss();
@@ -874,13 +870,13 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             try {
                                 if (i == 3) {
-                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(3).getImage()).into(holder1.i4x2img4);
+                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(0).getImage()).into(holder1.i4x2img4);
                                 }
                                 holder1.i4x2img4.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
                                     public boolean onLongClick(View view) {
                                         try {
-                                            setSHowImage(-1, false, holder1, datatp1.get(0).getValue1().get(3).getId(), datatp3.get(0).getValue3().get(3).getImageName().get(0).getImage(), datatp3.get(0).getValue3().get(3).getProductName(), datatp3.get(0).getValue3().get(3).getListPrice(), datatp3.get(0).getValue3().get(3).getDescription(), datatp3.get(0).getValue3().get(3).getBusName(), datatp3.get(0).getValue3().get(3).getImageName().get(0).getImage(), "ds");
+                                            setSHowImage(-1, false, holder1, datatp3.get(0).getValue3().get(3).getId(), datatp3.get(0).getValue3().get(3).getImageName().get(0).getImage(), datatp3.get(0).getValue3().get(3).getProductName(), datatp3.get(0).getValue3().get(3).getListPrice(), datatp3.get(0).getValue3().get(3).getDescription(), datatp3.get(0).getValue3().get(3).getBusName(), datatp3.get(0).getValue3().get(3).getImageName().get(0).getImage(), "ds");
                                             longpressed = true;
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -892,7 +888,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 holder1.i4x2img4.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                             longpressed = false;
                                             if (mBottomSheetDialog != null) {
                                                 mBottomSheetDialog.dismiss();
@@ -944,7 +940,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         @Override
                                         public void onClick(View view) {
                                             ProductsActivity.isforSpecial = true;
-                                            OnlineShopFragment.cat_id = itemList.getType1().get(position).getValue1().get(1).getCatId();
+                                            OnlineShopFragment.cat_id = itemList.getType1().get(position).getValue1().get(0).getCatId();
                                             Intent i = new Intent(mContext, ProductsActivity.class);
                                             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             mContext.startActivity(i);
@@ -1115,8 +1111,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         holder1.img1.setOnTouchListener(new View.OnTouchListener() {
                                             @Override
                                             public boolean onTouch(View view, MotionEvent motionEvent) {
-                                                longpressed = false;
-                                                if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                                if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                                     longpressed = false;
                                                     if (mBottomSheetDialog != null) {
                                                         mBottomSheetDialog.dismiss();
@@ -1163,7 +1158,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         public boolean onLongClick(View view) {
                                             try {
                                                 boolean isf = holder1.ch2.isChecked();
-                                                setSHowImage(1, isf, holder1, datatp1.get(0).getValue1().get(1).getId(), datatp1.get(1).getValue1().get(1).getImageName().get(0).getImage(), datatp1.get(1).getValue1().get(1).getProductName(), datatp1.get(1).getValue1().get(1).getListPrice(), datatp1.get(1).getValue1().get(1).getDescription(), datatp1.get(1).getValue1().get(1).getBusName(), datatp1.get(1).getValue1().get(1).getImageName().get(0).getImage(), "ds");
+                                                setSHowImage(1, isf, holder1, datatp1.get(1).getValue1().get(1).getId(), datatp1.get(1).getValue1().get(1).getImageName().get(0).getImage(), datatp1.get(1).getValue1().get(1).getProductName(), datatp1.get(1).getValue1().get(1).getListPrice(), datatp1.get(1).getValue1().get(1).getDescription(), datatp1.get(1).getValue1().get(1).getBusName(), datatp1.get(1).getValue1().get(1).getImageName().get(0).getImage(), "ds");
                                                 longpressed = true;
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -1175,8 +1170,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     holder1.img2.setOnTouchListener(new View.OnTouchListener() {
                                         @Override
                                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                                            longpressed = false;
-                                            if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                            if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                                 longpressed = false;
                                                 if (mBottomSheetDialog != null) {
                                                     mBottomSheetDialog.dismiss();
@@ -1220,7 +1214,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         public boolean onLongClick(View view) {
                                             try {
                                                 boolean isf = holder1.ch3.isChecked();
-                                                setSHowImage(2, isf, holder1, datatp1.get(0).getValue1().get(2).getId(), datatp1.get(1).getValue1().get(2).getImageName().get(0).getImage(), datatp1.get(1).getValue1().get(2).getProductName(), datatp1.get(1).getValue1().get(2).getListPrice(), datatp1.get(1).getValue1().get(2).getDescription(), datatp1.get(1).getValue1().get(2).getBusName(), datatp1.get(1).getValue1().get(2).getImageName().get(0).getImage(), "ds");
+                                                setSHowImage(2, isf, holder1, datatp1.get(1).getValue1().get(2).getId(), datatp1.get(1).getValue1().get(2).getImageName().get(0).getImage(), datatp1.get(1).getValue1().get(2).getProductName(), datatp1.get(1).getValue1().get(2).getListPrice(), datatp1.get(1).getValue1().get(2).getDescription(), datatp1.get(1).getValue1().get(2).getBusName(), datatp1.get(1).getValue1().get(2).getImageName().get(0).getImage(), "ds");
                                                 longpressed = true;
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -1232,8 +1226,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     holder1.img3.setOnTouchListener(new View.OnTouchListener() {
                                         @Override
                                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                                            longpressed = false;
-                                            if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                            if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                                 longpressed = false;
                                                 if (mBottomSheetDialog != null) {
                                                     mBottomSheetDialog.dismiss();
@@ -1277,7 +1270,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         public boolean onLongClick(View view) {
                                             try {
                                                 boolean isf = holder1.ch4.isChecked();
-                                                setSHowImage(3, isf, holder1, datatp1.get(0).getValue1().get(3).getId(), datatp1.get(1).getValue1().get(3).getImageName().get(0).getImage(), datatp1.get(1).getValue1().get(3).getProductName(), datatp1.get(1).getValue1().get(3).getListPrice(), datatp1.get(1).getValue1().get(3).getDescription(), datatp1.get(1).getValue1().get(3).getBusName(), datatp1.get(1).getValue1().get(3).getImageName().get(0).getImage(), "ds");
+                                                setSHowImage(3, isf, holder1, datatp1.get(1).getValue1().get(3).getId(), datatp1.get(1).getValue1().get(3).getImageName().get(0).getImage(), datatp1.get(1).getValue1().get(3).getProductName(), datatp1.get(1).getValue1().get(3).getListPrice(), datatp1.get(1).getValue1().get(3).getDescription(), datatp1.get(1).getValue1().get(3).getBusName(), datatp1.get(1).getValue1().get(3).getImageName().get(0).getImage(), "ds");
                                                 longpressed = true;
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -1289,8 +1282,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     holder1.img4.setOnTouchListener(new View.OnTouchListener() {
                                         @Override
                                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                                            longpressed = false;
-                                            if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                            if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                                 longpressed = false;
                                                 if (mBottomSheetDialog != null) {
                                                     mBottomSheetDialog.dismiss();
@@ -1314,10 +1306,10 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         @Override
                                         public void onClick(View view) {
                                             if (holder1.ch4.isChecked()) {
-                                                likeProduct(Utility.user_id, datatp1.get(1).getValue1().get(0).getId(), "1");
+                                                likeProduct(Utility.user_id, datatp1.get(1).getValue1().get(3).getId(), "1");
                                                 holder1.ch4.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love_active));
                                             } else {
-                                                likeProduct(Utility.user_id, datatp1.get(1).getValue1().get(0).getId(), "0");
+                                                likeProduct(Utility.user_id, datatp1.get(1).getValue1().get(3).getId(), "0");
                                                 holder1.ch4.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love));
                                             }
                                         }
@@ -1446,7 +1438,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     @Override
                                     public boolean onLongClick(View view) {
                                         try {
-                                            setSHowImage(-1, false, holder1, datatp1.get(1).getValue1().get(0).getId(), datatp3.get(1).getValue3().get(0).getImageName().get(0).getImage(), datatp3.get(1).getValue3().get(0).getProductName(), datatp3.get(1).getValue3().get(0).getListPrice(), datatp3.get(1).getValue3().get(0).getDescription(), datatp3.get(1).getValue3().get(0).getBusName(), datatp3.get(1).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+                                            setSHowImage(-1, false, holder1, datatp3.get(1).getValue3().get(0).getId(), datatp3.get(1).getValue3().get(0).getImageName().get(0).getImage(), datatp3.get(1).getValue3().get(0).getProductName(), datatp3.get(1).getValue3().get(0).getListPrice(), datatp3.get(1).getValue3().get(0).getDescription(), datatp3.get(1).getValue3().get(0).getBusName(), datatp3.get(1).getValue3().get(0).getImageName().get(0).getImage(), "ds");
                                             longpressed = true;
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -1458,7 +1450,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 holder1.i4x2img1.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                             longpressed = false;
                                             if (mBottomSheetDialog != null) {
                                                 mBottomSheetDialog.dismiss();
@@ -1482,13 +1474,13 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             try {
                                 if (i == 1) {
-                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(1).getImage()).into(holder1.i4x2img2);
+                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(0).getImage()).into(holder1.i4x2img2);
                                 }
                                 holder1.i4x2img2.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
                                     public boolean onLongClick(View view) {
                                         try {
-                                            setSHowImage(-1, false, holder1, datatp1.get(0).getValue1().get(1).getId(), datatp3.get(1).getValue3().get(1).getImageName().get(0).getImage(), datatp3.get(1).getValue3().get(1).getProductName(), datatp3.get(1).getValue3().get(1).getListPrice(), datatp3.get(1).getValue3().get(1).getDescription(), datatp3.get(1).getValue3().get(1).getBusName(), datatp3.get(1).getValue3().get(1).getImageName().get(0).getImage(), "ds");
+                                            setSHowImage(-1, false, holder1, datatp3.get(1).getValue3().get(1).getId(), datatp3.get(1).getValue3().get(1).getImageName().get(0).getImage(), datatp3.get(1).getValue3().get(1).getProductName(), datatp3.get(1).getValue3().get(1).getListPrice(), datatp3.get(1).getValue3().get(1).getDescription(), datatp3.get(1).getValue3().get(1).getBusName(), datatp3.get(1).getValue3().get(1).getImageName().get(0).getImage(), "ds");
                                             longpressed = true;
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -1500,7 +1492,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 holder1.i4x2img2.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                             longpressed = false;
                                             if (mBottomSheetDialog != null) {
                                                 mBottomSheetDialog.dismiss();
@@ -1524,14 +1516,14 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             try {
                                 if (i == 2) {
-                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(2).getImage()).into(holder1.i4x2img3);
+                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(0).getImage()).into(holder1.i4x2img3);
                                 }
                                 holder1.i4x2img3.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
                                     public boolean onLongClick(View view) {
                                         try {
                                             boolean isf = holder1.ch1.isChecked();
-                                            setSHowImage(-1, isf, holder1, datatp1.get(0).getValue1().get(2).getId(), datatp3.get(1).getValue3().get(2).getImageName().get(0).getImage(), datatp3.get(1).getValue3().get(2).getProductName(), datatp3.get(1).getValue3().get(2).getListPrice(), datatp3.get(1).getValue3().get(2).getDescription(), datatp3.get(1).getValue3().get(2).getBusName(), datatp3.get(1).getValue3().get(2).getImageName().get(0).getImage(), "ds");
+                                            setSHowImage(-1, isf, holder1, datatp3.get(1).getValue3().get(2).getId(), datatp3.get(1).getValue3().get(2).getImageName().get(0).getImage(), datatp3.get(1).getValue3().get(2).getProductName(), datatp3.get(1).getValue3().get(2).getListPrice(), datatp3.get(1).getValue3().get(2).getDescription(), datatp3.get(1).getValue3().get(2).getBusName(), datatp3.get(1).getValue3().get(2).getImageName().get(0).getImage(), "ds");
                                             longpressed = true;
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -1543,7 +1535,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 holder1.i4x2img3.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                             longpressed = false;
                                             if (mBottomSheetDialog != null) {
                                                 mBottomSheetDialog.dismiss();
@@ -1567,13 +1559,13 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             try {
                                 if (i == 3) {
-                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(3).getImage()).into(holder1.i4x2img4);
+                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(0).getImage()).into(holder1.i4x2img4);
                                 }
                                 holder1.i4x2img4.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
                                     public boolean onLongClick(View view) {
                                         try {
-                                            setSHowImage(-1, false, holder1, datatp1.get(0).getValue1().get(3).getId(), datatp3.get(1).getValue3().get(3).getImageName().get(0).getImage(), datatp3.get(1).getValue3().get(3).getProductName(), datatp3.get(1).getValue3().get(3).getListPrice(), datatp3.get(1).getValue3().get(3).getDescription(), datatp3.get(1).getValue3().get(3).getBusName(), datatp3.get(1).getValue3().get(3).getImageName().get(0).getImage(), "ds");
+                                            setSHowImage(-1, false, holder1, datatp3.get(1).getValue3().get(3).getId(), datatp3.get(1).getValue3().get(3).getImageName().get(0).getImage(), datatp3.get(1).getValue3().get(3).getProductName(), datatp3.get(1).getValue3().get(3).getListPrice(), datatp3.get(1).getValue3().get(3).getDescription(), datatp3.get(1).getValue3().get(3).getBusName(), datatp3.get(1).getValue3().get(3).getImageName().get(0).getImage(), "ds");
                                             longpressed = true;
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -1585,7 +1577,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 holder1.i4x2img4.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                             longpressed = false;
                                             if (mBottomSheetDialog != null) {
                                                 mBottomSheetDialog.dismiss();
@@ -1635,7 +1627,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         @Override
                                         public void onClick(View view) {
                                             ProductsActivity.isforSpecial = true;
-                                            OnlineShopFragment.cat_id = itemList.getType1().get(position).getValue1().get(2).getCatId();
+                                            OnlineShopFragment.cat_id = itemList.getType1().get(position).getValue1().get(0).getCatId();
                                             Intent i = new Intent(mContext, ProductsActivity.class);
                                             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             mContext.startActivity(i);
@@ -1795,8 +1787,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     holder1.img1.setOnTouchListener(new View.OnTouchListener() {
                                         @Override
                                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                                            longpressed = false;
-                                            if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                            if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                                 longpressed = false;
                                                 if (mBottomSheetDialog != null) {
                                                     mBottomSheetDialog.dismiss();
@@ -1839,7 +1830,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         public boolean onLongClick(View view) {
                                             try {
                                                 boolean isf = holder1.ch2.isChecked();
-                                                setSHowImage(1, isf, holder1, datatp1.get(0).getValue1().get(1).getId(), datatp1.get(2).getValue1().get(1).getImageName().get(0).getImage(), datatp1.get(2).getValue1().get(1).getProductName(), datatp1.get(2).getValue1().get(1).getListPrice(), datatp1.get(2).getValue1().get(1).getDescription(), datatp1.get(2).getValue1().get(1).getBusName(), datatp1.get(2).getValue1().get(1).getImageName().get(0).getImage(), "ds");
+                                                setSHowImage(1, isf, holder1, datatp1.get(2).getValue1().get(1).getId(), datatp1.get(2).getValue1().get(1).getImageName().get(0).getImage(), datatp1.get(2).getValue1().get(1).getProductName(), datatp1.get(2).getValue1().get(1).getListPrice(), datatp1.get(2).getValue1().get(1).getDescription(), datatp1.get(2).getValue1().get(1).getBusName(), datatp1.get(2).getValue1().get(1).getImageName().get(0).getImage(), "ds");
                                                 longpressed = true;
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -1851,8 +1842,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     holder1.img2.setOnTouchListener(new View.OnTouchListener() {
                                         @Override
                                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                                            longpressed = false;
-                                            if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                            if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                                 longpressed = false;
                                                 if (mBottomSheetDialog != null) {
                                                     mBottomSheetDialog.dismiss();
@@ -1882,14 +1872,14 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                                 try {
                                     if (i == 2) {
-                                        Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(1).getImage()).into(holder1.img3);
+                                        Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(0).getImage()).into(holder1.img3);
                                     }
                                     holder1.img3.setOnLongClickListener(new View.OnLongClickListener() {
                                         @Override
                                         public boolean onLongClick(View view) {
                                             try {
                                                 boolean isf = holder1.ch1.isChecked();
-                                                setSHowImage(2, isf, holder1, datatp1.get(0).getValue1().get(2).getId(), datatp1.get(2).getValue1().get(2).getImageName().get(0).getImage(), datatp1.get(2).getValue1().get(2).getProductName(), datatp1.get(2).getValue1().get(2).getListPrice(), datatp1.get(2).getValue1().get(2).getDescription(), datatp1.get(2).getValue1().get(2).getBusName(), datatp1.get(2).getValue1().get(2).getImageName().get(0).getImage(), "ds");
+                                                setSHowImage(2, isf, holder1, datatp1.get(2).getValue1().get(2).getId(), datatp1.get(2).getValue1().get(2).getImageName().get(0).getImage(), datatp1.get(2).getValue1().get(2).getProductName(), datatp1.get(2).getValue1().get(2).getListPrice(), datatp1.get(2).getValue1().get(2).getDescription(), datatp1.get(2).getValue1().get(2).getBusName(), datatp1.get(2).getValue1().get(2).getImageName().get(0).getImage(), "ds");
                                                 longpressed = true;
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -1901,8 +1891,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     holder1.img3.setOnTouchListener(new View.OnTouchListener() {
                                         @Override
                                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                                            longpressed = false;
-                                            if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                            if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                                 longpressed = false;
                                                 if (mBottomSheetDialog != null) {
                                                     mBottomSheetDialog.dismiss();
@@ -1933,7 +1922,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         public boolean onLongClick(View view) {
                                             try {
                                                 boolean isf = holder1.ch1.isChecked();
-                                                setSHowImage(3, isf, holder1, datatp1.get(0).getValue1().get(3).getId(), datatp1.get(2).getValue1().get(3).getImageName().get(0).getImage(), datatp1.get(2).getValue1().get(3).getProductName(), datatp1.get(2).getValue1().get(3).getListPrice(), datatp1.get(2).getValue1().get(3).getDescription(), datatp1.get(2).getValue1().get(3).getBusName(), datatp1.get(2).getValue1().get(3).getImageName().get(0).getImage(), "ds");
+                                                setSHowImage(3, isf, holder1, datatp1.get(2).getValue1().get(3).getId(), datatp1.get(2).getValue1().get(3).getImageName().get(0).getImage(), datatp1.get(2).getValue1().get(3).getProductName(), datatp1.get(2).getValue1().get(3).getListPrice(), datatp1.get(2).getValue1().get(3).getDescription(), datatp1.get(2).getValue1().get(3).getBusName(), datatp1.get(2).getValue1().get(3).getImageName().get(0).getImage(), "ds");
                                                 longpressed = true;
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -1945,8 +1934,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     holder1.img4.setOnTouchListener(new View.OnTouchListener() {
                                         @Override
                                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                                            longpressed = false;
-                                            if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                            if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                                 longpressed = false;
                                                 if (mBottomSheetDialog != null) {
                                                     mBottomSheetDialog.dismiss();
@@ -1958,10 +1946,10 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         }
                                     });
 
-                                    holder1.img3.setOnClickListener(new View.OnClickListener() {
+                                    holder1.img4.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            gotoPrDetailse(datatp1.get(2).getValue1().get(2).getId());
+                                            gotoPrDetailse(datatp1.get(2).getValue1().get(3).getId());
                                             longpressed = false;
                                         }
                                     });
@@ -2088,7 +2076,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     @Override
                                     public boolean onLongClick(View view) {
                                         try {
-                                            setSHowImage(-1, false, holder1, datatp1.get(0).getValue1().get(0).getId(), datatp3.get(2).getValue3().get(0).getImageName().get(0).getImage(), datatp3.get(2).getValue3().get(0).getProductName(), datatp3.get(2).getValue3().get(0).getListPrice(), datatp3.get(2).getValue3().get(0).getDescription(), datatp3.get(2).getValue3().get(0).getBusName(), datatp3.get(2).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+                                            setSHowImage(-1, false, holder1, datatp3.get(2).getValue3().get(0).getId(), datatp3.get(2).getValue3().get(0).getImageName().get(0).getImage(), datatp3.get(2).getValue3().get(0).getProductName(), datatp3.get(2).getValue3().get(0).getListPrice(), datatp3.get(2).getValue3().get(0).getDescription(), datatp3.get(2).getValue3().get(0).getBusName(), datatp3.get(2).getValue3().get(0).getImageName().get(0).getImage(), "ds");
                                             longpressed = true;
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -2100,7 +2088,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 holder1.i4x2img1.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                             longpressed = false;
                                             if (mBottomSheetDialog != null) {
                                                 mBottomSheetDialog.dismiss();
@@ -2124,13 +2112,13 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             try {
                                 if (i == 1) {
-                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(1).getImage()).into(holder1.i4x2img2);
+                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(0).getImage()).into(holder1.i4x2img2);
                                 }
                                 holder1.i4x2img2.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
                                     public boolean onLongClick(View view) {
                                         try {
-                                            setSHowImage(-1, false, holder1, datatp1.get(0).getValue1().get(1).getId(), datatp3.get(2).getValue3().get(1).getImageName().get(0).getImage(), datatp3.get(2).getValue3().get(1).getProductName(), datatp3.get(2).getValue3().get(1).getListPrice(), datatp3.get(2).getValue3().get(1).getDescription(), datatp3.get(2).getValue3().get(1).getBusName(), datatp3.get(2).getValue3().get(1).getImageName().get(0).getImage(), "ds");
+                                            setSHowImage(-1, false, holder1, datatp3.get(2).getValue3().get(1).getId(), datatp3.get(2).getValue3().get(1).getImageName().get(0).getImage(), datatp3.get(2).getValue3().get(1).getProductName(), datatp3.get(2).getValue3().get(1).getListPrice(), datatp3.get(2).getValue3().get(1).getDescription(), datatp3.get(2).getValue3().get(1).getBusName(), datatp3.get(2).getValue3().get(1).getImageName().get(0).getImage(), "ds");
                                             longpressed = true;
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -2142,7 +2130,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 holder1.i4x2img2.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                             longpressed = false;
                                             if (mBottomSheetDialog != null) {
                                                 mBottomSheetDialog.dismiss();
@@ -2166,13 +2154,13 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             try {
                                 if (i == 2) {
-                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(2).getImage()).into(holder1.i4x2img3);
+                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(0).getImage()).into(holder1.i4x2img3);
                                 }
                                 holder1.i4x2img3.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
                                     public boolean onLongClick(View view) {
                                         try {
-                                            setSHowImage(-1, false, holder1, datatp1.get(0).getValue1().get(2).getId(), datatp3.get(2).getValue3().get(2).getImageName().get(0).getImage(), datatp3.get(2).getValue3().get(2).getProductName(), datatp3.get(2).getValue3().get(2).getListPrice(), datatp3.get(2).getValue3().get(2).getDescription(), datatp3.get(2).getValue3().get(2).getBusName(), datatp3.get(2).getValue3().get(2).getImageName().get(0).getImage(), "ds");
+                                            setSHowImage(-1, false, holder1, datatp3.get(2).getValue3().get(2).getId(), datatp3.get(2).getValue3().get(2).getImageName().get(0).getImage(), datatp3.get(2).getValue3().get(2).getProductName(), datatp3.get(2).getValue3().get(2).getListPrice(), datatp3.get(2).getValue3().get(2).getDescription(), datatp3.get(2).getValue3().get(2).getBusName(), datatp3.get(2).getValue3().get(2).getImageName().get(0).getImage(), "ds");
                                             longpressed = true;
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -2184,7 +2172,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 holder1.i4x2img3.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                             longpressed = false;
                                             if (mBottomSheetDialog != null) {
                                                 mBottomSheetDialog.dismiss();
@@ -2208,13 +2196,13 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             try {
                                 if (i == 3) {
-                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(3).getImage()).into(holder1.i4x2img4);
+                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(0).getImage()).into(holder1.i4x2img4);
                                 }
                                 holder1.i4x2img4.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
                                     public boolean onLongClick(View view) {
                                         try {
-                                            setSHowImage(-1, false, holder1, datatp1.get(0).getValue1().get(3).getId(), datatp3.get(2).getValue3().get(3).getImageName().get(0).getImage(), datatp3.get(2).getValue3().get(3).getProductName(), datatp3.get(2).getValue3().get(3).getListPrice(), datatp3.get(2).getValue3().get(3).getDescription(), datatp3.get(2).getValue3().get(3).getBusName(), datatp3.get(2).getValue3().get(3).getImageName().get(0).getImage(), "ds");
+                                            setSHowImage(-1, false, holder1, datatp3.get(2).getValue3().get(3).getId(), datatp3.get(2).getValue3().get(3).getImageName().get(0).getImage(), datatp3.get(2).getValue3().get(3).getProductName(), datatp3.get(2).getValue3().get(3).getListPrice(), datatp3.get(2).getValue3().get(3).getDescription(), datatp3.get(2).getValue3().get(3).getBusName(), datatp3.get(2).getValue3().get(3).getImageName().get(0).getImage(), "ds");
                                             longpressed = true;
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -2226,7 +2214,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 holder1.i4x2img4.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                             longpressed = false;
                                             if (mBottomSheetDialog != null) {
                                                 mBottomSheetDialog.dismiss();
@@ -2275,7 +2263,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         @Override
                                         public void onClick(View view) {
                                             ProductsActivity.isforSpecial = true;
-                                            OnlineShopFragment.cat_id = itemList.getType1().get(position).getValue1().get(3).getCatId();
+                                            OnlineShopFragment.cat_id = itemList.getType1().get(position).getValue1().get(0).getCatId();
                                             Intent i = new Intent(mContext, ProductsActivity.class);
                                             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             mContext.startActivity(i);
@@ -2444,8 +2432,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     holder1.img1.setOnTouchListener(new View.OnTouchListener() {
                                         @Override
                                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                                            longpressed = false;
-                                            if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                            if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                                 longpressed = false;
                                                 if (mBottomSheetDialog != null) {
                                                     mBottomSheetDialog.dismiss();
@@ -2488,7 +2475,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         public boolean onLongClick(View view) {
                                             try {
                                                 boolean isf = holder1.ch2.isChecked();
-                                                setSHowImage(1, isf, holder1, datatp1.get(0).getValue1().get(1).getId(), datatp1.get(3).getValue1().get(1).getImageName().get(0).getImage(), datatp1.get(3).getValue1().get(1).getProductName(), datatp1.get(3).getValue1().get(1).getListPrice(), datatp1.get(3).getValue1().get(1).getDescription(), datatp1.get(3).getValue1().get(1).getBusName(), datatp1.get(3).getValue1().get(1).getImageName().get(0).getImage(), "ds");
+                                                setSHowImage(1, isf, holder1, datatp1.get(3).getValue1().get(1).getId(), datatp1.get(3).getValue1().get(1).getImageName().get(0).getImage(), datatp1.get(3).getValue1().get(1).getProductName(), datatp1.get(3).getValue1().get(1).getListPrice(), datatp1.get(3).getValue1().get(1).getDescription(), datatp1.get(3).getValue1().get(1).getBusName(), datatp1.get(3).getValue1().get(1).getImageName().get(0).getImage(), "ds");
                                                 longpressed = true;
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -2500,8 +2487,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     holder1.img2.setOnTouchListener(new View.OnTouchListener() {
                                         @Override
                                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                                            longpressed = false;
-                                            if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                            if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                                 longpressed = false;
                                                 if (mBottomSheetDialog != null) {
                                                     mBottomSheetDialog.dismiss();
@@ -2532,7 +2518,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         public boolean onLongClick(View view) {
                                             try {
                                                 boolean isf = holder1.ch3.isChecked();
-                                                setSHowImage(2, isf, holder1, datatp1.get(0).getValue1().get(2).getId(), datatp1.get(3).getValue1().get(2).getImageName().get(0).getImage(), datatp1.get(3).getValue1().get(2).getProductName(), datatp1.get(3).getValue1().get(2).getListPrice(), datatp1.get(3).getValue1().get(2).getDescription(), datatp1.get(3).getValue1().get(2).getBusName(), datatp1.get(3).getValue1().get(2).getImageName().get(0).getImage(), "ds");
+                                                setSHowImage(2, isf, holder1, datatp1.get(3).getValue1().get(2).getId(), datatp1.get(3).getValue1().get(2).getImageName().get(0).getImage(), datatp1.get(3).getValue1().get(2).getProductName(), datatp1.get(3).getValue1().get(2).getListPrice(), datatp1.get(3).getValue1().get(2).getDescription(), datatp1.get(3).getValue1().get(2).getBusName(), datatp1.get(3).getValue1().get(2).getImageName().get(0).getImage(), "ds");
                                                 longpressed = true;
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -2544,8 +2530,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     holder1.img3.setOnTouchListener(new View.OnTouchListener() {
                                         @Override
                                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                                            longpressed = false;
-                                            if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                            if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                                 longpressed = false;
                                                 if (mBottomSheetDialog != null) {
                                                     mBottomSheetDialog.dismiss();
@@ -2576,7 +2561,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         public boolean onLongClick(View view) {
                                             try {
                                                 boolean isf = holder1.ch4.isChecked();
-                                                setSHowImage(3, isf, holder1, datatp1.get(0).getValue1().get(3).getId(), datatp1.get(3).getValue1().get(3).getImageName().get(0).getImage(), datatp1.get(3).getValue1().get(3).getProductName(), datatp1.get(3).getValue1().get(3).getListPrice(), datatp1.get(3).getValue1().get(3).getDescription(), datatp1.get(3).getValue1().get(3).getBusName(), datatp1.get(3).getValue1().get(3).getImageName().get(0).getImage(), "ds");
+                                                setSHowImage(3, isf, holder1, datatp1.get(3).getValue1().get(3).getId(), datatp1.get(3).getValue1().get(3).getImageName().get(0).getImage(), datatp1.get(3).getValue1().get(3).getProductName(), datatp1.get(3).getValue1().get(3).getListPrice(), datatp1.get(3).getValue1().get(3).getDescription(), datatp1.get(3).getValue1().get(3).getBusName(), datatp1.get(3).getValue1().get(3).getImageName().get(0).getImage(), "ds");
                                                 longpressed = true;
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -2588,8 +2573,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     holder1.img4.setOnTouchListener(new View.OnTouchListener() {
                                         @Override
                                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                                            longpressed = false;
-                                            if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                            if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                                 longpressed = false;
                                                 if (mBottomSheetDialog != null) {
                                                     mBottomSheetDialog.dismiss();
@@ -2730,7 +2714,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     @Override
                                     public boolean onLongClick(View view) {
                                         try {
-                                            setSHowImage(-1, false, holder1, datatp1.get(3).getValue1().get(0).getId(), datatp3.get(3).getValue3().get(0).getImageName().get(0).getImage(), datatp3.get(3).getValue3().get(0).getProductName(), datatp3.get(3).getValue3().get(0).getListPrice(), datatp3.get(3).getValue3().get(0).getDescription(), datatp3.get(3).getValue3().get(0).getBusName(), datatp3.get(3).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+                                            setSHowImage(-1, false, holder1, datatp3.get(3).getValue3().get(0).getId(), datatp3.get(3).getValue3().get(0).getImageName().get(0).getImage(), datatp3.get(3).getValue3().get(0).getProductName(), datatp3.get(3).getValue3().get(0).getListPrice(), datatp3.get(3).getValue3().get(0).getDescription(), datatp3.get(3).getValue3().get(0).getBusName(), datatp3.get(3).getValue3().get(0).getImageName().get(0).getImage(), "ds");
                                             longpressed = true;
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -2742,7 +2726,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 holder1.i4x2img1.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                             longpressed = false;
                                             if (mBottomSheetDialog != null) {
                                                 mBottomSheetDialog.dismiss();
@@ -2766,13 +2750,13 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             try {
                                 if (i == 1) {
-                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(1).getImage()).into(holder1.i4x2img2);
+                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(0).getImage()).into(holder1.i4x2img2);
                                 }
                                 holder1.i4x2img2.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
                                     public boolean onLongClick(View view) {
                                         try {
-                                            setSHowImage(-1, false, holder1, datatp1.get(0).getValue1().get(1).getId(), datatp3.get(3).getValue3().get(1).getImageName().get(0).getImage(), datatp3.get(3).getValue3().get(1).getProductName(), datatp3.get(3).getValue3().get(1).getListPrice(), datatp3.get(3).getValue3().get(1).getDescription(), datatp3.get(3).getValue3().get(1).getBusName(), datatp3.get(3).getValue3().get(1).getImageName().get(0).getImage(), "ds");
+                                            setSHowImage(-1, false, holder1, datatp3.get(3).getValue3().get(1).getId(), datatp3.get(3).getValue3().get(1).getImageName().get(0).getImage(), datatp3.get(3).getValue3().get(1).getProductName(), datatp3.get(3).getValue3().get(1).getListPrice(), datatp3.get(3).getValue3().get(1).getDescription(), datatp3.get(3).getValue3().get(1).getBusName(), datatp3.get(3).getValue3().get(1).getImageName().get(0).getImage(), "ds");
                                             longpressed = true;
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -2784,7 +2768,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 holder1.i4x2img2.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                             longpressed = false;
                                             if (mBottomSheetDialog != null) {
                                                 mBottomSheetDialog.dismiss();
@@ -2808,13 +2792,13 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             try {
                                 if (i == 2) {
-                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(2).getImage()).into(holder1.i4x2img3);
+                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(0).getImage()).into(holder1.i4x2img3);
                                 }
                                 holder1.i4x2img3.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
                                     public boolean onLongClick(View view) {
                                         try {
-                                            setSHowImage(-1, false, holder1, datatp1.get(0).getValue1().get(2).getId(), datatp3.get(3).getValue3().get(2).getImageName().get(0).getImage(), datatp3.get(3).getValue3().get(2).getProductName(), datatp3.get(3).getValue3().get(2).getListPrice(), datatp3.get(3).getValue3().get(2).getDescription(), datatp3.get(3).getValue3().get(2).getBusName(), datatp3.get(3).getValue3().get(2).getImageName().get(0).getImage(), "ds");
+                                            setSHowImage(-1, false, holder1, datatp3.get(3).getValue3().get(2).getId(), datatp3.get(3).getValue3().get(2).getImageName().get(0).getImage(), datatp3.get(3).getValue3().get(2).getProductName(), datatp3.get(3).getValue3().get(2).getListPrice(), datatp3.get(3).getValue3().get(2).getDescription(), datatp3.get(3).getValue3().get(2).getBusName(), datatp3.get(3).getValue3().get(2).getImageName().get(0).getImage(), "ds");
                                             longpressed = true;
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -2826,7 +2810,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 holder1.i4x2img3.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                             longpressed = false;
                                             if (mBottomSheetDialog != null) {
                                                 mBottomSheetDialog.dismiss();
@@ -2850,14 +2834,14 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             try {
                                 if (i == 3) {
-                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(3).getImage()).into(holder1.i4x2img4);
+                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(0).getImage()).into(holder1.i4x2img4);
                                 }
-                                holder1.i4x2img2.setOnLongClickListener(new View.OnLongClickListener() {
+                                holder1.i4x2img4.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
                                     public boolean onLongClick(View view) {
                                         try {
                                             boolean isf = holder1.ch1.isChecked();
-                                            setSHowImage(-1, isf, holder1, datatp1.get(0).getValue1().get(3).getId(), datatp3.get(3).getValue3().get(3).getImageName().get(0).getImage(), datatp3.get(3).getValue3().get(3).getProductName(), datatp3.get(3).getValue3().get(3).getListPrice(), datatp3.get(3).getValue3().get(3).getDescription(), datatp3.get(3).getValue3().get(3).getBusName(), datatp3.get(3).getValue3().get(3).getImageName().get(0).getImage(), "ds");
+                                            setSHowImage(-1, isf, holder1, datatp3.get(3).getValue3().get(3).getId(), datatp3.get(3).getValue3().get(3).getImageName().get(0).getImage(), datatp3.get(3).getValue3().get(3).getProductName(), datatp3.get(3).getValue3().get(3).getListPrice(), datatp3.get(3).getValue3().get(3).getDescription(), datatp3.get(3).getValue3().get(3).getBusName(), datatp3.get(3).getValue3().get(3).getImageName().get(0).getImage(), "ds");
                                             longpressed = true;
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -2866,10 +2850,10 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     }
                                 });
 
-                                holder1.i4x2img2.setOnTouchListener(new View.OnTouchListener() {
+                                holder1.i4x2img4.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                             longpressed = false;
                                             if (mBottomSheetDialog != null) {
                                                 mBottomSheetDialog.dismiss();
@@ -2920,7 +2904,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         @Override
                                         public void onClick(View view) {
                                             ProductsActivity.isforSpecial = true;
-                                            OnlineShopFragment.cat_id = itemList.getType1().get(position).getValue1().get(4).getCatId();
+                                            OnlineShopFragment.cat_id = itemList.getType1().get(position).getValue1().get(0).getCatId();
                                             Intent i = new Intent(mContext, ProductsActivity.class);
                                             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             mContext.startActivity(i);
@@ -3076,7 +3060,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         public boolean onLongClick(View view) {
                                             try {
                                                 boolean isf = holder1.ch1.isChecked();
-                                                setSHowImage(0, isf, holder1, datatp1.get(0).getValue1().get(0).getId(), datatp1.get(4).getValue1().get(0).getImageName().get(0).getImage(), datatp1.get(4).getValue1().get(0).getProductName(), datatp1.get(4).getValue1().get(0).getListPrice(), datatp1.get(4).getValue1().get(0).getDescription(), datatp1.get(4).getValue1().get(0).getBusName(), datatp1.get(4).getValue1().get(0).getImageName().get(0).getImage(), "ds");
+                                                setSHowImage(0, isf, holder1, datatp1.get(4).getValue1().get(0).getId(), datatp1.get(4).getValue1().get(0).getImageName().get(0).getImage(), datatp1.get(4).getValue1().get(0).getProductName(), datatp1.get(4).getValue1().get(0).getListPrice(), datatp1.get(4).getValue1().get(0).getDescription(), datatp1.get(4).getValue1().get(0).getBusName(), datatp1.get(4).getValue1().get(0).getImageName().get(0).getImage(), "ds");
                                                 longpressed = true;
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -3088,8 +3072,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     holder1.img1.setOnTouchListener(new View.OnTouchListener() {
                                         @Override
                                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                                            longpressed = false;
-                                            if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                            if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                                 longpressed = false;
                                                 if (mBottomSheetDialog != null) {
                                                     mBottomSheetDialog.dismiss();
@@ -3116,7 +3099,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     holder1.img1.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            gotoPrDetailse(datatp3.get(4).getValue3().get(0).getId());
+                                            gotoPrDetailse(datatp1.get(4).getValue1().get(0).getId());
                                             longpressed = false;
                                         }
                                     });
@@ -3132,7 +3115,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         public boolean onLongClick(View view) {
                                             try {
                                                 boolean isf = holder1.ch2.isChecked();
-                                                setSHowImage(1, isf, holder1, datatp1.get(0).getValue1().get(1).getId(), datatp1.get(4).getValue1().get(1).getImageName().get(0).getImage(), datatp1.get(4).getValue1().get(1).getProductName(), datatp1.get(4).getValue1().get(1).getListPrice(), datatp1.get(4).getValue1().get(1).getDescription(), datatp1.get(4).getValue1().get(1).getBusName(), datatp1.get(4).getValue1().get(1).getImageName().get(0).getImage(), "ds");
+                                                setSHowImage(1, isf, holder1, datatp1.get(4).getValue1().get(1).getId(), datatp1.get(4).getValue1().get(1).getImageName().get(0).getImage(), datatp1.get(4).getValue1().get(1).getProductName(), datatp1.get(4).getValue1().get(1).getListPrice(), datatp1.get(4).getValue1().get(1).getDescription(), datatp1.get(4).getValue1().get(1).getBusName(), datatp1.get(4).getValue1().get(1).getImageName().get(0).getImage(), "ds");
                                                 longpressed = true;
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -3144,8 +3127,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     holder1.img2.setOnTouchListener(new View.OnTouchListener() {
                                         @Override
                                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                                            longpressed = false;
-                                            if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                            if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                                 longpressed = false;
                                                 if (mBottomSheetDialog != null) {
                                                     mBottomSheetDialog.dismiss();
@@ -3176,7 +3158,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         public boolean onLongClick(View view) {
                                             try {
                                                 boolean isf = holder1.ch3.isChecked();
-                                                setSHowImage(2, isf, holder1, datatp1.get(0).getValue1().get(2).getId(), datatp1.get(4).getValue1().get(2).getImageName().get(0).getImage(), datatp1.get(4).getValue1().get(2).getProductName(), datatp1.get(4).getValue1().get(2).getListPrice(), datatp1.get(4).getValue1().get(2).getDescription(), datatp1.get(4).getValue1().get(2).getBusName(), datatp1.get(4).getValue1().get(2).getImageName().get(0).getImage(), "ds");
+                                                setSHowImage(2, isf, holder1, datatp1.get(4).getValue1().get(2).getId(), datatp1.get(4).getValue1().get(2).getImageName().get(0).getImage(), datatp1.get(4).getValue1().get(2).getProductName(), datatp1.get(4).getValue1().get(2).getListPrice(), datatp1.get(4).getValue1().get(2).getDescription(), datatp1.get(4).getValue1().get(2).getBusName(), datatp1.get(4).getValue1().get(2).getImageName().get(0).getImage(), "ds");
                                                 longpressed = true;
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -3188,8 +3170,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     holder1.img3.setOnTouchListener(new View.OnTouchListener() {
                                         @Override
                                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                                            longpressed = false;
-                                            if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                            if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                                 longpressed = false;
                                                 if (mBottomSheetDialog != null) {
                                                     mBottomSheetDialog.dismiss();
@@ -3215,12 +3196,12 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     if (i == 3) {
                                         Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(0).getImage()).into(holder1.img4);
                                     }
-                                    holder1.img1.setOnLongClickListener(new View.OnLongClickListener() {
+                                    holder1.img4.setOnLongClickListener(new View.OnLongClickListener() {
                                         @Override
                                         public boolean onLongClick(View view) {
                                             try {
                                                 boolean isf = holder1.ch4.isChecked();
-                                                setSHowImage(3, isf, holder1, datatp1.get(0).getValue1().get(3).getId(), datatp1.get(4).getValue1().get(3).getImageName().get(0).getImage(), datatp1.get(4).getValue1().get(3).getProductName(), datatp1.get(4).getValue1().get(3).getListPrice(), datatp1.get(4).getValue1().get(3).getDescription(), datatp1.get(4).getValue1().get(3).getBusName(), datatp1.get(4).getValue1().get(3).getImageName().get(0).getImage(), "ds");
+                                                setSHowImage(3, isf, holder1, datatp1.get(4).getValue1().get(3).getId(), datatp1.get(4).getValue1().get(3).getImageName().get(0).getImage(), datatp1.get(4).getValue1().get(3).getProductName(), datatp1.get(4).getValue1().get(3).getListPrice(), datatp1.get(4).getValue1().get(3).getDescription(), datatp1.get(4).getValue1().get(3).getBusName(), datatp1.get(4).getValue1().get(3).getImageName().get(0).getImage(), "ds");
                                                 longpressed = true;
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -3229,11 +3210,10 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         }
                                     });
 
-                                    holder1.img1.setOnTouchListener(new View.OnTouchListener() {
+                                    holder1.img4.setOnTouchListener(new View.OnTouchListener() {
                                         @Override
                                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                                            longpressed = false;
-                                            if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                            if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                                 longpressed = false;
                                                 if (mBottomSheetDialog != null) {
                                                     mBottomSheetDialog.dismiss();
@@ -3375,7 +3355,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     @Override
                                     public boolean onLongClick(View view) {
                                         try {
-                                            setSHowImage(-1, false, holder1, datatp1.get(0).getValue1().get(0).getId(), datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage(), datatp3.get(4).getValue3().get(0).getProductName(), datatp3.get(4).getValue3().get(0).getListPrice(), datatp3.get(4).getValue3().get(0).getDescription(), datatp3.get(4).getValue3().get(0).getBusName(), datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+                                            setSHowImage(-1, false, holder1, datatp3.get(4).getValue3().get(0).getId(), datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage(), datatp3.get(4).getValue3().get(0).getProductName(), datatp3.get(4).getValue3().get(0).getListPrice(), datatp3.get(4).getValue3().get(0).getDescription(), datatp3.get(4).getValue3().get(0).getBusName(), datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage(), "ds");
                                             longpressed = true;
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -3387,8 +3367,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 holder1.i4x2img1.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                                        longpressed = false;
-                                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                             longpressed = false;
                                             if (mBottomSheetDialog != null) {
                                                 mBottomSheetDialog.dismiss();
@@ -3411,13 +3390,13 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             try {
                                 if (i == 1) {
-                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(1).getImage()).into(holder1.i4x2img2);
+                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(0).getImage()).into(holder1.i4x2img2);
                                 }
                                 holder1.i4x2img2.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
                                     public boolean onLongClick(View view) {
                                         try {
-                                            setSHowImage(-1, false, holder1, datatp1.get(0).getValue1().get(1).getId(), datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage(), datatp3.get(4).getValue3().get(1).getProductName(), datatp3.get(4).getValue3().get(1).getListPrice(), datatp3.get(4).getValue3().get(1).getDescription(), datatp3.get(4).getValue3().get(1).getBusName(), datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage(), "ds");
+                                            setSHowImage(-1, false, holder1, datatp3.get(4).getValue3().get(1).getId(), datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage(), datatp3.get(4).getValue3().get(1).getProductName(), datatp3.get(4).getValue3().get(1).getListPrice(), datatp3.get(4).getValue3().get(1).getDescription(), datatp3.get(4).getValue3().get(1).getBusName(), datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage(), "ds");
                                             longpressed = true;
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -3429,7 +3408,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 holder1.i4x2img2.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                             longpressed = false;
                                             if (mBottomSheetDialog != null) {
                                                 mBottomSheetDialog.dismiss();
@@ -3452,13 +3431,13 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             try {
                                 if (i == 2) {
-                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(2).getImage()).into(holder1.i4x2img3);
+                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(0).getImage()).into(holder1.i4x2img3);
                                 }
                                 holder1.i4x2img3.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
                                     public boolean onLongClick(View view) {
                                         try {
-                                            setSHowImage(-1, false, holder1, datatp1.get(0).getValue1().get(2).getId(), datatp3.get(4).getValue3().get(2).getImageName().get(0).getImage(), datatp3.get(4).getValue3().get(2).getProductName(), datatp3.get(4).getValue3().get(2).getListPrice(), datatp3.get(4).getValue3().get(2).getDescription(), datatp3.get(4).getValue3().get(2).getBusName(), datatp3.get(4).getValue3().get(2).getImageName().get(0).getImage(), "ds");
+                                            setSHowImage(-1, false, holder1, datatp3.get(4).getValue3().get(2).getId(), datatp3.get(4).getValue3().get(2).getImageName().get(0).getImage(), datatp3.get(4).getValue3().get(2).getProductName(), datatp3.get(4).getValue3().get(2).getListPrice(), datatp3.get(4).getValue3().get(2).getDescription(), datatp3.get(4).getValue3().get(2).getBusName(), datatp3.get(4).getValue3().get(2).getImageName().get(0).getImage(), "ds");
                                             longpressed = true;
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -3470,7 +3449,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 holder1.i4x2img3.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                             longpressed = false;
                                             if (mBottomSheetDialog != null) {
                                                 mBottomSheetDialog.dismiss();
@@ -3493,13 +3472,13 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             try {
                                 if (i == 3) {
-                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(3).getImage()).into(holder1.i4x2img4);
+                                    Picasso.with(mContext).load(Retrofit_Helper.image_url_product + value.getImageName().get(0).getImage()).into(holder1.i4x2img4);
                                 }
                                 holder1.i4x2img4.setOnLongClickListener(new View.OnLongClickListener() {
                                     @Override
                                     public boolean onLongClick(View view) {
                                         try {
-                                            setSHowImage(-1, false, holder1, datatp1.get(0).getValue1().get(3).getId(), datatp3.get(4).getValue3().get(3).getImageName().get(0).getImage(), datatp3.get(4).getValue3().get(3).getProductName(), datatp3.get(4).getValue3().get(3).getListPrice(), datatp3.get(4).getValue3().get(3).getDescription(), datatp3.get(4).getValue3().get(3).getBusName(), datatp3.get(4).getValue3().get(3).getImageName().get(0).getImage(), "ds");
+                                            setSHowImage(-1, false, holder1, datatp3.get(4).getValue3().get(3).getId(), datatp3.get(4).getValue3().get(3).getImageName().get(0).getImage(), datatp3.get(4).getValue3().get(3).getProductName(), datatp3.get(4).getValue3().get(3).getListPrice(), datatp3.get(4).getValue3().get(3).getDescription(), datatp3.get(4).getValue3().get(3).getBusName(), datatp3.get(4).getValue3().get(3).getImageName().get(0).getImage(), "ds");
                                             longpressed = true;
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -3511,7 +3490,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 holder1.i4x2img4.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                                        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                             longpressed = false;
                                             if (mBottomSheetDialog != null) {
                                                 mBottomSheetDialog.dismiss();
@@ -3586,7 +3565,8 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
         HomeHorizontalItemAdapter trendingAllAdapter = new HomeHorizontalItemAdapter(mContext, activity, itemList.getType3().get(position).getValue3());
         holder.rc_trendings_hor.setLayoutManager(mLayoutManager);
         holder.rc_trendings_hor.setAdapter(trendingAllAdapter);
-        holder.rc_trendings_hor.addOnItemTouchListener(new RecyclerTouchListener(activity, holder.top_rec, new ClickListener() {
+        final int row = position;
+        setSingleTouchListener(holder.rc_trendings_hor, new RecyclerTouchListener(activity, holder.top_rec, new ClickListener() {
             @Override
             public void onLongClick(View view, int position2) {
             }
@@ -3598,7 +3578,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 try {
 
                     // A missing entry throws inside the try, so the tap is printed and ignored.
-                    gotoPrDetailse(itemList.getType3().get(position).getValue3().get(0).getId());
+                    gotoPrDetailse(itemList.getType3().get(row).getValue3().get(position).getId());
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -3611,6 +3591,14 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
         e.printStackTrace();
     }
 
+    }
+
+    private void setSingleTouchListener(RecyclerView rv, RecyclerView.OnItemTouchListener listener) {
+        Object old = rv.getTag(R.id.rc_trendings_hor);
+        if (old instanceof RecyclerView.OnItemTouchListener)
+            rv.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) old);
+        rv.setTag(R.id.rc_trendings_hor, listener);
+        rv.addOnItemTouchListener(listener);
     }
 
     /**
@@ -3737,6 +3725,19 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
         mBottomSheetDialog.show();
+        final Dialog shownDialog = mBottomSheetDialog;
+        mBottomSheetDialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                if (mBottomSheetDialog == shownDialog) {
+                    mBottomSheetDialog = null;
+                }
+            }
+        });
         // The blur put on drawer_layout below stays until this dismiss listener removes it.
         mBottomSheetDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
