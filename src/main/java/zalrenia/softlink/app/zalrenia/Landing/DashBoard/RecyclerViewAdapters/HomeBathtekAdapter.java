@@ -207,7 +207,7 @@ public class HomeBathtekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 CategoryAdapterHome adapter = new CategoryAdapterHome(mContext, activity, itemList.getCatName());
                 holder.recycler_view_offer.setLayoutManager(linearLayoutManager);
                 holder.recycler_view_offer.setAdapter(adapter);
-                holder.recycler_view_offer.addOnItemTouchListener(new RecyclerItemClickListener(activity, new RecyclerItemClickListener.OnItemClickListener() {
+                if (!holder.touchListenersAdded) holder.recycler_view_offer.addOnItemTouchListener(new RecyclerItemClickListener(activity, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         try {
@@ -228,7 +228,7 @@ public class HomeBathtekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 CategoryNameAdapter adapter1 = new CategoryNameAdapter(mContext, activity, itemList.getCatName());
                 holder.cat_name_recycler_view.setLayoutManager(linearLayoutManager1);
                 holder.cat_name_recycler_view.setAdapter(adapter1);
-                holder.cat_name_recycler_view.addOnItemTouchListener(new RecyclerItemClickListener(activity, new RecyclerItemClickListener.OnItemClickListener() {
+                if (!holder.touchListenersAdded) holder.cat_name_recycler_view.addOnItemTouchListener(new RecyclerItemClickListener(activity, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         try {
@@ -248,7 +248,7 @@ public class HomeBathtekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.recycler_view.setLayoutManager(linearLayoutManager2);
                 PopularBrandAdapter popularBrandAdapter = new PopularBrandAdapter(mContext, activity, itemList.getCategory());
                 holder.recycler_view.setAdapter(popularBrandAdapter);
-                holder.recycler_view.addOnItemTouchListener(new RecyclerItemClickListener(activity, new RecyclerItemClickListener.OnItemClickListener() {
+                if (!holder.touchListenersAdded) holder.recycler_view.addOnItemTouchListener(new RecyclerItemClickListener(activity, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         try {
@@ -264,6 +264,7 @@ public class HomeBathtekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     }
                 }));
+                holder.touchListenersAdded = true;
 
             }
         });
@@ -452,6 +453,20 @@ public class HomeBathtekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Shown before the findViewById calls: the layout passed to setView is inflated into the
         // dialog only when it is shown. Earlier lookups would return null.
         mBottomSheetDialog.show();
+
+        final Dialog shownDialog = mBottomSheetDialog;
+        mBottomSheetDialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                if (mBottomSheetDialog == shownDialog) {
+                    mBottomSheetDialog = null;
+                }
+            }
+        });
 
         ImageView image = mBottomSheetDialog.findViewById(R.id.image);
 
@@ -758,6 +773,7 @@ public class HomeBathtekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public AutoScrollViewPager viewpager;
         public DotsIndicator dots_indicator1;
         public RecyclerView recycler_view;
+        public boolean touchListenersAdded;
 
         public BannerViewHolder(View view, Context context) {
             super(view);
