@@ -66,8 +66,9 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.MyView
 
             try {
                 // Status codes: "2" means Delivered in green, "1" means Pending in orange, and "0"
-                // means Cancelled in red. Any other value leaves the status view unchanged. A null
-                // status throws and is caught.
+                // means Cancelled in red. Any other value leaves the status view empty. A null
+                // status throws and is caught, leaving it empty.
+                holder.status.setText("");
                 if (itemList.get(position).getStatus().equals("2")){
                     holder.status.setText("Delivered");
                     holder.status.setTextColor(activity.getResources().getColor(R.color.Green_active));
