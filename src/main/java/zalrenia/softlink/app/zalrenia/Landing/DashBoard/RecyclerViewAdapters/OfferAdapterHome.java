@@ -101,10 +101,8 @@ public class OfferAdapterHome extends RecyclerView.Adapter<OfferAdapterHome.MyVi
 
     @Override
     public int getItemCount() {
-        // Always 9 rows, so itemList needs at least 9 entries. Otherwise get() throws in
-        // onBindViewHolder, the error is only logged, and that row shows what its recycled view
-        // last held.
-        return 9;
+        // One row per entry in itemList; none when it is null.
+        return itemList == null ? 0 : itemList.size();
     }
 
 
