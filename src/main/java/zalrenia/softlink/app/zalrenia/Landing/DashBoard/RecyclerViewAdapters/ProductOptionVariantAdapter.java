@@ -33,7 +33,7 @@ public class ProductOptionVariantAdapter extends RecyclerView.Adapter<ProductOpt
     }
 
     List<OptionVarriant> itemList = new ArrayList<>();
-    Integer selected_positions = 0;
+    Integer selected_positions;
     String product_id = "";
     private Context mContext;
 
@@ -59,10 +59,11 @@ public class ProductOptionVariantAdapter extends RecyclerView.Adapter<ProductOpt
             final OptionVarriant data = itemList.get(position);
             holder.img.setBackground(ContextCompat.getDrawable(mContext, R.drawable.products_option_shape));
             holder.img.setTextColor(ContextCompat.getColor(mContext, R.color.black));
-            // product_id is a field, so a match found for an earlier row is kept. A row with no
-            // entry in selectedOptionName is compared against the last id that matched.
+            // Until a chip is tapped, product_id is cleared for each row, so a row with no entry
+            // in selectedOptionName is drawn as not selected; after a tap it holds the tapped id.
+            if (selected_positions == null) product_id = "";
             for (SelectedOptionName selectedOptionName : ProductsOptionAdapter.selectedOptionName) {
-                if (selectedOptionName.getOptVarId().equals(data.getVarId())) {
+                if (selected_positions == null && selectedOptionName.getOptVarId().equals(data.getVarId())) {
                     product_id = selectedOptionName.getOptVarId();
                 }
             }
@@ -82,8 +83,9 @@ public class ProductOptionVariantAdapter extends RecyclerView.Adapter<ProductOpt
                 @Override
                 public void onClick(View view) {
                     // notifyDataSetChanged rebinds every row, and the rebind styles chips from
-                    // selectedOptionName, not from selected_positions.
+                    // product_id.
                     selected_positions = position;
+                    product_id = data.getVarId();
                     holder.img.setBackground(ContextCompat.getDrawable(mContext, R.drawable.products_option_selected_shape));
                     holder.img.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                     notifyDataSetChanged();
