@@ -74,6 +74,11 @@ public class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
+                    // A listener whose adapter has been replaced removes itself.
+                    if (recyclerView.getAdapter() != ProductsAdapter.this) {
+                        recyclerView.removeOnScrollListener(this);
+                        return;
+                    }
                     // request more items once the end of the list is near
                     totalItemCount = linearLayoutManager.getItemCount();
                     lastVisibleItem = linearLayoutManager
@@ -268,7 +273,8 @@ public class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     public boolean onLongClick(View view) {
                         pos = position;
                         setSHowImage((MyViewHolder) holder,
-                                itemList.get(position).getImageName().get(0).getImage(),
+                                itemList.get(position).getImageName() == null || itemList.get(position).getImageName().isEmpty()
+                                        ? "" : itemList.get(position).getImageName().get(0).getImage(),
                                 itemList.get(position).getProductName(),
                                 itemList.get(position).getListPrice(),
                                 itemList.get(position).getDescription(),
@@ -282,8 +288,9 @@ public class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((MyViewHolder) holder).img.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                        // releasing a long press closes the preview dialog
-                        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                        // releasing or cancelling a long press closes the preview dialog
+                        if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                                || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                             if (longpressed) {
                                 longpressed = false;
                                 if (mBottomSheetDialog != null) {
