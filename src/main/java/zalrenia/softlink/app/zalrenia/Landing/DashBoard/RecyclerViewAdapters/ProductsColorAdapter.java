@@ -37,13 +37,14 @@ public class ProductsColorAdapter extends RecyclerView.Adapter<ProductsColorAdap
     }
 
     List<OptionVarriant> itemList = new ArrayList<>();
-    Integer selected_positions = 0;
+    Integer selected_positions;
     String product_id = "";
     private Context mContext;
 
     public ProductsColorAdapter(Context mContext, List<OptionVarriant> itemList, String product_id) {
         this.mContext = mContext;
         this.itemList = itemList;
+        this.product_id = product_id;
     }
 
     @Override
@@ -65,10 +66,11 @@ public class ProductsColorAdapter extends RecyclerView.Adapter<ProductsColorAdap
                 e.printStackTrace();
             }
             Log.i("dfs1212f", data.getVarId() + " " + product_id);
-            // product_id is a field, so a match found for an earlier row is kept. Rows are
-            // compared against the last id that matched in selectedOptionName.
+            // product_id is a field, so a match found for an earlier row is kept. Until a swatch
+            // is tapped, rows are compared against the last id that matched in
+            // selectedOptionName; after a tap, against the tapped id.
             for (SelectedOptionName selectedOptionName : ProductsOptionAdapter.selectedOptionName) {
-                if (selectedOptionName.getOptVarId().equals(data.getVarId())) {
+                if (selected_positions == null && selectedOptionName.getOptVarId().equals(data.getVarId())) {
                     product_id = selectedOptionName.getOptVarId();
                 }
             }
@@ -83,8 +85,9 @@ public class ProductsColorAdapter extends RecyclerView.Adapter<ProductsColorAdap
                 @Override
                 public void onClick(View view) {
                     // notifyDataSetChanged rebinds all rows, and the rebind styles swatches from
-                    // selectedOptionName, not from selected_positions.
+                    // product_id.
                     selected_positions = position;
+                    product_id = data.getVarId();
                     holder.img.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_color_active));
                     holder.img.setColorFilter(Color.parseColor(data.getTypeName()), PorterDuff.Mode.SRC_IN);
                     notifyDataSetChanged();
