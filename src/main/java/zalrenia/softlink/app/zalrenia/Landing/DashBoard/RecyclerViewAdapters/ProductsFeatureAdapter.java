@@ -79,13 +79,9 @@ public class ProductsFeatureAdapter extends RecyclerView.Adapter<ProductsFeature
     public int getItemCount() {
 
         try {
-            // The count is itemList size plus featurelist size. When featurelist is null, only
-            // itemList is counted.
-            if(featurelist != null){
-                return itemList.size()+featurelist.size();
-            }else{
-                return itemList.size();
-            }
+            // The count is the itemList size, one row per feature, whether or not featurelist is
+            // null.
+            return itemList.size();
 
         } catch (Exception e) {
             e.printStackTrace();
