@@ -110,7 +110,7 @@ public class ProductsOptionAdapter extends RecyclerView.Adapter<ProductsOptionAd
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(mAdapter);
 
-        recyclerView.addOnItemTouchListener(
+        replaceItemTouchListener(recyclerView,
                 new RecyclerItemClickListener(mContext, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -158,7 +158,7 @@ public class ProductsOptionAdapter extends RecyclerView.Adapter<ProductsOptionAd
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(mAdapter);
 
-        recyclerView.addOnItemTouchListener(
+        replaceItemTouchListener(recyclerView,
                 new RecyclerItemClickListener(mContext, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -193,6 +193,13 @@ public class ProductsOptionAdapter extends RecyclerView.Adapter<ProductsOptionAd
 
                 }));
 
+    }
+
+    private void replaceItemTouchListener(RecyclerView recyclerView, RecyclerView.OnItemTouchListener listener) {
+        Object old = recyclerView.getTag(R.id.rc_option);
+        if (old instanceof RecyclerView.OnItemTouchListener) recyclerView.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) old);
+        recyclerView.setTag(R.id.rc_option, listener);
+        recyclerView.addOnItemTouchListener(listener);
     }
 
     @Override
