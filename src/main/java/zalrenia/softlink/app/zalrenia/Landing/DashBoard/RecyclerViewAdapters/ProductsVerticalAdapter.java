@@ -63,7 +63,11 @@ public class ProductsVerticalAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-
+                    // A listener whose adapter has been replaced removes itself.
+                    if (recyclerView.getAdapter() != ProductsVerticalAdapter.this) {
+                        recyclerView.removeOnScrollListener(this);
+                        return;
+                    }
 
                     totalItemCount = linearLayoutManager.getItemCount();
                     lastVisibleItem = linearLayoutManager
@@ -184,10 +188,12 @@ public class ProductsVerticalAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
 
                 ( (MyViewHolder) holder).like.setChecked(false);
+                ( (MyViewHolder) holder).like.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love));
                 // The checkbox is cleared first because holders are recycled and would otherwise
                 // keep a previous row's state.
                 if (selected_positions.contains(position)){
                     ( (MyViewHolder) holder).like.setChecked(true);
+                    ( (MyViewHolder) holder).like.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love_active));
                 }
 
                 ( (MyViewHolder) holder).like.setOnClickListener(new View.OnClickListener() {
@@ -359,6 +365,14 @@ public class ProductsVerticalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void removeAt(int position) {
         itemList.remove(position);
+        if (selected_positions != null) {
+            selected_positions.remove(Integer.valueOf(position));
+            for (int i = 0; i < selected_positions.size(); i++) {
+                if (selected_positions.get(i) > position) {
+                    selected_positions.set(i, selected_positions.get(i) - 1);
+                }
+            }
+        }
         notifyItemRemoved(position);
         // Rows after the removed one are rebound so their click listeners capture their new
         // positions.
