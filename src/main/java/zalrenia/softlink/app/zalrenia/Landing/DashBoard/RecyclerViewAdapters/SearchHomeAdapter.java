@@ -220,7 +220,7 @@ public class SearchHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     JSONObject object = new JSONObject(String.valueOf(response));
                     status_data = object.getString("status").trim();
                     // Results are merged only when the "status" string, trimmed, equals "true".
-                    // Any other reply adds nothing, and the null placeholder stays in the list.
+                    // Any other reply adds nothing, and the load-more is rolled back.
                     if (status_data.equals("true")) {
                         new SearchMain();
                         Gson gson = new GsonBuilder().create();
@@ -243,9 +243,12 @@ public class SearchHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 }
                             }
                         }
+                    } else {
+                        rollBackLoadMore();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rollBackLoadMore();
                 }
             }
 
@@ -267,6 +270,17 @@ public class SearchHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
         }, call));
+    }
+
+
+    private void rollBackLoadMore() {
+        page--;
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                productadapter.addItems(new ArrayList<Result>());
+            }
+        }, 1500);
     }
 
 
@@ -371,6 +385,20 @@ public class SearchHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The dialog must be shown before the findViewById calls below, because an AlertDialog
         // builds its content view only when it is created and shown.
         mBottomSheetDialog.show();
+
+        final Dialog shownDialog = mBottomSheetDialog;
+        mBottomSheetDialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                if (mBottomSheetDialog == shownDialog) {
+                    mBottomSheetDialog = null;
+                }
+            }
+        });
 
         image = (ImageView) mBottomSheetDialog.findViewById(R.id.image);
         selimage = (CircleImageView) mBottomSheetDialog.findViewById(R.id.selimage);
@@ -547,6 +575,8 @@ public class SearchHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (object.has("status")) {
                         String success = object.getString("status");
                         if (success.equals("true")) {
+                            Utility.cartcount = String.valueOf(Integer.parseInt(Home.cart_count_badge.getText().toString()) - 1);
+                            Home.cart_count_badge.setText(Utility.cartcount);
                             // last matching position of the product id
                             int i = 0, index = -1;
 
