@@ -100,11 +100,13 @@ public class SellerAdapterHome extends RecyclerView.Adapter<SellerAdapterHome.My
             try {
                 // These show the first two liked users. With fewer than two, get throws and that
                 // avatar slot is made invisible.
+                holder.flimg1.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(Retrofit_Helper.image_url_prof + ob.getLikedUser().get(0).getProfImage()).into(holder.flimg1);
             } catch (Exception e) {
                 holder.flimg1.setVisibility(View.INVISIBLE);
             }
             try {
+                holder.flimg2.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(Retrofit_Helper.image_url_prof + ob.getLikedUser().get(1).getProfImage()).into(holder.flimg2);
             } catch (Exception e) {
                 holder.flimg2.setVisibility(View.INVISIBLE);
@@ -185,9 +187,10 @@ public class SellerAdapterHome extends RecyclerView.Adapter<SellerAdapterHome.My
 
     /**
      * follow is "1" to follow or "0" to unfollow. The request sends the user id, the seller's reg
-     * id and the user name. Network errors are ignored, and the list is not changed here.
+     * id and the user name. On a network error or a false status the follow state of the position
+     * is restored.
      */
-    public void follwSeller(int position, String follow) {
+    public void follwSeller(final int position, final String follow) {
         Log.i("sdsadf", Utility.user_id + " " + itemList.get(position).getRegId() + " " + follow);
         Utility.setValues(mContext);
         Retrofit_Helper helper = new Retrofit_Helper();
@@ -196,9 +199,11 @@ public class SellerAdapterHome extends RecyclerView.Adapter<SellerAdapterHome.My
             @Override
             public void getResponse(int key, JsonObject object) {
                 try {
-                    // The status is read but the result is not acted on
+                    // A status other than "true" restores the previous follow state
                     JSONObject mainObj = new JSONObject(String.valueOf(object));
-                    mainObj.getString("status").equals("true");
+                    if (!mainObj.getString("status").equals("true")) {
+                        revertFollow(position, follow);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -206,17 +211,37 @@ public class SellerAdapterHome extends RecyclerView.Adapter<SellerAdapterHome.My
 
             @Override
             public void getError(Call<JsonObject> call) {
-
+                revertFollow(position, follow);
             }
         }, call));
     }
 
+    private void revertFollow(int position, String follow) {
+        if (selected_positions == null) {
+            selected_positions = new ArrayList<>();
+        }
+        if ("1".equals(follow)) {
+            selected_positions.remove(Integer.valueOf(position));
+        } else if (!selected_positions.contains(position)) {
+            selected_positions.add(position);
+        }
+        notifyDataSetChanged();
+    }
+
     /**
-     * The position must be within range. selected_positions is not shifted, so a later row can
-     * take on the follow state of the removed one.
+     * The position must be within range. The removed row's follow state is dropped and later
+     * followed positions are shifted down by one.
      */
     public void removeAt(int position) {
         itemList.remove(position);
+        if (selected_positions != null) {
+            selected_positions.remove(Integer.valueOf(position));
+            for (int i = 0; i < selected_positions.size(); i++) {
+                if (selected_positions.get(i) > position) {
+                    selected_positions.set(i, selected_positions.get(i) - 1);
+                }
+            }
+        }
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, itemList.size());
         notifyDataSetChanged();
