@@ -170,10 +170,11 @@ public class SellerProductsAdapter extends RecyclerView.Adapter<SellerProductsAd
             holder.img.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    // Only ACTION_UP is handled. Returning false otherwise lets the view still
+                    // Only ACTION_UP and ACTION_CANCEL are handled. Returning false otherwise lets the view still
                     // detect clicks and long presses; returning true after a long press consumes
                     // the release.
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (event.getAction() == MotionEvent.ACTION_UP
+                            || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
                         if (longpressed) {
                             longpressed = false;
