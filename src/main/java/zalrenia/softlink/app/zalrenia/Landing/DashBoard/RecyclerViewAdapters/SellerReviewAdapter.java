@@ -70,6 +70,10 @@ public class SellerReviewAdapter extends RecyclerView.Adapter<SellerReviewAdapte
             }
             holder.dlik_img.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_comment_like));
             holder.dlik_img.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_comment_dis_like));
+            holder.lik_img.clearColorFilter();
+            holder.dlik_img.clearColorFilter();
+            isliked = false;
+            isdisliked = false;
             // A position found in both lists is shown as liked only.
             if (selected_positions_like.contains(position)) {
                 holder.lik_img.setColorFilter(mContext.getResources().getColor(R.color.blue), android.graphics.PorterDuff.Mode.SRC_IN);
@@ -84,8 +88,11 @@ public class SellerReviewAdapter extends RecyclerView.Adapter<SellerReviewAdapte
                 public void onClick(View view) {
                     // Toggles like. Turning it on clears an active dislike and lowers its count by
                     // one; for example, 100 and 10 with dislike active become 101 and 9.
+                    isliked = selected_positions_like.contains(position);
+                    isdisliked = selected_positions_dlike.contains(position);
                     if (!isliked) {
                         isliked = true;
+                        selected_positions_dlike.remove(Integer.valueOf(position));
                         if (selected_positions_like == null) {
                             selected_positions_like = new ArrayList<>();
                         }
@@ -120,8 +127,11 @@ public class SellerReviewAdapter extends RecyclerView.Adapter<SellerReviewAdapte
                 public void onClick(View view) {
                     // Mirror of the like handler. Turning dislike on lowers an active like count
                     // by one and clears the like state.
+                    isliked = selected_positions_like.contains(position);
+                    isdisliked = selected_positions_dlike.contains(position);
                     if (!isdisliked) {
                         isdisliked = true;
+                        selected_positions_like.remove(Integer.valueOf(position));
                         if (selected_positions_dlike == null) {
                             selected_positions_dlike = new ArrayList<>();
                         }
