@@ -124,7 +124,12 @@ public class ServiceHomeAdapter
                     super.onScrolled(recyclerView, dx, dy);
                     // Only a downward scroll of the adapter currently shown pages (a category
                     // switch replaces it), so a relayout at the end asks for nothing more.
-                    if (dy <= 0 || recyclerView.getAdapter() != ServiceHomeAdapter.this) return;
+                    // A listener whose adapter has been replaced removes itself.
+                    if (recyclerView.getAdapter() != ServiceHomeAdapter.this) {
+                        recyclerView.removeOnScrollListener(this);
+                        return;
+                    }
+                    if (dy <= 0) return;
                     totalItemCount = linearLayoutManager.getItemCount();
                     lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                     if (!loading && totalItemCount <= (lastVisibleItem + visibleThreshold)) {
@@ -259,7 +264,7 @@ public class ServiceHomeAdapter
                 holder.rc_category.setLayoutManager(horizontalLayoutmanager);
                 ServiceCategoryAdapter horadapter = new ServiceCategoryAdapter(activity, activity, itemList.getCategory());
                 holder.rc_category.setAdapter(horadapter);
-                holder.rc_category.addOnItemTouchListener(new RecyclerItemClickListener(activity, new RecyclerItemClickListener.OnItemClickListener() {
+                if (!holder.touchListenersAdded) holder.rc_category.addOnItemTouchListener(new RecyclerItemClickListener(activity, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         try {
@@ -279,6 +284,7 @@ public class ServiceHomeAdapter
                         }
                     }
                 }));
+                holder.touchListenersAdded = true;
             }
         });
     }
@@ -369,6 +375,7 @@ public class ServiceHomeAdapter
 
     public class CatViewHolder extends RecyclerView.ViewHolder {
         public RecyclerView rc_category;
+        public boolean touchListenersAdded;
 
         public CatViewHolder(View itemView, Context contextCallback) {
             super(itemView);
@@ -481,6 +488,20 @@ public class ServiceHomeAdapter
         // The dialog is shown before its views are looked up, because AlertDialog installs the
         // content given to setView only when shown. Lookups made earlier return null.
         mBottomSheetDialog.show();
+
+        final Dialog shownDialog = mBottomSheetDialog;
+        mBottomSheetDialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                if (mBottomSheetDialog == shownDialog) {
+                    mBottomSheetDialog = null;
+                }
+            }
+        });
         ImageView imageView = mBottomSheetDialog.findViewById(R.id.image);
         CircleImageView selimage = (CircleImageView) mBottomSheetDialog.findViewById(R.id.selimage);
         ImageView like = (ImageView) mBottomSheetDialog.findViewById(R.id.like);
@@ -666,6 +687,8 @@ public class ServiceHomeAdapter
                     if (object.has("status")) {
                         String msg = object.getString("status");
                         if (msg.equals("true")) {
+                            Utility.cartcount = String.valueOf(Integer.parseInt(Home.cart_count_badge.getText().toString()) - 1);
+                            Home.cart_count_badge.setText(Utility.cartcount);
                             // index of the last matching id in the local cart list
                             int posi=-1;
                             int i=0;
