@@ -75,11 +75,12 @@ public class ViewPagerSliderAdapterBathteck extends PagerAdapter {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     Log.i("actiondd",String.valueOf(event.getAction()));
-                    // Action 0 is MotionEvent.ACTION_DOWN. A press stops auto-scroll, and every
-                    // later action (move, up, cancel) restarts it.
+                    // Action 0 is MotionEvent.ACTION_DOWN. A press stops auto-scroll, and a
+                    // release or cancel restarts it; moves leave it paused.
                     if(event.getAction() == 0){
                         oneFragment.stopAutoScroll();
-                    } else{
+                    } else if(event.getAction() == MotionEvent.ACTION_UP
+                            || event.getAction() == MotionEvent.ACTION_CANCEL){
                         oneFragment.startAutoScroll();
                     }
                     // Returning false leaves the touch unconsumed, so the click listener below
