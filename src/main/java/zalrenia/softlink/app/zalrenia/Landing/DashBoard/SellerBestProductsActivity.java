@@ -179,6 +179,7 @@ public class SellerBestProductsActivity extends AppCompatActivity {
                 // Clearing scrollListener makes setProducts build a new listener for the refetched
                 // list, so paging starts again from the first page instead of continuing the old
                 // ordering's page count.
+                products_rc.removeOnScrollListener(scrollListener);
                 scrollListener=null;
                 sorttype="4";
                 getProducts(seller_id);
@@ -190,6 +191,7 @@ public class SellerBestProductsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 rd_htol.setChecked(true);
+                products_rc.removeOnScrollListener(scrollListener);
                 scrollListener=null;
                 index = 1;
                 sorttype="3";
@@ -202,6 +204,7 @@ public class SellerBestProductsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 rd_nwf.setChecked(true);
+                products_rc.removeOnScrollListener(scrollListener);
                 scrollListener=null;
 
                 index = 0;
@@ -214,6 +217,7 @@ public class SellerBestProductsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 rd_lth.setChecked(true);
+                products_rc.removeOnScrollListener(scrollListener);
                 scrollListener=null;
 
                 index = 2;
@@ -226,6 +230,7 @@ public class SellerBestProductsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 rd_disc.setChecked(true);
+                products_rc.removeOnScrollListener(scrollListener);
                 scrollListener=null;
                 index = 4;
                 sorttype="5";
@@ -625,6 +630,7 @@ public class SellerBestProductsActivity extends AppCompatActivity {
     }
     private void loadNextDataFromApiPrbyArea(int page) {
         Utility.setValues(getApplicationContext());
+        final SellerProductsAdapter target = pradaptergrid;
         Call<JsonObject> call1 = new Retrofit_Helper().getRetrofitBuilder().getSellerBestProduct(Utility.static_key, Utility.user_id,
                 seller_id);
 
@@ -645,13 +651,16 @@ public class SellerBestProductsActivity extends AppCompatActivity {
                             try {
                                 // The Handler binds to the Looper of the thread running this
                                 // callback. The append is delayed by 1500 ms, and it goes into
-                                // pradaptergrid, so setProducts must already have created that
-                                // adapter. Exceptions from scheduling are swallowed.
+                                // the adapter shown when the page was requested, only if that
+                                // adapter is still pradaptergrid. Exceptions from scheduling are
+                                // swallowed.
                                 Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        pradaptergrid.addItems(finalPostModelResponse.getSeller());
+                                        if (target != null && target == pradaptergrid) {
+                                            target.addItems(finalPostModelResponse.getSeller());
+                                        }
                                     }
                                 }, 1500);
                             } catch (Exception e){
@@ -674,6 +683,7 @@ public class SellerBestProductsActivity extends AppCompatActivity {
     }
     private void loadNextDataFromApiPrbyAreaTop(int page) {
         Utility.setValues(getApplicationContext());
+        final SellerProductsAdapter target = pradaptergrid;
         Call<JsonObject> call1 = new Retrofit_Helper().getRetrofitBuilder().getSellerBestTopProduct(Utility.static_key, Utility.user_id,
                 seller_id,String.valueOf(page));
 
@@ -696,7 +706,9 @@ public class SellerBestProductsActivity extends AppCompatActivity {
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        pradaptergrid.addItems(finalPostModelResponse.getSeller());
+                                        if (target != null && target == pradaptergrid) {
+                                            target.addItems(finalPostModelResponse.getSeller());
+                                        }
                                     }
                                 }, 1500);
                             } catch (Exception e){
@@ -720,6 +732,7 @@ public class SellerBestProductsActivity extends AppCompatActivity {
 
     private void loadNextDataFromApiPrbyAreaTrending(int page) {
         Utility.setValues(getApplicationContext());
+        final SellerProductsAdapter target = pradaptergrid;
         Call<JsonObject> call1 = new Retrofit_Helper().getRetrofitBuilder().getSellerBestTrendingProduct(Utility.static_key, Utility.user_id,
                seller_id,String.valueOf(page));
 
@@ -742,7 +755,9 @@ public class SellerBestProductsActivity extends AppCompatActivity {
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        pradaptergrid.addItems(finalPostModelResponse.getSeller());
+                                        if (target != null && target == pradaptergrid) {
+                                            target.addItems(finalPostModelResponse.getSeller());
+                                        }
                                     }
                                 }, 1500);
                             } catch (Exception e){
