@@ -360,9 +360,10 @@ public class FilterSellerActivity extends AppCompatActivity {
                 temp.setType("1");
                 filterTemp.add(temp);
             }
-            // Prefills the maximum with the first price entry. An empty price list throws
-            // IndexOutOfBoundsException before the adapter is attached.
-            maxprice.setText(filterhead.getFiltermain().getPrice().get(0).getLargestPrice());
+            // Prefills the maximum with the first price entry, if there is one.
+            if (!filterhead.getFiltermain().getPrice().isEmpty()) {
+                maxprice.setText(filterhead.getFiltermain().getPrice().get(0).getLargestPrice());
+            }
 
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
             mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
