@@ -63,9 +63,11 @@ public class ProductsSellerVerticalAdapter extends RecyclerView.Adapter<Products
             // Cleared first because holders are recycled. Only positions already liked are checked
             // again.
             holder.like.setChecked(false);
+            holder.like.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love));
 
             if (selected_positions.contains(position)) {
                 holder.like.setChecked(true);
+                holder.like.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love_active));
             }
 
             holder.like.setOnClickListener(new View.OnClickListener() {
@@ -126,6 +128,15 @@ public class ProductsSellerVerticalAdapter extends RecyclerView.Adapter<Products
      */
     public void removeAt(int position) {
         itemList.remove(position);
+        if (selected_positions != null) {
+            selected_positions.remove(Integer.valueOf(position));
+            for (int i = 0; i < selected_positions.size(); i++) {
+                int p = selected_positions.get(i);
+                if (p > position) {
+                    selected_positions.set(i, p - 1);
+                }
+            }
+        }
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, itemList.size());
         notifyDataSetChanged();
