@@ -72,6 +72,8 @@ public class SellerHomeAdapter extends RecyclerView.Adapter<SellerHomeAdapter.My
             // earlier row's banner.
             if(position<topBanner.size()) {
                 final TopBanner bannerdata = topBanner.get(position);
+                holder.landing_viewpager.setVisibility(View.VISIBLE);
+                holder.landing_viewpager_lay.setVisibility(View.VISIBLE);
                 setBanner(position, holder, bannerdata.getImage(), bannerdata.getBanner_type(), bannerdata.getType_id());
             }else{
                 holder.landing_viewpager.setVisibility(View.GONE);
@@ -173,10 +175,11 @@ public class SellerHomeAdapter extends RecyclerView.Adapter<SellerHomeAdapter.My
                 public void onClick(View view) {
 
                     try {
-                        ProductsActivity.isforSpecial = true;
                         // The category comes from the section's first value. An empty section
-                        // throws here, and the empty catch drops the click.
+                        // throws here, before any flag is set, and the catch prints it and drops
+                        // the click.
                         OnlineShopFragment.cat_id = itemList.get(position).getValue().get(0).getCat_id();
+                        ProductsActivity.isforSpecial = true;
                         ProductsActivity.isgrid = true;
                         Log.i("qwerty", ProductsActivity.isforSpecial + " " + OnlineShopFragment.cat_id + " " + ProductsActivity.isgrid);
                         // Row 0 gives functionType 1 (top) and row 1 gives 2 (trending); 0 is the
@@ -189,7 +192,7 @@ public class SellerHomeAdapter extends RecyclerView.Adapter<SellerHomeAdapter.My
                         in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         mContext.startActivity(in);
                     }catch (Exception e){
-
+                        e.printStackTrace();
                     }
                 }
             });
