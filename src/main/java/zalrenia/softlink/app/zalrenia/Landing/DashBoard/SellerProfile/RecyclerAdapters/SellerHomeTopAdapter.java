@@ -52,8 +52,7 @@ public class SellerHomeTopAdapter extends RecyclerView.Adapter<SellerHomeTopAdap
      */
     private boolean longpressed=false;
     /**
-     * A like click sets this. The next click on the image, name or price then skips navigation
-     * once and clears it.
+     * When set, the next click on the image, name or price skips navigation once and clears it.
      */
     private boolean isLiked = false;
     Activity activity;
@@ -96,13 +95,13 @@ public class SellerHomeTopAdapter extends RecyclerView.Adapter<SellerHomeTopAdap
                     }
                 });
 
-                // On ACTION_UP after a long press, the preview is dismissed and the event is
-                // consumed so no click fires. Every other event returns false, so normal click and
-                // long-press detection still run.
+                // On ACTION_UP or ACTION_CANCEL after a long press, the preview is dismissed and
+                // the event is consumed so no click fires. Every other event returns false, so
+                // normal click and long-press detection still run.
                 holder.img.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                        if(motionEvent.getAction()==MotionEvent.ACTION_UP && longpressed){
+                        if((motionEvent.getAction()==MotionEvent.ACTION_UP || motionEvent.getAction()==MotionEvent.ACTION_CANCEL) && longpressed){
                             longpressed = false;
                             if (mBottomSheetDialog != null)
                                 mBottomSheetDialog.dismiss();
@@ -123,15 +122,16 @@ public class SellerHomeTopAdapter extends RecyclerView.Adapter<SellerHomeTopAdap
 
             if(selected_positions.contains(position)){
                 holder.like.setChecked(true);
+                holder.like.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love_active));
             }
             else{
                 holder.like.setChecked(false);
+                holder.like.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love));
             }
 
             holder.like.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    isLiked=true;
 
                     if(holder.like.isChecked()){
 
@@ -280,6 +280,14 @@ public class SellerHomeTopAdapter extends RecyclerView.Adapter<SellerHomeTopAdap
 
     public void removeAt(int position) {
         itemList.remove(position);
+        if (selected_positions != null) {
+            selected_positions.remove(Integer.valueOf(position));
+            for (int i = 0; i < selected_positions.size(); i++) {
+                if (selected_positions.get(i) > position) {
+                    selected_positions.set(i, selected_positions.get(i) - 1);
+                }
+            }
+        }
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, itemList.size());
         notifyDataSetChanged();
