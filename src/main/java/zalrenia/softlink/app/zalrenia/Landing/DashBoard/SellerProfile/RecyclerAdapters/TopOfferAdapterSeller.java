@@ -59,7 +59,7 @@ public class TopOfferAdapterSeller extends RecyclerView.Adapter<TopOfferAdapterS
     private Context mContext;
     Activity activity;
     /**
-     * Set by a heart click. The next tap on image, name, shop, price or desc skips opening details
+     * When set, the next tap on image, name, shop, price or desc skips opening details
      * and clears it again.
      */
     boolean isliked=false;
@@ -102,19 +102,20 @@ public class TopOfferAdapterSeller extends RecyclerView.Adapter<TopOfferAdapterS
                 public boolean onLongClick(View v) {
 
                     pos=position;
-                    setSHowImage(holder,data.getId(),data.getImage(),data.getProductName(),data.getListPrice(),data.getImage(),data.getCat_id());
+                    setSHowImage(holder,data.getId(),data.getImage(),data.getProductName(),data.getListPrice(),data.getDiscount()+"% Off",data.getCat_id());
                     longpressed=true;
                     // Returning true consumes the long click, so no normal click fires when the
                     // finger is lifted.
                     return true;
                 }
             });
-            // This returns false except on the release that ends a long press. Ordinary taps and
+            // This returns false except on the release or cancel that ends a long press. Ordinary taps and
             // long-press detection therefore still reach the view.
             holder.image.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (event.getAction() == MotionEvent.ACTION_UP
+                            || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
                         if(longpressed)
                         {
@@ -154,17 +155,18 @@ public class TopOfferAdapterSeller extends RecyclerView.Adapter<TopOfferAdapterS
             if (CategoryWiseProductAdapter.selected_positions.contains(position)) {
 
                 holder.like.setChecked(true);
+                holder.like.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love_active));
             }
             else
             {
                 holder.like.setChecked(false);
+                holder.like.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love));
             }
 
             holder.like.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
-                    isliked=true;
                     if (holder.like.isChecked()) {
                         if (CategoryWiseProductAdapter.selected_positions==null)
                         {
@@ -191,7 +193,7 @@ public class TopOfferAdapterSeller extends RecyclerView.Adapter<TopOfferAdapterS
 
 
             // The image, name, shop, price and desc listeners behave the same way. Each opens
-            // details unless the tap followed a heart click, and each clears isliked.
+            // details unless isliked is set, and each clears isliked.
             holder.image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -402,15 +404,9 @@ public class TopOfferAdapterSeller extends RecyclerView.Adapter<TopOfferAdapterS
                         {
                             CategoryWiseProductAdapter.selected_positions=new ArrayList<>();
                         }
-                        CategoryWiseProductAdapter.selected_positions.add(pos);
-
                         cart.setBackground(mContext.getResources().getDrawable(R.drawable.ic_cart_active));
                         cartProduct(Utility.user_id,id,"1");
                     } else {
-                        if (CategoryWiseProductAdapter.selected_positions.contains(pos))
-                        {
-                            CategoryWiseProductAdapter.selected_positions.remove(CategoryWiseProductAdapter.selected_positions.indexOf(pos));
-                        }
                         cart.setBackground(mContext.getResources().getDrawable(R.drawable.ic_cart));
                         removeProductcart(Utility.user_id,id,"1");
                     }
@@ -425,15 +421,10 @@ public class TopOfferAdapterSeller extends RecyclerView.Adapter<TopOfferAdapterS
                         {
                             CategoryWiseProductAdapter.selected_positions=new ArrayList<>();
                         }
-                        CategoryWiseProductAdapter.selected_positions.add(pos);
                         save.setBackground(mContext.getResources().getDrawable(R.drawable.ic_save_active));
                         saveProduct(Utility.user_id,id,"1");
 
                     } else {
-                        if (CategoryWiseProductAdapter.selected_positions.contains(pos))
-                        {
-                            CategoryWiseProductAdapter.selected_positions.remove(CategoryWiseProductAdapter.selected_positions.indexOf(pos));
-                        }
                         save.setBackground(mContext.getResources().getDrawable(R.drawable.ic_save));
                         unsaveProduct(Utility.user_id,id,"1");
 
@@ -472,10 +463,20 @@ public class TopOfferAdapterSeller extends RecyclerView.Adapter<TopOfferAdapterS
     }
     /**
      * Removes from the caller's list. Entries in selected_positions are positions, and they are
-     * not shifted here.
+     * shifted here to follow the removal.
      */
     public void removeAt(int position) {
         itemList.remove(position);
+        List<Integer> liked=CategoryWiseProductAdapter.selected_positions;
+        if (liked!=null)
+        {
+            for (int i=liked.size()-1;i>=0;i--)
+            {
+                int p=liked.get(i);
+                if (p==position) liked.remove(i);
+                else if (p>position) liked.set(i,p-1);
+            }
+        }
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, itemList.size());
         notifyDataSetChanged();
