@@ -78,6 +78,16 @@ public class SellerActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A tab's answer can still arrive after this and writes into seller_name, so a detached
+        // view on the application context takes its place rather than null.
+        if (seller_name == findViewById(R.id.seller_name)) {
+            seller_name = new TextView(getApplicationContext());
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         finish();
         return true;
