@@ -144,7 +144,7 @@ public class SellerAboutUsFragment extends Fragment {
         // every try block, so each field fails on its own and keeps whatever the layout holds.
         if (sellerAboutMain.getSeller() != null) {
           /*  set working time*/
-            if (sellerAboutMain.getSeller().get(0).getWorkingTime() != null) {
+            if (!sellerAboutMain.getSeller().isEmpty() && sellerAboutMain.getSeller().get(0).getWorkingTime() != null) {
               /*set monday time*/
                 try {
                     // Index 0 to 6 of the working time list maps Monday to Sunday, one block per
