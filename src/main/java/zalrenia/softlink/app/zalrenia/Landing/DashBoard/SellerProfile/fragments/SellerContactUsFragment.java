@@ -152,7 +152,7 @@ public class SellerContactUsFragment extends Fragment {
 
             name.setText(sellerAboutMain.getSeller().get(0).getSellerName());
 
-            Log.i("sdsaddsf", sellerAboutMain.getSeller().get(0).getPhone());
+            Log.i("sdsaddsf", sellerAboutMain.getSeller().get(0).getPhone() + "");
             phone.setText(sellerAboutMain.getSeller().get(0).getPhone());
 
             try {
@@ -305,11 +305,14 @@ public class SellerContactUsFragment extends Fragment {
         see_loc = (LinearLayout) rootView.findViewById(R.id.see_loc);
         like = (LinearLayout) rootView.findViewById(R.id.like);
         location = (ImageView) rootView.findViewById(R.id.more);
-        // Relies on a successful response having set sellerAboutMain with at least one seller
-        // before the click.
+        // Does nothing until a successful response has set sellerAboutMain with at least one
+        // seller.
         location.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (sellerAboutMain == null || sellerAboutMain.getSeller() == null || sellerAboutMain.getSeller().isEmpty()) {
+                    return;
+                }
                 MapsActivity.lat = sellerAboutMain.getSeller().get(0).getLat();
                 MapsActivity.lon = sellerAboutMain.getSeller().get(0).getLon();
                 MapsActivity.location = sellerAboutMain.getSeller().get(0).getLocationName();
