@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
@@ -95,9 +96,8 @@ public class  SellerGalleryragment extends Fragment
                     }else
                     {
                         // ACTION_CALL places the call directly and needs the CALL_PHONE
-                        // permission. If that permission is not granted, the SecurityException is
-                        // caught below.
-                        Intent intent = new Intent(Intent.ACTION_CALL);
+                        // permission. Without it the dialer opens with the number.
+                        Intent intent = new Intent(ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                         intent.setData(Uri.parse("tel:" + sellerPhotoMain.getSellerPhotos().get(0).getPhone()));
                         startActivity(intent);
                     }
@@ -142,7 +142,7 @@ public class  SellerGalleryragment extends Fragment
                         sellerPhotoMain = gson.fromJson(response, SellerPhotosMAin.class);
                         if (sellerPhotoMain != null)
                         {
-                            if (sellerPhotoMain.getSellerPhotos() != null)
+                            if (sellerPhotoMain.getSellerPhotos() != null && !sellerPhotoMain.getSellerPhotos().isEmpty())
                             {
                                 setSellerPhotos();
                             }
@@ -381,9 +381,9 @@ public class  SellerGalleryragment extends Fragment
     }
     /**
      * Sends the follow change. On a "true" status, the like count is replaced with total_likes
-     * from the reply; failures change nothing further.
+     * from the reply; on any failure the follow label is put back.
      */
-    public void likeSeller(String userid,String seller_id)
+    public void likeSeller(String userid,final String seller_id)
     {
         Utility.setValues(getActivity());
         Retrofit_Helper helper = new Retrofit_Helper();
@@ -408,18 +408,23 @@ public class  SellerGalleryragment extends Fragment
                                 ex.printStackTrace();
                             }
                         }
+                        else
+                        {
+                            like_image.setText(seller_id.equals("1") ? "Follow" : "Following");
+                        }
                     }
                 }
                 catch (JSONException e)
                 {
                     e.printStackTrace();
+                    like_image.setText(seller_id.equals("1") ? "Follow" : "Following");
                 }
 
             }
             @Override
             public void getError(Call<JsonObject> call)
             {
-
+                like_image.setText(seller_id.equals("1") ? "Follow" : "Following");
             }
         },call);
         call.clone().enqueue(responseHandler);
