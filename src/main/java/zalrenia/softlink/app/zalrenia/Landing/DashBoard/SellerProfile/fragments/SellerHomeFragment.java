@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -85,11 +86,10 @@ public class SellerHomeFragment extends Fragment {
             public void onClick(View v) {
                 try {
                     // sellerHomeMain stays null until the first successful response. A tap before
-                    // then throws inside this try and is swallowed. ACTION_CALL needs the
-                    // CALL_PHONE permission, and a SecurityException from startActivity lands in
-                    // the same catch.
+                    // then throws inside this try and is swallowed. Without the CALL_PHONE
+                    // permission the dialer opens with the number instead of placing the call.
                     if(sellerHomeMain.getSeller().get(0).getPhone()!=null&&!sellerHomeMain.getSeller().get(0).getPhone().isEmpty()) {
-                        Intent callIntent = new Intent(Intent.ACTION_CALL);
+                        Intent callIntent = new Intent(ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                         callIntent.setData(Uri.parse("tel:" + sellerHomeMain.getSeller().get(0).getPhone()));
                         startActivity(callIntent);
                     }else {
@@ -129,7 +129,7 @@ public class SellerHomeFragment extends Fragment {
 
                     // setSellerHome and everything it calls read seller element 0, so the seller
                     // list must be non-empty as well as non-null.
-                    if(sellerHomeMain!=null&&sellerHomeMain.getSeller()!=null){
+                    if(sellerHomeMain!=null&&sellerHomeMain.getSeller()!=null&&!sellerHomeMain.getSeller().isEmpty()){
                         setSellerHome();
                     }
                     }
@@ -398,7 +398,7 @@ public class SellerHomeFragment extends Fragment {
     }
 
 
-    public void likeSeller(String user_id, String like) {
+    public void likeSeller(String user_id, final String like) {
         Utility.setValues(getActivity());
         Retrofit_Helper helper = new Retrofit_Helper();
         Call<JsonObject> call = helper.getRetrofitBuilder().setFollow(Utility.static_key,Utility.user_id, SellerActivity.sellerid, like,Utility.user_name);
@@ -420,16 +420,19 @@ public class SellerHomeFragment extends Fragment {
                                 e.printStackTrace();
                             }
 
+                        } else {
+                            like_image.setText(like.equals("1") ? "Follow" : "Following");
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    like_image.setText(like.equals("1") ? "Follow" : "Following");
                 }
             }
 
             @Override
             public void getError(Call<JsonObject> call) {
-
+                like_image.setText(like.equals("1") ? "Follow" : "Following");
             }
         }, call));
 
