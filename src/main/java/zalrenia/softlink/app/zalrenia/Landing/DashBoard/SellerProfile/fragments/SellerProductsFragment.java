@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -32,6 +33,7 @@ import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import zalrenia.softlink.app.zalrenia.Landing.Constants.Utility;
@@ -131,10 +133,9 @@ public class SellerProductsFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 try {
-                    // ACTION_CALL needs the CALL_PHONE permission. Without it, the
-                    // SecurityException is caught here. Tapping before any data has loaded is
-                    // caught the same way.
-                    Intent callIntent = new Intent(Intent.ACTION_CALL);
+                    // ACTION_CALL needs the CALL_PHONE permission. Without it the dialer opens
+                    // with the number. Tapping before any data has loaded is caught here.
+                    Intent callIntent = new Intent(ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                     callIntent.setData(Uri.parse("tel:" + cat_wise_pr_data.getSellerProductMain().get(0).getPhone()));
                     startActivity(callIntent);
                 } catch (Exception e) {
@@ -307,8 +308,7 @@ public class SellerProductsFragment extends Fragment {
         startActivity(new Intent(getContext(), FilterSellerActivity.class));
     }
     /**
-     * Initial load. The progress bar is hidden on a response or a parse failure, but not in
-     * getError.
+     * Initial load. The progress bar is hidden on a response, a parse failure or in getError.
      */
     public void getProductByArea() {
         progressbar.setVisibility(View.VISIBLE);
@@ -327,10 +327,8 @@ public class SellerProductsFragment extends Fragment {
                     if (status.equals("true")) {
                         cat_wise_pr_data = new SellerProductHead();
                         cat_wise_pr_data = new GsonBuilder().create().fromJson(jsonObject, SellerProductHead.class);
-                        if (cat_wise_pr_data != null) {
-                            // Keeps the first page's list for the paging check in setProducts. An
-                            // empty main array throws IndexOutOfBoundsException here, which the
-                            // JSONException catch does not handle.
+                        if (cat_wise_pr_data != null && cat_wise_pr_data.getSellerProductMain() != null && !cat_wise_pr_data.getSellerProductMain().isEmpty()) {
+                            // Keeps the first page's list for the paging check in setProducts.
                             sellerProducts=cat_wise_pr_data.getSellerProductMain().get(0).getSellerProduct();
                             setProducts();
                         }
@@ -343,7 +341,7 @@ public class SellerProductsFragment extends Fragment {
 
             @Override
             public void getError(Call<JsonObject> call) {
-
+                progressbar.setVisibility(View.GONE);
             }
         }, call));
     }
@@ -372,7 +370,9 @@ public class SellerProductsFragment extends Fragment {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    pradaptergrid.addItems(finalCat_wise_pr_data.getSellerProductMain().get(0).getSellerProduct());
+                                    // A page without a seller entry appends nothing but still drops the loading row.
+                                    List<SellerProductMain> main = finalCat_wise_pr_data.getSellerProductMain();
+                                    pradaptergrid.addItems(main == null || main.isEmpty() ? new ArrayList<SellerProduct>() : main.get(0).getSellerProduct());
                                 }
                             }, 1500);
                         }
@@ -385,16 +385,25 @@ public class SellerProductsFragment extends Fragment {
 
             @Override
             public void getError(Call<JsonObject> call) {
-
+                // The page did not arrive: drop its loading row and let the next scroll ask again.
+                if (!sellerProducts.isEmpty() && sellerProducts.get(sellerProducts.size() - 1) == null) {
+                    sellerProducts.remove(sellerProducts.size() - 1);
+                    pradaptergrid.notifyItemRemoved(sellerProducts.size());
+                    page = page - 1;
+                    pradaptergrid.setLoaded();
+                }
             }
         }, call));
     }
 
     /**
-     * Every seller field is read from the first main entry of cat_wise_pr_data, so that entry must
-     * exist. Each call builds a new adapter, which drops any pages appended earlier.
+     * Every seller field is read from the first main entry of cat_wise_pr_data; without one the
+     * screen is left as it is. Each call builds a new adapter, which drops any pages appended earlier.
      */
     private void setProducts() {
+        if (cat_wise_pr_data.getSellerProductMain() == null || cat_wise_pr_data.getSellerProductMain().isEmpty()) {
+            return;
+        }
 
         watsapp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -627,6 +636,7 @@ public class SellerProductsFragment extends Fragment {
     public void likeSeller(String user, String like) {
         Utility.setValues(getActivity());
         Call<JsonObject> call = new Retrofit_Helper().getRetrofitBuilder().likeSeller(Utility.static_key, Utility.user_id, like, SellerActivity.sellerid);
+        final String previousLabel = "1".equals(like) ? "Follow" : "Following";
         call.clone().enqueue(new ResponseHandler(getContext(), new ResponseCallback() {
             @Override
             public void getResponse(int code, JsonObject jsonObject) {
@@ -635,8 +645,11 @@ public class SellerProductsFragment extends Fragment {
                     JSONObject jsonObject1 = new JSONObject(String.valueOf(jsonObject));
                     if (jsonObject1.getString("status").equals("true"))
                         like_text.setText(jsonObject1.getString("total_likes"));
+                    else
+                        like_image.setText(previousLabel);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    like_image.setText(previousLabel);
                 }
 
             }
@@ -644,6 +657,7 @@ public class SellerProductsFragment extends Fragment {
             @Override
             public void getError(Call<JsonObject> call) {
                 progressbar.setVisibility(View.GONE);
+                like_image.setText(previousLabel);
 
             }
         }, call));
