@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -89,11 +90,10 @@ public class SellerReviewFragment extends Fragment implements ScrollViewListener
             public void onClick(View view) {
                 try {
                     // sellerRatingMain stays null until the first successful load. A tap before
-                    // then throws, and the catch below absorbs it. ACTION_CALL also throws
-                    // SecurityException without the call-phone permission, which the same catch
-                    // absorbs.
+                    // then throws, and the catch below absorbs it. Without the call-phone
+                    // permission the dialer opens with the number instead of placing the call.
                     if (sellerRatingMain.getSeller().get(0).getPhone() != null && !sellerRatingMain.getSeller().get(0).getPhone().isEmpty()) {
-                        Intent intent = new Intent(Intent.ACTION_CALL);
+                        Intent intent = new Intent(ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                         intent.setData(Uri.parse("tel:" + (sellerRatingMain.getSeller().get(0).getPhone())));
                         startActivity(intent);
                     } else {
@@ -220,8 +220,8 @@ public class SellerReviewFragment extends Fragment implements ScrollViewListener
                     String status = jsonObject.getString("status");
                     try {
                         // review_status is first read from the top level of the response. The
-                        // first seller entry's value below replaces it. If the key is missing, the
-                        // previous value is kept.
+                        // first seller entry's value below replaces it when present. If the key is
+                        // missing, the previous value is kept.
                         isReviewenabled = jsonObject.getString("review_status").trim();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -233,8 +233,10 @@ public class SellerReviewFragment extends Fragment implements ScrollViewListener
                         // the whole body onto SellerRatingMain. Only the first seller entry is
                         // used anywhere in this fragment.
                         sellerRatingMain = gson.fromJson(response, SellerRatingMain.class);
-                        if (sellerRatingMain != null && sellerRatingMain.getSeller() != null) {
-                            isReviewenabled = sellerRatingMain.getSeller().get(0).getReview_status().trim();
+                        if (sellerRatingMain != null && sellerRatingMain.getSeller() != null && !sellerRatingMain.getSeller().isEmpty()) {
+                            if (sellerRatingMain.getSeller().get(0).getReview_status() != null) {
+                                isReviewenabled = sellerRatingMain.getSeller().get(0).getReview_status().trim();
+                            }
                             setProductDetails();
                         }
                     }
@@ -602,7 +604,7 @@ public class SellerReviewFragment extends Fragment implements ScrollViewListener
      * Sends the follow state, "1" to follow or "0" to unfollow. On success the server's
      * total_likes replaces the displayed count.
      */
-    public void likeSeller(String userId, String like_status) {
+    public void likeSeller(String userId, final String like_status) {
         Utility.setValues(getActivity());
         Retrofit_Helper rh = new Retrofit_Helper();
         Call<JsonObject> call = rh.getRetrofitBuilder().setFollow(Utility.static_key,
@@ -617,7 +619,7 @@ public class SellerReviewFragment extends Fragment implements ScrollViewListener
                     jsonObject = new JSONObject(String.valueOf(response));
                     String status = jsonObject.getString("status");
                     // Any status other than "true", including a missing one that throws, leaves
-                    // the count as it was.
+                    // the count as it was and puts the follow label back.
                     if (status != null && status.equals("true")) {
                         String total_likes = jsonObject.getString("total_likes");
                         try {
@@ -625,15 +627,18 @@ public class SellerReviewFragment extends Fragment implements ScrollViewListener
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        like_image.setText(like_status.equals("1") ? "Follow" : "Following");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    like_image.setText(like_status.equals("1") ? "Follow" : "Following");
                 }
             }
 
             @Override
             public void getError(Call<JsonObject> call) {
-
+                like_image.setText(like_status.equals("1") ? "Follow" : "Following");
             }
         }, call));
     }
