@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -103,13 +104,13 @@ public class SelleroffersFragment extends Fragment {
         // later, in the response callback.
         getOfferBrand();
 
-        // ACTION_CALL needs the CALL_PHONE permission. The SecurityException thrown without it, or
-        // a NullPointerException before data loads, is caught here.
+        // Without the CALL_PHONE permission the dialer opens with the number instead of placing
+        // the call. A NullPointerException before data loads is caught here.
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
-                    Intent intent = new Intent(Intent.ACTION_CALL);
+                    Intent intent = new Intent(ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + sellerofferMain.getSeller().get(0).getPhone()));
                     startActivity(intent);
                 } catch (Exception e) {
@@ -121,8 +122,7 @@ public class SelleroffersFragment extends Fragment {
     }
 
     /**
-     * Requires sellerofferMain to hold at least one seller. An empty list throws
-     * IndexOutOfBoundsException, and the only caller catches just JSONException.
+     * Requires sellerofferMain to hold at least one seller; the only caller checks that.
      */
     private void setSellerOffer() {
         watsapp.setOnClickListener(new View.OnClickListener() {
@@ -307,6 +307,7 @@ public class SelleroffersFragment extends Fragment {
     public void likeSeller(String like) {
         Utility.setValues(getActivity());
         Call<JsonObject> call = new Retrofit_Helper().getRetrofitBuilder().setFollow(Utility.static_key, Utility.user_id, SellerActivity.sellerid, like, Utility.user_name);
+        final String previousLabel = "1".equals(like) ? "Follow" : "Following";
         call.clone().enqueue(new ResponseHandler(getContext(), new ResponseCallback() {
             @Override
             public void getResponse(int code, JsonObject jsonObject) {
@@ -314,13 +315,17 @@ public class SelleroffersFragment extends Fragment {
                     JSONObject jsonObject1 = new JSONObject(String.valueOf(jsonObject));
                     if (jsonObject1.getString("status").equals("true"))
                         like_text.setText(jsonObject1.getString("total_likes"));
+                    else
+                        like_image.setText(previousLabel);
                 } catch (JSONException e) {
+                    like_image.setText(previousLabel);
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void getError(Call<JsonObject> call) {
+                like_image.setText(previousLabel);
             }
         }, call));
     }
@@ -351,7 +356,7 @@ public class SelleroffersFragment extends Fragment {
                         // The object built on the line above is replaced here. The null check
                         // guards against Gson returning null.
                         sellerofferMain = new GsonBuilder().create().fromJson(response, SellerOfferMain.class);
-                        if (sellerofferMain != null) {
+                        if (sellerofferMain != null && sellerofferMain.getSeller() != null && !sellerofferMain.getSeller().isEmpty()) {
                             setSellerOffer();
                         }
                     }
