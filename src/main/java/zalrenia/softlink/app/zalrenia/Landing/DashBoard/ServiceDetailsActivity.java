@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -165,7 +166,7 @@ public class ServiceDetailsActivity extends AppCompatActivity implements ScrollV
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
         getWindow().getDecorView().setSystemUiVisibility(View.VISIBLE);
-        int screenSize = getResources().getConfiguration().screenLayout & 3;
+        int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         Log.i("dsaf", "" + screenSize);
     }
 
@@ -197,6 +198,7 @@ public class ServiceDetailsActivity extends AppCompatActivity implements ScrollV
     }
 
     Button bt_enquire;
+    RecyclerItemClickListener photoClickListener;
 
     private void initilaize() {
         // Resets the shared image selection index of ProductsImageAdapter each time this screen
@@ -291,6 +293,9 @@ public class ServiceDetailsActivity extends AppCompatActivity implements ScrollV
      * service.
      */
     public void goToAdress() {
+        if (dataPrdt == null || dataPrdt.getService() == null) {
+            return;
+        }
         DeliverAddressListActivity.serviceid = service_id;
         DeliverAddressListActivity.isforservice = true;
         DeliverAddressListActivity.isfordeal = false;
@@ -429,7 +434,10 @@ public class ServiceDetailsActivity extends AppCompatActivity implements ScrollV
 
         rc_photos.setLayoutManager(layoutManager);
         rc_photos.setAdapter(data);
-        rc_photos.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
+        if (photoClickListener != null) {
+            rc_photos.removeOnItemTouchListener(photoClickListener);
+        }
+        photoClickListener = new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 try {
@@ -441,7 +449,8 @@ public class ServiceDetailsActivity extends AppCompatActivity implements ScrollV
                     e.printStackTrace();
                 }
             }
-        }));
+        });
+        rc_photos.addOnItemTouchListener(photoClickListener);
     }
 
 
