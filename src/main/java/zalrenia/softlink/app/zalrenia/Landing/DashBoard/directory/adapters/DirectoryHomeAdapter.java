@@ -394,6 +394,20 @@ public class DirectoryHomeAdapter extends RecyclerView.Adapter<RecyclerView.View
         // return null.
         mBottomSheetDialog = new AlertDialog.Builder(activity).setTitle("").setView(R.layout.ontouchdialog).create();
         mBottomSheetDialog.show();
+
+        final Dialog shownDialog = mBottomSheetDialog;
+        mBottomSheetDialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                if (mBottomSheetDialog == shownDialog) {
+                    mBottomSheetDialog = null;
+                }
+            }
+        });
         ImageView like, image;
         CircleImageView image_seller;
         CheckBox cart_cb, save_cb;
@@ -593,6 +607,9 @@ public class DirectoryHomeAdapter extends RecyclerView.Adapter<RecyclerView.View
                         String status = respObj.getString("status");
 
                         if (status.equals("true")) {
+
+                            Utility.cartcount = String.valueOf(Integer.parseInt(Home.cart_count_badge.getText().toString()) - 1);
+                            Home.cart_count_badge.setText(Utility.cartcount);
 
                             // last matching index of the product in the cart ids
                             int indexr = -1;
