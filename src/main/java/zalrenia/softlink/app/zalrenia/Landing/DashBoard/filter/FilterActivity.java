@@ -205,9 +205,9 @@ public class FilterActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Every resume refetches with the current category and selections. Only new row ids are
-        // appended.
-        getFilterList();
+        // Every resume refetches with the current category, selections and price text. Only new
+        // row ids are appended.
+        getFilterListforPrice();
     }
 
 
@@ -480,7 +480,9 @@ public class FilterActivity extends AppCompatActivity {
                     }catch (Exception ignored){}
                 }
             });
-            if (filterhead.getFiltermain().getPrice().get(0) != null) {
+            if (filterhead.getFiltermain() != null && filterhead.getFiltermain().getPrice() != null
+                    && !filterhead.getFiltermain().getPrice().isEmpty()
+                    && filterhead.getFiltermain().getPrice().get(0) != null) {
 
                 try {
 
@@ -584,7 +586,9 @@ public class FilterActivity extends AppCompatActivity {
                        minprice.setText(String.valueOf(value));
                        if (!TextUtils.isEmpty(minprice.getText().toString())){
                            String min = minprice.getText().toString();
-                           Log.i("dsafsd", Double.parseDouble(filterhead.getFiltermain().getPrice().get(0).getLargestPrice()) % Double.parseDouble(min)+"");
+                           try {
+                               Log.i("dsafsd", Double.parseDouble(filterhead.getFiltermain().getPrice().get(0).getLargestPrice()) % Double.parseDouble(min)+"");
+                           } catch (Exception ignored) {}
                            if((Double.parseDouble(min)-minthumb>100)||(Double.parseDouble(min)-minthumb<-100)){
                                getFilterListforPrice();
                            }
