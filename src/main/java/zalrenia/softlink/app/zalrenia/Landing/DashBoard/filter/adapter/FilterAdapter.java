@@ -52,11 +52,11 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.MyViewHold
             final FilterMain data = itemList.get(position);
             try {
                 // The first element of getPrice() is cast to Price. If the list is empty or holds
-                // another type, the exception is only logged and the text keeps its inflated
-                // value.
+                // another type, the exception is logged and the text is cleared.
                 holder.maxprice.setText(((Price) data.getPrice().get(0)).getLargestPrice());
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.maxprice.setText("");
             }
         } catch (Exception e) {
             e.printStackTrace();
