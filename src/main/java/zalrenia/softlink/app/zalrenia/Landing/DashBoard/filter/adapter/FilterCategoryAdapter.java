@@ -68,6 +68,7 @@ public class FilterCategoryAdapter extends RecyclerView.Adapter<FilterCategoryAd
 
             try {
                 holder.text.setText(data.getCatName());
+                holder.ch_select.setChecked(false);
 
                 // Selection is matched by category name, not id. While selectedcategory is null,
                 // rows get no click listener, so they cannot be chosen.
