@@ -82,6 +82,8 @@ public class FilterSellerAdapter extends RecyclerView.Adapter<FilterSellerAdapte
                         Log.i("ssio2", data.getRegId());
                         holder.ch_select.setChecked(true);
                         isfirst = true;
+                    } else {
+                        holder.ch_select.setChecked(false);
                     }
 
                     holder.raw.setOnClickListener(new View.OnClickListener() {
@@ -111,7 +113,8 @@ public class FilterSellerAdapter extends RecyclerView.Adapter<FilterSellerAdapte
                                     FilterActivity.dataSelectedItems.put(mContext.getResources().getString(R.string.SellerId), new ArrayList<String>());
                                     FilterActivity.dataSelectedItems.get(mContext.getResources().getString(R.string.SellerNames)).add(data.getBusName());
                                     FilterActivity.dataSelectedItems.get(mContext.getResources().getString(R.string.SellerId)).add(data.getRegId());
-
+                                    // Rows bound later read the ticks from the new list.
+                                    selecteditemList = FilterActivity.dataSelectedItems.get(mContext.getResources().getString(R.string.SellerNames));
                                 }
                             } else {
                                 holder.ch_select.setChecked(false);
