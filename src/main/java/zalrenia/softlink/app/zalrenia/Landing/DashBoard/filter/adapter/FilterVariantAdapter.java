@@ -72,8 +72,8 @@ public class FilterVariantAdapter extends RecyclerView.Adapter<FilterVariantAdap
                         e.printStackTrace();
                     }
                 } else {
-                    // Non-colour variants show the variant name itself. The image keeps its
-                    // inflated visibility.
+                    // Non-colour variants show the variant name itself, with no swatch.
+                    holder.image.setVisibility(View.GONE);
                     holder.text.setText(data.getVariantsName());
                 }
 
@@ -84,6 +84,8 @@ public class FilterVariantAdapter extends RecyclerView.Adapter<FilterVariantAdap
                         Log.i("ssio2", data.getId());
                         holder.ch_select.setChecked(true);
                         isfirst = true;
+                    } else {
+                        holder.ch_select.setChecked(false);
                     }
 
                     holder.raw.setOnClickListener(new View.OnClickListener() {
@@ -105,6 +107,8 @@ public class FilterVariantAdapter extends RecyclerView.Adapter<FilterVariantAdap
                                 } else {
                                     FilterActivity.dataSelectedItems.put(FilterSubActivity.selectedfeature, new ArrayList<String>());
                                     FilterActivity.dataSelectedItems.get(FilterSubActivity.selectedfeature).add(data.getId());
+                                    // Rows bound later read the ticks from the new list.
+                                    selecteditemList = FilterActivity.dataSelectedItems.get(FilterSubActivity.selectedfeature);
 
                                 }
                             } else {
