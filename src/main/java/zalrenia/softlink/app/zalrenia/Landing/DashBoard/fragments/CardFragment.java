@@ -28,13 +28,13 @@ public class CardFragment extends Fragment {
     private CardView cardView;
     public static Activity activity;
     /**
-     * Shared by every instance. Each onCreateView reads it and then advances it, so the image
-     * follows the order in which views are created, not the "position" argument.
+     * Shared by every instance. Each onCreateView advances it; the image follows the "position"
+     * argument.
      */
     public static int position = 0;
     public static String dealImage;
-    public static CardView insidecardView;
-    public static ImageView image;
+    public CardView insidecardView;
+    public ImageView image;
 
     public static Fragment getInstance(int position, String dealImage, Activity activity) {
         // Static, so the most recent getInstance call sets it for all instances.
@@ -57,12 +57,12 @@ public class CardFragment extends Fragment {
         insidecardView= (CardView) v.findViewById(R.id.insidecardView);
         image = (ImageView) v.findViewById(R.id.image);
         try {
-            if (position <= CardFragmentPagerAdapter.deals.size()) {
-                Log.i("dssfsd", position + "  " + Retrofit_Helper.deals_image_url + CardFragmentPagerAdapter.deals.get(position).getDealImage());
-                Glide.with(getContext()).load(Retrofit_Helper.deals_image_url + CardFragmentPagerAdapter.deals.get(position).getDealImage()).error(R.color.gray_light1).into(image);
+            int cardPosition = getArguments().getInt("position");
+            if (cardPosition < CardFragmentPagerAdapter.deals.size()) {
+                Log.i("dssfsd", cardPosition + "  " + Retrofit_Helper.deals_image_url + CardFragmentPagerAdapter.deals.get(cardPosition).getDealImage());
+                Glide.with(getContext()).load(Retrofit_Helper.deals_image_url + CardFragmentPagerAdapter.deals.get(cardPosition).getDealImage()).error(R.color.gray_light1).into(image);
             }
-            // An exception thrown above skips this increment, so the next card created tries the
-            // same index again.
+            // An exception thrown above skips this increment.
             position++;
         } catch (Exception e) {
         }
