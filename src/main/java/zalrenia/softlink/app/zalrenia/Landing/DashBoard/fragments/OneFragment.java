@@ -182,6 +182,8 @@ public class OneFragment extends Fragment {
      * Set by a swipe refresh so the next load-more skips its bottom spinner once.
      */
     private boolean isrefreshing = false;
+    private TextWatcher connectionWatcher;
+    private TextWatcher locWatcher;
 
     public MyTimerTask timerTask = new MyTimerTask();
 
@@ -221,7 +223,7 @@ public class OneFragment extends Fragment {
         data1 = new ArrayList<>();
         // Home.connectiondetecter's text carries the connection state. "true" reloads page 0; any
         // other non-empty text goes to refresh(false), which does nothing. Empty text is ignored.
-        Home.connectiondetecter.addTextChangedListener(new TextWatcher() {
+        Home.connectiondetecter.addTextChangedListener(connectionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -274,7 +276,7 @@ public class OneFragment extends Fragment {
         // The first load requests page row, which is 0 for a new instance.
         getDatasforHome(row, view, false);
 
-        Home.loc.addTextChangedListener(new TextWatcher() {
+        Home.loc.addTextChangedListener(locWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -300,6 +302,13 @@ public class OneFragment extends Fragment {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Home.connectiondetecter.removeTextChangedListener(connectionWatcher);
+        Home.loc.removeTextChangedListener(locWatcher);
     }
 
     /**
@@ -891,9 +900,9 @@ public class OneFragment extends Fragment {
                                             int position1 = 0;
                                             try {
                                                 if (selected_cartids.contains(data.getId())) {
-                                                    for (String s : selected_cartids) {
+                                                    for (String s : new ArrayList<>(selected_cartids)) {
                                                         if (s.equals(data.getId())) {
-                                                            selected_cartids.remove(position1);
+                                                            selected_cartids.remove(position1--);
                                                         }
                                                         position1 = position1 + 1;
                                                     }
@@ -939,9 +948,9 @@ public class OneFragment extends Fragment {
                                             int position1 = 0;
                                             try {
                                                 if (selected_cartids.contains(data.getId())) {
-                                                    for (String s : selected_cartids) {
+                                                    for (String s : new ArrayList<>(selected_cartids)) {
                                                         if (s.equals(data.getId())) {
-                                                            selected_cartids.remove(position1);
+                                                            selected_cartids.remove(position1--);
                                                         }
                                                         position1 = position1 + 1;
                                                     }
@@ -988,9 +997,9 @@ public class OneFragment extends Fragment {
                                             int position1 = 0;
                                             try {
                                                 if (selected_saveids.contains(data.getId())) {
-                                                    for (String s : selected_saveids) {
+                                                    for (String s : new ArrayList<>(selected_saveids)) {
                                                         if (s.equals(data.getId())) {
-                                                            selected_saveids.remove(position1);
+                                                            selected_saveids.remove(position1--);
                                                         }
                                                         position1 = position1 + 1;
                                                     }
@@ -1033,9 +1042,9 @@ public class OneFragment extends Fragment {
                                             int position1 = 0;
                                             try {
                                                 if (selected_saveids.contains(data.getId())) {
-                                                    for (String s : selected_saveids) {
+                                                    for (String s : new ArrayList<>(selected_saveids)) {
                                                         if (s.equals(data.getId())) {
-                                                            selected_saveids.remove(position1);
+                                                            selected_saveids.remove(position1--);
                                                         }
                                                         position1 = position1 + 1;
                                                     }
@@ -1664,6 +1673,7 @@ public class OneFragment extends Fragment {
                 = new LinearLayoutManager(getContext());
         horizontalLayoutManagaer1.setOrientation(LinearLayoutManager.HORIZONTAL);
         int count = 0;
+        selected_seller_positions = null;
         for (Sellerinhome s : sselleres) {
             Log.i("sellerdatasss", s.getBusName() + " " + s.getBusLike());
             if (!s.getUserLike().equals("0")) {
