@@ -22,6 +22,7 @@ public class OnlineShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public static Context context;
 
     public OnlineShopAdapter(Context context, List<String> sellerable_item) {
+        OnlineShopAdapter.context = context;
     }
 
     @Override
