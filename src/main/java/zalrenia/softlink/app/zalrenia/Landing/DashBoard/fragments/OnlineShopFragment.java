@@ -138,6 +138,7 @@ public class OnlineShopFragment extends Fragment implements PopupInflaterListene
     }
 
     private SlimAdapter slimAdapter;
+    private TextWatcher connectionWatcher, locWatcher;
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container,
@@ -158,7 +159,7 @@ public class OnlineShopFragment extends Fragment implements PopupInflaterListene
         }
         // The connection detector's text drives reloads. "true" reloads from the category request,
         // any other non-empty text only hides the spinners, and empty text is ignored.
-        Home.connectiondetecter.addTextChangedListener(new TextWatcher() {
+        connectionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -179,10 +180,11 @@ public class OnlineShopFragment extends Fragment implements PopupInflaterListene
                     }
                 }
             }
-        });
+        };
+        Home.connectiondetecter.addTextChangedListener(connectionWatcher);
         // This fires on every text change of Home.loc, so each edit sends a new home request with
         // the current Utility location values.
-        Home.loc.addTextChangedListener(new TextWatcher() {
+        locWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -197,14 +199,15 @@ public class OnlineShopFragment extends Fragment implements PopupInflaterListene
             @Override
             public void afterTextChanged(Editable editable) {
             }
-        });
+        };
+        Home.loc.addTextChangedListener(locWatcher);
         return rootView;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (catdata != null && catdata.getCatName() != null && catdata.getCatName().get(0) != null) {
+        if (catdata != null && catdata.getCatName() != null && !catdata.getCatName().isEmpty() && catdata.getCatName().get(0) != null) {
             cat_id = catdata.getCatName().get(0).getCatId();
         }
 
@@ -288,19 +291,22 @@ public class OnlineShopFragment extends Fragment implements PopupInflaterListene
                     JSONObject jsonObject = new JSONObject(String.valueOf(jso));
 
                     // The status is compared as trimmed text, so " true" counts as true. Anything
-                    // else, including "1", is ignored without touching the UI.
+                    // else, including "1", only hides progresslayout.
                     if (jsonObject.getString("status").trim().equals("true")) {
                         catdata = new CatMain();
                         // Gson returns null when jso is null, which is why the result is checked.
                         // The CatMain created on the line above is always replaced.
                         catdata = new GsonBuilder().create().fromJson(jso, CatMain.class);
-                        if (catdata != null) {
+                        if (catdata != null && catdata.getCatName() != null && !catdata.getCatName().isEmpty()) {
                             setCategory();
                         }
                         getProductCategoryWise();
+                    } else {
+                        progresslayout.setVisibility(View.GONE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progresslayout.setVisibility(View.GONE);
                 }
             }
 
@@ -343,6 +349,9 @@ public class OnlineShopFragment extends Fragment implements PopupInflaterListene
     public void getProductCategoryWise()
 
     {
+        if (getActivity() == null) {
+            return;
+        }
         // If a key is missing, the fallback is the key's own resource string, so an unset name
         // reads as the text of R.string.name.
         Utility.user_name = getActivity().getSharedPreferences(
@@ -514,8 +523,20 @@ public class OnlineShopFragment extends Fragment implements PopupInflaterListene
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Home.connectiondetecter.removeTextChangedListener(connectionWatcher);
+        Home.loc.removeTextChangedListener(locWatcher);
+        if (rootView == getView()) {
+            rootView = null;
+            blurview = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
+        mBottomSheetDialog = null;
         // This restores the shared progress flag that onCreateView turned off, so other screens
         // get ResponseHandler's progress again.
         ResponseHandler.isshowprogress = true;
@@ -577,8 +598,8 @@ public class OnlineShopFragment extends Fragment implements PopupInflaterListene
     }
 
     /**
-     * This is a field, so the like state toggled in one preview dialog carries over to the next.
-     * It is set true when a dialog opens for a liked product.
+     * This is a field holding the like state of the open preview dialog. Each dialog sets it from
+     * its product's like state when it opens.
      */
     boolean isLiked = false;
 
@@ -612,6 +633,7 @@ public class OnlineShopFragment extends Fragment implements PopupInflaterListene
     }
 
     public void likeProduct(final String user_id, final String product_id, final String status) {
+        final Dialog shown = mBottomSheetDialog;
 
         Utility.user_name = getActivity().getSharedPreferences(
                 getString(R.string.mypref), Context.MODE_PRIVATE)
@@ -641,6 +663,14 @@ public class OnlineShopFragment extends Fragment implements PopupInflaterListene
 
             @Override
             public void getError(Call<JsonObject> callback) {
+                // The like did not reach the server, so the dialog it came from shows the previous state.
+                if (shown != null && shown == mBottomSheetDialog && getContext() != null) {
+                    isLiked = !"1".equals(status);
+                    View like = shown.findViewById(R.id.like);
+                    if (like != null) {
+                        like.setBackground(getContext().getResources().getDrawable(isLiked ? R.drawable.ic_like_active : R.drawable.ic_like));
+                    }
+                }
             }
         }, likecall));
 
@@ -718,6 +748,7 @@ public class OnlineShopFragment extends Fragment implements PopupInflaterListene
                 .async()
                 .onto((ViewGroup) content);
 
+        isLiked = isliked;
         if (isliked) {
             like.setBackground(getContext().getResources().getDrawable(R.drawable.ic_like_active));
             isLiked = true;
@@ -733,7 +764,7 @@ public class OnlineShopFragment extends Fragment implements PopupInflaterListene
                     isLiked = true;
                     likeProduct(Utility.user_id, product_id, "1");
                     like.setBackground(getContext().getResources().getDrawable(R.drawable.ic_like_active));
-                    if (pos != -1) {
+                    if (pos != -1 && ch1 != null && ch2 != null && ch3 != null && ch4 != null) {
                         if (pos == 0) {
                             ch1.setBackground(getContext().getResources().getDrawable(R.drawable.ic_love_active));
                         } else if (pos == 1) {
@@ -748,7 +779,7 @@ public class OnlineShopFragment extends Fragment implements PopupInflaterListene
                     isLiked = false;
                     likeProduct(Utility.user_id, product_id, "0");
                     like.setBackground(getContext().getResources().getDrawable(R.drawable.ic_like));
-                    if (pos != -1) {
+                    if (pos != -1 && ch1 != null && ch2 != null && ch3 != null && ch4 != null) {
                         if (pos == 0) {
                             ch1.setBackground(getContext().getResources().getDrawable(R.drawable.ic_love));
                         }
