@@ -83,6 +83,7 @@ public class OnlineShopFragmentCopy extends Fragment implements PopupInflaterLis
     RecyclerView vertical_rcview, vertical2_rcview;
     private LinearLayoutManager llmvertical;
     private HomeAdapter homeadapter;
+    private TextWatcher locWatcher;
 
     private boolean loading = true;
     int pastVisiblesItems, visibleItemCount, totalItemCount;
@@ -133,8 +134,9 @@ public class OnlineShopFragmentCopy extends Fragment implements PopupInflaterLis
         }
 
         // Every text change in Home's location field refetches categories, which chains products
-        // and home data again. A new listener is added each time the view is created.
-        Home.loc.addTextChangedListener(new TextWatcher() {
+        // and home data again. A new listener is added each time the view is created and removed
+        // in onDestroyView.
+        Home.loc.addTextChangedListener(locWatcher = new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
 
@@ -281,6 +283,7 @@ public class OnlineShopFragmentCopy extends Fragment implements PopupInflaterLis
             }
             @Override
             public void getError(Call<JsonObject> call) {
+                prgcat.setVisibility(View.GONE);
             }
         }, call));
     }
@@ -401,7 +404,7 @@ public class OnlineShopFragmentCopy extends Fragment implements PopupInflaterLis
 
             @Override
             public void getError(Call<JsonObject> call) {
-
+                prg_pr.setVisibility(View.GONE);
 
             }
         }, call));
@@ -470,6 +473,16 @@ public class OnlineShopFragmentCopy extends Fragment implements PopupInflaterLis
             });
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Home.loc.removeTextChangedListener(locWatcher);
+        if (rootView == getView()) {
+            rootView = null;
+            blurview = null;
+        }
     }
 
     @Override
