@@ -48,11 +48,11 @@ public class QutaionFragment extends Fragment {
 
         rc_qut = (RecyclerView) rootView.findViewById(R.id.rc_notifi);
 
-        // Returns no view and skips the request when the pager is already on page 1. Otherwise, or
+        // Skips the request when the pager is already on page 1. Otherwise, or
         // when Home has no pager yet, it loads the data.
         if (Home.mViewPager!=null){
             if (Home.mViewPager.getCurrentItem() ==1) {
-                return null;
+                return rootView;
             }else{
                 getQutationData();
 
