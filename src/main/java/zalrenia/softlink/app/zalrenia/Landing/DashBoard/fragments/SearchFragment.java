@@ -166,7 +166,7 @@ public class SearchFragment extends Fragment implements PopupInflaterListener, P
         super.onResume();
         // These checks cover a missing response or list, not an empty one. get(0) still needs at
         // least one category.
-        if (catdata != null && catdata.getCatName() != null && catdata.getCatName().get(0) != null) {
+        if (catdata != null && catdata.getCatName() != null && !catdata.getCatName().isEmpty() && catdata.getCatName().get(0) != null) {
             // Resets cat_id to the first category whenever the fragment resumes. This undoes the
             // value the viewall2 click stored before it opened ProductsActivity.
             cat_id = catdata.getCatName().get(0).getCatId();
@@ -276,7 +276,7 @@ public class SearchFragment extends Fragment implements PopupInflaterListener, P
                         // Gson always replaces the placeholder instance created above, and the
                         // null check covers a JSON null body.
                         catdata = gson.fromJson(jsonObject, CatMain.class);
-                        if (catdata != null) {
+                        if (catdata != null && catdata.getCatName() != null && !catdata.getCatName().isEmpty()) {
                             setCategory();
                         }
 
@@ -287,6 +287,7 @@ public class SearchFragment extends Fragment implements PopupInflaterListener, P
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progresslayout.setVisibility(View.GONE);
                 }
             }
 
@@ -370,7 +371,7 @@ public class SearchFragment extends Fragment implements PopupInflaterListener, P
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-
+                    progresslayout.setVisibility(View.GONE);
                 }
             }
 
@@ -516,8 +517,18 @@ public class SearchFragment extends Fragment implements PopupInflaterListener, P
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (rootView == getView()) {
+            rootView = null;
+            blurview = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
+        mBottomSheetDialog = null;
         ResponseHandler.isshowprogress = true;
     }
 
@@ -576,9 +587,10 @@ public class SearchFragment extends Fragment implements PopupInflaterListener, P
 
     /**
      * Sends Utility.user_id rather than the user_id argument. The response status is read only so
-     * a malformed body is logged, and errors are ignored.
+     * a malformed body is logged, and an error reverts the like icon of the dialog it came from.
      */
-    public void likeProduct(final String user_id, String product_id, String status) {
+    public void likeProduct(final String user_id, String product_id, final String status) {
+        final Dialog shown = mBottomSheetDialog;
         Retrofit_Helper retrofit_helper = new Retrofit_Helper();
         Call<JsonObject> call = retrofit_helper.getRetrofitBuilder().likeProduct(Utility.static_key,
                 Utility.user_id,
@@ -604,7 +616,14 @@ public class SearchFragment extends Fragment implements PopupInflaterListener, P
 
             @Override
             public void getError(Call<JsonObject> call) {
-
+                // The like did not reach the server, so the dialog it came from shows the previous state.
+                if (shown != null && shown == mBottomSheetDialog && getContext() != null) {
+                    isLiked = !"1".equals(status);
+                    View like = shown.findViewById(R.id.like);
+                    if (like != null) {
+                        like.setBackground(getContext().getResources().getDrawable(isLiked ? R.drawable.ic_like_active : R.drawable.ic_like));
+                    }
+                }
             }
         }, call));
     }
@@ -683,6 +702,7 @@ public class SearchFragment extends Fragment implements PopupInflaterListener, P
                 .async()
                 .onto(viewGroup);
         // isLiked is a field shared by all previews, and it drives the toggle below.
+        isLiked = isliked;
         if (isliked) {
             like.setBackground(getContext().getResources().getDrawable(
                     R.drawable.ic_like_active));
@@ -694,13 +714,13 @@ public class SearchFragment extends Fragment implements PopupInflaterListener, P
             @Override
             public void onClick(View v) {
                 // The icons change right away. The request sends "1" to like and "0" to unlike,
-                // and no response or error reverts the icons.
+                // and only a failed request reverts the dialog's like icon.
                 if (!isLiked) {
                     isLiked = true;
                     likeProduct(Utility.user_id, product_id, "1");
                     like.setBackground(getContext().getResources().getDrawable(
                             R.drawable.ic_like_active));
-                    if (pos != -1) {
+                    if (pos != -1 && ch1 != null && ch2 != null && ch3 != null && ch4 != null) {
                         if (pos == 0) {
                             ch1.setBackground(getContext().getResources().getDrawable(
                                     R.drawable.ic_love_active));
@@ -722,7 +742,7 @@ public class SearchFragment extends Fragment implements PopupInflaterListener, P
                     likeProduct(Utility.user_id, product_id, "0");
                     like.setBackground(getContext().getResources().getDrawable(
                             R.drawable.ic_like));
-                    if (pos != -1) {
+                    if (pos != -1 && ch1 != null && ch2 != null && ch3 != null && ch4 != null) {
 
                         if (pos == 0) {
                             ch1.setBackground(getContext().getResources().getDrawable(
