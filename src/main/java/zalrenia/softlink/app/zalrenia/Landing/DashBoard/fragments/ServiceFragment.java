@@ -65,6 +65,7 @@ import zalrenia.softlink.app.zalrenia.Landing.DashBoard.RecyclerViewAdapters.Ser
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.RecyclerViewAdapters.ServiceSubCategoryAdapter;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.Recyclerviewsettings.RecyclerItemClickListener;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.model.service.ServiceMain;
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.model.service.Result;
 import zalrenia.softlink.app.zalrenia.Landing.lib.slimadapter.SlimAdapter;
 import zalrenia.softlink.app.zalrenia.R;
 
@@ -110,6 +111,7 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
     int FASTEST_INTERVAL = 500;
     RelativeLayout progresslayout;
     private SlimAdapter slimAdapter;
+    private TextWatcher connectionWatcher, locWatcher;
 
     /**
      * Arguments are stored in the fragment's Bundle so they survive recreation.
@@ -134,7 +136,7 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
         // onDestroy switches it back on. Both sides must change together.
         ResponseHandler.isshowprogress = false;
         getHomeDatas(cat_id);
-        Home.connectiondetecter.addTextChangedListener(new TextWatcher() {
+        connectionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -156,9 +158,10 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
                     }
                 }
             }
-        });
+        };
+        Home.connectiondetecter.addTextChangedListener(connectionWatcher);
 
-        Home.loc.addTextChangedListener(new TextWatcher() {
+        locWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every edit to Home.loc starts a new home-data request for the current cat_id, so
@@ -175,7 +178,8 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        Home.loc.addTextChangedListener(locWatcher);
         return rootView;
     }
 
@@ -184,6 +188,12 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
         super.onDestroyView();
         // Restores the bottom tabs hidden by setBottomCategory.
         Home.bottomtab_layout.setVisibility(View.VISIBLE);
+        Home.connectiondetecter.removeTextChangedListener(connectionWatcher);
+        Home.loc.removeTextChangedListener(locWatcher);
+        if (rootView == getView()) {
+            rootView = null;
+            blurview = null;
+        }
     }
 
     private void setBottomCategory() {
@@ -223,7 +233,7 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
         // Resets cat_id to the first category of the last header response. The null checks cover a
         // missing list and a null first entry.
         if (catdata != null) {
-            if (catdata.getCatName() != null) {
+            if (catdata.getCatName() != null && !catdata.getCatName().isEmpty()) {
                 if (catdata.getCatName().get(0) != null) {
                     cat_id = catdata.getCatName().get(0).getCatId();
                 }
@@ -308,7 +318,7 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
                         Gson gson = new GsonBuilder().create();
                         catdata = gson.fromJson(object, CatMain.class);
 
-                        if (catdata != null) {
+                        if (catdata != null && catdata.getCatName() != null && !catdata.getCatName().isEmpty()) {
                             setCategory();
                         }
                     }
@@ -371,7 +381,7 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
                             // The adapter and the load-more placeholders share one result list.
                             final ServiceMain finalData_home = gson.fromJson(object, ServiceMain.class);
                             data_home = finalData_home;
-                            if (data_home != null) {
+                            if (data_home != null && getActivity() != null) {
                                 // runOnUiThread only uses the Thread as a Runnable, so run()
                                 // executes on the UI thread and no new thread starts. super.run()
                                 // does nothing here because the Thread has no target.
@@ -462,6 +472,14 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
                 @Override
                 public void getError(Call<JsonObject> call) {
                     progresslayout.setVisibility(View.GONE);
+                    // The page did not arrive: drop its placeholder row and let the next scroll ask again.
+                    List<Result> items = data_home == null ? null : data_home.getResult();
+                    if (items != null && !items.isEmpty() && items.get(items.size() - 1) == null) {
+                        items.remove(items.size() - 1);
+                        homeadapter.notifyItemRemoved(items.size());
+                        page = page - 1;
+                        homeadapter.setLoaded();
+                    }
                 }
             }, call));
         } catch (Exception e) {
@@ -643,6 +661,9 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
                 // A null entry is added as a placeholder row before the next page is requested.
                 // page is incremented first, so the first load-more asks for page 1. With 10
                 // results, null goes to index 10 and notifyItemInserted(10) is called.
+                if (data_home == null || data_home.getResult() == null) {
+                    return;
+                }
                 data_home.getResult().add(null);
                 homeadapter.notifyItemInserted(data_home.getResult().size() - 1);
                 page++;
@@ -654,6 +675,7 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mBottomSheetDialog = null;
         // Pairs with the false set in onCreateView.
         ResponseHandler.isshowprogress = true;
     }
@@ -710,7 +732,8 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
 
     }
 
-    public void likeProduct(String user_id, String product_id, String status) {
+    public void likeProduct(String user_id, String product_id, final String status) {
+        final Dialog shown = mBottomSheetDialog;
         Call<JsonObject> call = new Retrofit_Helper().getRetrofitBuilder().likeProduct(Utility.static_key, Utility.user_id, product_id, status, Utility.seller_id);
         call.clone().enqueue(new ResponseHandler(Home.homeactivity, new ResponseCallback() {
             @Override
@@ -727,6 +750,14 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
 
             @Override
             public void getError(Call<JsonObject> call) {
+                // The like did not reach the server, so the dialog it came from shows the previous state.
+                if (shown != null && shown == mBottomSheetDialog && getContext() != null) {
+                    isLiked = !"1".equals(status);
+                    View like = shown.findViewById(R.id.like);
+                    if (like != null) {
+                        like.setBackground(getContext().getResources().getDrawable(isLiked ? R.drawable.ic_like_active : R.drawable.ic_like));
+                    }
+                }
             }
         }, call));
     }
@@ -795,8 +826,9 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
                 .async()
                 .onto((ViewGroup) view);
 
-        // isLiked is a field shared by every dialog this fragment opens, and it is set here only
-        // when isliked is true.
+        // isLiked is a field shared by every dialog this fragment opens, and it is set here from
+        // isliked.
+        isLiked = isliked;
         if (isliked) {
             like.setBackground(getContext().getResources().getDrawable(R.drawable.ic_like_active));
             isLiked = true;
@@ -813,16 +845,16 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
                     // pos 0 to 3 selects the tile ch1 to ch4. -1 means the dialog has no matching
                     // tile.
                     if (pos != -1) {
-                        if (pos == 0) {
+                        if (pos == 0 && ch1 != null) {
                             ch1.setBackground(getContext().getResources().getDrawable(R.drawable.ic_love));
                         }
-                        if (pos == 1) {
+                        if (pos == 1 && ch2 != null) {
                             ch2.setBackground(getContext().getResources().getDrawable(R.drawable.ic_love));
                         }
-                        if (pos == 2) {
+                        if (pos == 2 && ch3 != null) {
                             ch3.setBackground(getContext().getResources().getDrawable(R.drawable.ic_love));
                         }
-                        if (pos == 3) {
+                        if (pos == 3 && ch4 != null) {
                             ch4.setBackground(getContext().getResources().getDrawable(R.drawable.ic_love));
                         }
                     }
@@ -831,13 +863,13 @@ public class ServiceFragment extends Fragment implements PopupInflaterListener, 
                     likeProduct(Utility.user_id, product_id, "1");
                     like.setBackground(getContext().getResources().getDrawable(R.drawable.ic_like_active));
                     if (pos != -1) {
-                        if (pos == 0) {
+                        if (pos == 0 && ch1 != null) {
                             ch1.setBackground(getContext().getResources().getDrawable(R.drawable.ic_love_active));
-                        } else if (pos == 1) {
+                        } else if (pos == 1 && ch2 != null) {
                             ch2.setBackground(getContext().getResources().getDrawable(R.drawable.ic_love_active));
-                        } else if (pos == 2) {
+                        } else if (pos == 2 && ch3 != null) {
                             ch3.setBackground(getContext().getResources().getDrawable(R.drawable.ic_love_active));
-                        } else if (pos == 3) {
+                        } else if (pos == 3 && ch4 != null) {
                             ch4.setBackground(getContext().getResources().getDrawable(R.drawable.ic_love_active));
                         }
                     }
