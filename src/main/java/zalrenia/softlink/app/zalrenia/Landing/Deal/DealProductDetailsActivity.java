@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -96,7 +97,7 @@ public class DealProductDetailsActivity extends AppCompatActivity implements  Sc
     FrameLayout cart_lay;
     ImageView save, comments, cart_icon;
     CheckBox likes;
-    Snackbar snackbar;
+    Snackbar snackbar, comboSnackbar;
     /**
      * Static, so the id set by the calling screen survives into this activity and into
      * refreshProduct's relaunch. After each load both fields are overwritten from the first
@@ -106,6 +107,7 @@ public class DealProductDetailsActivity extends AppCompatActivity implements  Sc
     private String isReviewenabled = "0", isProductcarted = "0";
     private boolean isSaved = false;
     TextView cart_count_badge;
+    RecyclerItemClickListener imageClickListener;
 
 
     ProgressBar prbar1, prbar2, prbar3, prbar4, prbar5;
@@ -177,7 +179,7 @@ public class DealProductDetailsActivity extends AppCompatActivity implements  Sc
         decorView.setSystemUiVisibility(uiOptions);
 
 
-        int size = this.getResources().getConfiguration().screenLayout & 3;
+        int size = this.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
 
 
         Log.i("dsaf", "" + size);
@@ -371,11 +373,12 @@ public class DealProductDetailsActivity extends AppCompatActivity implements  Sc
 
                             try {
                                 isProductcarted = object.getString("cart_status").trim();
-                                // Only "1" switches the button to "view cart" here.
-                                // setProductDetails switches it back to "add to cart" when the
-                                // cart count is "0".
+                                // The label follows the loaded variant: "view cart" when it is
+                                // in the cart, "add to cart" otherwise.
                                 if (isProductcarted.equals("1")) {
                                     addtocart.setText(getResources().getString(R.string.viewcart));
+                                } else {
+                                    addtocart.setText(getResources().getString(R.string.add_to_cart));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -403,12 +406,16 @@ public class DealProductDetailsActivity extends AppCompatActivity implements  Sc
                                     // Each load scrolls back toward the top so a newly chosen
                                     // variant is seen from its start.
                                     scrollView.scrollTo(0,scrollView.getTop());
-                                    if (!dataPrdt.getProduct().get(0).getStock().equals("0")) {
-                                        buynow_layout.setVisibility(View.VISIBLE);
-                                        outofstock_layout.setVisibility(View.GONE);
-                                    } else {
-                                        buynow_layout.setVisibility(View.GONE);
-                                        outofstock_layout.setVisibility(View.VISIBLE);
+                                    try {
+                                        if (!dataPrdt.getProduct().get(0).getStock().equals("0")) {
+                                            buynow_layout.setVisibility(View.VISIBLE);
+                                            outofstock_layout.setVisibility(View.GONE);
+                                        } else {
+                                            buynow_layout.setVisibility(View.GONE);
+                                            outofstock_layout.setVisibility(View.VISIBLE);
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
                                     }
                                 }
 
@@ -703,7 +710,10 @@ public class DealProductDetailsActivity extends AppCompatActivity implements  Sc
 
         // A thumbnail tap loads the image at the same list position into the main view. Any error
         // is logged and the main image stays as it was.
-        rc_images.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        if (imageClickListener != null) {
+            rc_images.removeOnItemTouchListener(imageClickListener);
+        }
+        imageClickListener = new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -721,7 +731,8 @@ public class DealProductDetailsActivity extends AppCompatActivity implements  Sc
 
 
             }
-        }));
+        });
+        rc_images.addOnItemTouchListener(imageClickListener);
 
 
         try {
@@ -749,35 +760,35 @@ public class DealProductDetailsActivity extends AppCompatActivity implements  Sc
             return;
         }
 
-        // Bar N takes the parsed rating score of list entry N-1. If there are fewer than five
-        // entries, or a score is not numeric, that bar keeps its previous progress.
+        // Bar N takes the parsed count of list entry N-1. If there are fewer than five
+        // entries, or a count is not numeric, that bar keeps its previous progress.
         try {
-            int rate1 = Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(0).getRatingScore());
+            int rate1 = Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(0).getCount());
             prbar1.setProgress(rate1);
         } catch (Exception e) {
 
         }
         try {
-            int rate2 = Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(1).getRatingScore());
+            int rate2 = Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(1).getCount());
             prbar2.setProgress(rate2);
         } catch (Exception e) {
 
         }
 
         try {
-            int rate3 = Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(2).getRatingScore());
+            int rate3 = Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(2).getCount());
             prbar3.setProgress(rate3);
         } catch (Exception e) {
 
         }
         try {
-            int rate4 = Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(3).getRatingScore());
+            int rate4 = Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(3).getCount());
             prbar4.setProgress(rate4);
         } catch (Exception e) {
 
         }
         try {
-            int rate5 = Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(4).getRatingScore());
+            int rate5 = Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(4).getCount());
             prbar5.setProgress(rate5);
         } catch (Exception e) {
 
@@ -1045,24 +1056,24 @@ public class DealProductDetailsActivity extends AppCompatActivity implements  Sc
     }
 
     /**
-     * Builds the "no such combination" snackbar once, then reuses it. The same field is reassigned
-     * by setSnackbarMessage, so the instance reused here may be the last connectivity one. isShown
+     * Builds the "no such combination" snackbar once, then reuses it. It has its own field, so
+     * setSnackbarMessage never replaces it. isShown
      * stops a repeat show while it is visible.
      */
     private void showSnack() {
         buynow_layout.setVisibility(View.GONE);
 
 
-        if (snackbar == null) {
-            snackbar = Snackbar
+        if (comboSnackbar == null) {
+            comboSnackbar = Snackbar
                     .make(findViewById(R.id.content), "This combination does'nt exist.Choose another variant ", Snackbar.LENGTH_LONG);
         }
 
-        TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        TextView tv = (TextView) comboSnackbar.getView().findViewById(R.id.snackbar_text);
         tv.setTextColor(Color.WHITE);
 
-        if (!snackbar.isShown()) {
-            snackbar.show();
+        if (!comboSnackbar.isShown()) {
+            comboSnackbar.show();
         }
 
 
