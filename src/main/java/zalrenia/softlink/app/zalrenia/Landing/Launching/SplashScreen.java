@@ -21,6 +21,7 @@ import zalrenia.softlink.app.zalrenia.R;
 public class SplashScreen extends AppCompatActivity {
    SharedPreferences sharedpreferences;
     private long SPLASH_DISPLAY_LENGTH = 2000;
+    private final Handler splashHandler = new Handler();
     public static final String mypreference = "mypref";
     public static final String Name = "nameKey";
     public static final String Email = "emailKey";
@@ -38,7 +39,7 @@ public class SplashScreen extends AppCompatActivity {
             getWindow().getDecorView().setSystemUiVisibility(0);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
-       new Handler().postDelayed(new Runnable() {
+       splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -81,5 +82,11 @@ public class SplashScreen extends AppCompatActivity {
                 }
             }
         }, SPLASH_DISPLAY_LENGTH);
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
