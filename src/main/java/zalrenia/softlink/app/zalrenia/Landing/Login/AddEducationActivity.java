@@ -19,6 +19,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.arkive.webservices.ResponseCallback;
 import com.arkive.webservices.ResponseHandler;
@@ -192,7 +193,7 @@ public class AddEducationActivity extends AppCompatActivity
                         String datr=date_str+"-"+month_str+"-"+year;
                         text.setText(datr );
                         Calendar calender= Calendar.getInstance();
-                        calender.set(year,monthOfYear,dayOfMonth);
+                        calender.set(year,monthOfYear-1,dayOfMonth);
                         startingdate=calender.getTime().getTime();
                     }
                 }, year, month, day);
@@ -237,6 +238,9 @@ public class AddEducationActivity extends AppCompatActivity
                         endingdate=calender.getTime().getTime();
                     }
                 }, year, month, day);
+        if(startingdate>0){
+            datePickerDialog.getDatePicker().setMinDate(startingdate);
+        }
         datePickerDialog.show();
         datePickerDialog.getDatePicker().setMaxDate(maxdate);
     }
@@ -297,6 +301,7 @@ public class AddEducationActivity extends AppCompatActivity
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(AddEducationActivity.this, "Unable to save details", Toast.LENGTH_SHORT).show();
                 }
 
 
