@@ -141,6 +141,7 @@ public class BasicDetailsActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(BasicDetailsActivity.this, "Unable to save details", Toast.LENGTH_SHORT).show();
                 }
             }
 
