@@ -157,7 +157,11 @@ public class CropActivity extends AppCompatActivity implements NavigationView.On
      */
     public void crop(View view) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        cropImageView.getCroppedImage().compress(Bitmap.CompressFormat.JPEG, 65, stream);
+        Bitmap cropped = cropImageView.getCroppedImage();
+        if (cropped == null) {
+            return;
+        }
+        cropped.compress(Bitmap.CompressFormat.JPEG, 65, stream);
 
         if (ProfileActivity.isfromProfile !=true) {
             ChoosePrfPicActivity.resultBitmap = cropImageView.getCroppedImage();
