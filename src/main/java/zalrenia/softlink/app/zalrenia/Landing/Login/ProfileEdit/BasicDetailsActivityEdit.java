@@ -210,9 +210,9 @@ public class BasicDetailsActivityEdit extends AppCompatActivity
                     @Override
                     public void onClick(View v) {
 
-                        // No date stored (sign-up lets it be left empty): the picker opens on
+                        // No date in the field (sign-up lets it be left empty): the picker opens on
                         // 2000-01-01, as the sign-up screen's does.
-                        String bd = Home.userMain.getUser().get(0).getBirth_day();
+                        String bd = ed_birth_date.getText().toString();
                         if (bd == null || bd.trim().isEmpty()) bd = "2000-01-01";
                         Calendar c = Calendar.getInstance();
                         // This Calendar feeds only the log line below. The dialog is built from
@@ -344,6 +344,7 @@ public class BasicDetailsActivityEdit extends AppCompatActivity
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(BasicDetailsActivityEdit.this, "Unable to save details", Toast.LENGTH_SHORT).show();
                     }
                 }
 
