@@ -99,11 +99,10 @@ public class GalleryActivityEdit extends AppCompatActivity implements Navigation
         if (android.os.Build.VERSION.SDK_INT > 22) {
             // Request code 1 equals CAMERA_PIC_REQUEST, but permission results and activity
             // results arrive through different callbacks, so they do not mix.
-            requestPermissions(new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            requestPermissions(perms, 1);
+        } else {
+            isReadStoragePermissionGranted();
         }
-
-
-        isReadStoragePermissionGranted();
 
 
 
@@ -164,6 +163,15 @@ public class GalleryActivityEdit extends AppCompatActivity implements Navigation
 
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED) {
+            mRecyclerView.setAdapter(new GalleryAdapter(getApplicationContext(), null, getAllShownImagesPath(this)));
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
@@ -179,8 +187,8 @@ public class GalleryActivityEdit extends AppCompatActivity implements Navigation
 
         }else if (requestCode == CAMERA_PIC_REQUEST) {
 
-            // A cancelled capture returns no data
-            if (intent == null || intent.getExtras() == null) {
+            // A cancelled capture, or one that returns no data, is ignored
+            if (resultCode != RESULT_OK || intent == null || intent.getExtras() == null) {
                 return;
             }
 
@@ -237,8 +245,13 @@ public class GalleryActivityEdit extends AppCompatActivity implements Navigation
         String[] projection = { MediaStore.MediaColumns.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME };
 
 
-        cursor = activity.getContentResolver().query(uri, projection, null,
-                null, null);
+        try {
+            cursor = activity.getContentResolver().query(uri, projection, null,
+                    null, null);
+        } catch (SecurityException e) {
+            // Storage not readable yet: the grid stays empty until the permission is granted
+            return listOfAllImages;
+        }
 
         column_index_data = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
         column_index_folder_name = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
@@ -247,6 +260,7 @@ public class GalleryActivityEdit extends AppCompatActivity implements Navigation
 
             listOfAllImages.add(absolutePathOfImage);
         }
+        cursor.close();
         return listOfAllImages;
     }
 
