@@ -39,13 +39,15 @@ public class CustomRunnable implements Runnable {
 
 
         holder.setText(left);
-        // Decrement and repost happen on every tick. Only removing this runnable from the handler
-        // stops it.
+        // Decrement happens on every tick; the runnable reposts itself until the remaining time
+        // runs out, or until it is removed from the handler.
         millisUntilFinished = millisUntilFinished - 1000;
 
         Log.d("DEV123", String.valueOf(left));
 
-        handler.postDelayed(this, 1000);
+        if (millisUntilFinished >= 0) {
+            handler.postDelayed(this, 1000);
+        }
 
 
     }
