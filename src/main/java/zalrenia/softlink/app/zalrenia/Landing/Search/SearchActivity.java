@@ -95,6 +95,8 @@ public class SearchActivity extends AppCompatActivity {
     private String searchtype = "0";
     CardView searchingCard;
     private boolean internetConnected = true;
+    private Call<JsonObject> searchCall;
+    private boolean destroyed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,6 +164,11 @@ public class SearchActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
+        searchCall = null;
+        if (nodata == findViewById(R.id.nodata)) {
+            nodata = null;
+        }
         ResponseHandler.isshowprogress = true;
     }
 
@@ -219,6 +226,7 @@ public class SearchActivity extends AppCompatActivity {
                                 runOnUiThread(new Runnable() {
                                                   @Override
                                                   public void run() {
+                                                      if (destroyed) return;
                                                       // An empty field sends nothing, so clearing the text
                                                       // keeps the last results on screen.
                                                       if (!TextUtils.isEmpty(searchEditText.getText().toString())) {
@@ -264,6 +272,7 @@ public class SearchActivity extends AppCompatActivity {
         call.clone().enqueue(new ResponseHandler(SearchActivity.this, new ResponseCallback() {
             @Override
             public void getResponse(int responseCode, JsonObject response) {
+                if (destroyed) return;
                 progress_load.setVisibility(View.GONE);
                 try {
                     Log.i("qwerty13333", String.valueOf(response));
@@ -292,6 +301,7 @@ public class SearchActivity extends AppCompatActivity {
 
             @Override
             public void getError(Call<JsonObject> call) {
+                if (destroyed) return;
                 // On a request error, any page, including a later one, clears the whole list and
                 // shows the empty-state image.
                 searchMain = new SearchMain();
@@ -328,15 +338,18 @@ public class SearchActivity extends AppCompatActivity {
         nodata.setVisibility(View.GONE);
         Utility.setValues(getApplicationContext());
         Call<JsonObject> call = new Retrofit_Helper().getRetrofitBuilder().getSearchResult(Utility.static_key, searchText, raw, Utility.lat, Utility.lon, Utility.radius, type,Utility.seller_id);
-        call.clone().enqueue(new ResponseHandler(SearchActivity.this, new ResponseCallback() {
+        final Call<JsonObject> current = call.clone();
+        searchCall = current;
+        current.enqueue(new ResponseHandler(SearchActivity.this, new ResponseCallback() {
             @Override
             public void getResponse(int responseCode, JsonObject response) {
+                if (current != searchCall) return;
                 progress_load.setVisibility(View.GONE);
                 try {
                     Log.i("qwe3323424", String.valueOf(response));
 
-                    // Defaults to "" so a missing or unparsable status skips the update instead of
-                    // throwing.
+                    // Defaults to "" so a missing or unparsable status is handled like any other
+                    // non-true status instead of throwing.
                     String status = "";
                     try {
                         status = new JSONObject(String.valueOf(response)).getString("status");
@@ -375,6 +388,17 @@ public class SearchActivity extends AppCompatActivity {
                                 }
                             }
                         }
+                    } else {
+                        listView.stopLoading();
+                        if (Integer.parseInt(raw) == 0) {
+                            searchMain = new SearchMain();
+                            if (myAdapter != null) {
+                                myAdapter.clear();
+                                myAdapter.notifyDataSetChanged();
+                            }
+                            setSearchdata(0);
+                            nodata.setVisibility(View.VISIBLE);
+                        }
                     }
                 } catch (Exception e) {
                     searchMain = new SearchMain();
@@ -393,6 +417,7 @@ public class SearchActivity extends AppCompatActivity {
 
             @Override
             public void getError(Call<JsonObject> call) {
+                if (current != searchCall) return;
                 listView.stopLoading();
                 searchMain = new SearchMain();
                 progress_load.setVisibility(View.GONE);
