@@ -76,11 +76,12 @@ public class SPMViewPagerSliderAdapter extends PagerAdapter {
         imageView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // A press pauses auto-scroll, and any other action, including up and cancel,
-                // restarts it. Returning false lets click and long-click still receive the events.
+                // A press pauses auto-scroll, and up or cancel restarts it. Returning false lets
+                // click and long-click still receive the events.
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     bannerVIewpager.stopAutoScroll();
-                } else {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                        || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     bannerVIewpager.startAutoScroll();
                 }
                 return false;
