@@ -83,6 +83,7 @@ public class ProductDetailsActivityCopy extends AppCompatActivity implements Scr
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         initilaize();
+        getProduct();
         Window window = getWindow();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
@@ -95,7 +96,7 @@ public class ProductDetailsActivityCopy extends AppCompatActivity implements Scr
 
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         // This value is only logged.
-        int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_LARGE;
+        int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
 
         Log.i("dsaf", screenSize + "");
 
@@ -350,29 +351,29 @@ public class ProductDetailsActivityCopy extends AppCompatActivity implements Scr
             }));
             try {
                 // Rate entries 0 to 4 map in order to prbar1 to prbar5. With fewer than five
-                // entries, the remaining bars keep their progress. Scores must be whole-number
+                // entries, the remaining bars keep their progress. Counts must be whole-number
                 // strings.
-                prbar1.setProgress(Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(0).getRatingScore()));
+                prbar1.setProgress(Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(0).getCount()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                prbar2.setProgress(Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(1).getRatingScore()));
+                prbar2.setProgress(Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(1).getCount()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                prbar3.setProgress(Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(2).getRatingScore()));
+                prbar3.setProgress(Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(2).getCount()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                prbar4.setProgress(Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(3).getRatingScore()));
+                prbar4.setProgress(Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(3).getCount()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                prbar5.setProgress(Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(4).getRatingScore()));
+                prbar5.setProgress(Integer.parseInt(dataPrdt.getProduct().get(0).getRate().get(4).getCount()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -492,9 +493,11 @@ public class ProductDetailsActivityCopy extends AppCompatActivity implements Scr
         int diff = (view.getBottom() - (scrollView.getHeight() + scrollView
                 .getScrollY()));
         if (diff == 0) {
-            // Hides the buy-now bar at the end of the content. Nothing in this method shows it
-            // again.
+            // Hides the buy-now bar at the end of the content. It shows again when scrolled back
+            // up.
             buynow_layout.setVisibility(View.GONE);
+        } else {
+            buynow_layout.setVisibility(View.VISIBLE);
         }
 
     }
@@ -662,6 +665,9 @@ public class ProductDetailsActivityCopy extends AppCompatActivity implements Scr
      * Needs dataPrdt to have been loaded. It does the same handover as tapping the main image.
      */
     public void fullScreenView(View view) {
+        if (dataPrdt == null) {
+            return;
+        }
         FullscreenActivity.images = dataPrdt.getProduct().get(0).getImageName();
         Intent intent = new Intent(getApplicationContext(), FullscreenActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
