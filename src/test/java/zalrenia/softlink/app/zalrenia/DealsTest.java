@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -269,6 +270,14 @@ public class DealsTest extends ScreenTestBase {
         assertEquals("₹16999", text(page, R.id.product_offprice));
         assertEquals(View.GONE, page.findViewById(R.id.buynow_layout).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.outofstock_layout).getVisibility());
+    }
+
+    @Test
+    public void aDealProductsRatingBarsCountTheReviewsOfEachScore() {
+        DealProductDetailsActivity.product_id = "101";
+        DealProductDetailsActivity page = open(DealProductDetailsActivity.class, null, R.id.product_name);
+        assertEquals(1, ((ProgressBar) page.findViewById(R.id.progressBar4)).getProgress());
+        assertEquals(0, ((ProgressBar) page.findViewById(R.id.progressBar5)).getProgress());
     }
 
     @Test

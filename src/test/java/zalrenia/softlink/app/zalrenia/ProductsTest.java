@@ -323,6 +323,31 @@ public class ProductsTest extends ScreenTestBase {
         assertEquals("Already reviewed  this product", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void backOnAnEarlierProductPageItStillShowsThatProduct() {
+        ProductDetailsActivity.product_id = "101";
+        ActivityController<ProductDetailsActivity> first = Robolectric.buildActivity(ProductDetailsActivity.class).setup();
+        settle();
+        first.pause().stop();
+        product("104");
+        first.restart().resume();
+        settle();
+        assertEquals("Nova X1 Smartphone", text(first.get(), R.id.product_name));
+    }
+
+    @Test
+    public void aVariantNotInTheCartCanBeAddedAfterAnotherWas() {
+        ProductDetailsActivity page = product("102");
+        TextView add = page.findViewById(R.id.addtocart);
+        add.performClick();
+        settle();
+        assertEquals(page.getString(R.string.viewcart), add.getText().toString());
+        tap(chip(page, 0, 0), chipRow(page, 0));
+        settle();
+        assertEquals("101", ProductDetailsActivity.product_id);
+        assertEquals(page.getString(R.string.add_to_cart), add.getText().toString());
+    }
+
     // ---- helpers
 
     private static ProductDetailsActivity product(String id) {

@@ -243,6 +243,14 @@ public class ServicesTest extends ScreenTestBase {
     }
 
     @Test
+    public void aPhotoTapOpensTheGalleryOnce() {
+        ServiceDetailsActivity page = page("201");
+        tap((RecyclerView) page.findViewById(R.id.rc_photos), 0);
+        assertEquals(ServiceFullscreenActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
     public void likeSaveShareAndAddToCartThenViewCart() {
         ServiceDetailsActivity page = page("202");
         View like = page.findViewById(R.id.likes);
