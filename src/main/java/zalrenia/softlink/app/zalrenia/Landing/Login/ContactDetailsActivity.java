@@ -313,6 +313,7 @@ public class ContactDetailsActivity extends AppCompatActivity implements Navigat
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(ContactDetailsActivity.this, "Unable to save details", Toast.LENGTH_SHORT).show();
                 }
 
             }
