@@ -449,6 +449,7 @@ public class ContactDetailsActivityEdit extends AppCompatActivity implements Nav
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(ContactDetailsActivityEdit.this, "Unable to save details", Toast.LENGTH_SHORT).show();
                 }
 
 
