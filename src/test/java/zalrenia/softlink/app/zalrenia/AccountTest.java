@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -46,6 +47,7 @@ import zalrenia.softlink.app.zalrenia.Landing.Login.AddEducationActivity;
 import zalrenia.softlink.app.zalrenia.Landing.Login.BasicDetailsActivity;
 import zalrenia.softlink.app.zalrenia.Landing.Login.ChoosePrfPicActivity;
 import zalrenia.softlink.app.zalrenia.Landing.Login.ContactDetailsActivity;
+import zalrenia.softlink.app.zalrenia.Landing.Login.CropActivity;
 import zalrenia.softlink.app.zalrenia.Landing.Login.LoginActivity;
 import zalrenia.softlink.app.zalrenia.Landing.Login.PersonalDetailsActivity;
 import zalrenia.softlink.app.zalrenia.Landing.Login.ProfileActivity;
@@ -181,6 +183,16 @@ public class AccountTest extends ScreenTestBase {
         assertTrue(start() instanceof LoginActivity);
         signIn("nameKey", "", "");
         assertTrue(start() instanceof LoginActivity);
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNothingAfterwards() {
+        signIn("1", "Asha Menon", "9876543210");
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     // ---- job 2: sign in
@@ -353,6 +365,15 @@ public class AccountTest extends ScreenTestBase {
         profile = clickTo(crop, "Crop");
         assertEquals(400, ChoosePrfPicActivity.resultBitmap.getWidth());
         assertFalse(user("1").get("image").getAsString().equals("u1.png"));
+    }
+
+    @Test
+    public void cropWithNoPictureLoadedStaysOnTheCropScreen() {
+        CropActivity.imageuri = null;
+        CropActivity.imagebitmap = null;
+        CropActivityEdit crop = Robolectric.buildActivity(CropActivityEdit.class).setup().get();
+        click(crop, "Crop");
+        assertNull(shadowOf(crop).getNextStartedActivity());
     }
 
     // ---- job 8: add and edit education

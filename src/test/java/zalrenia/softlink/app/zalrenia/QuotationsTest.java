@@ -165,6 +165,17 @@ public class QuotationsTest extends ScreenTestBase {
     }
 
     @Test
+    public void aBudgetThatIsNotANumberIsRefusedAndTheFormStays() {
+        QutationPostingActivity form = openForm();
+        fill(form, R.id.qttext, "A study table");
+        pick(form, "Furniture");
+        fill(form, R.id.startprice, ".");
+        fill(form, R.id.endprice, "4000");
+        assertEquals("Invalid budget credentials", post(form));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void myQuotationsPageListsThemAndARowOpensTheReplies() {
         Home home = home();
         RecyclerView list = lay((RecyclerView) page(home).getView().findViewById(R.id.rc_notifi));
