@@ -75,11 +75,11 @@ public class ViewPagerSliderAdapter extends PagerAdapter {
                 Log.i("actiondd", String.valueOf(event.getAction()));
                 int action = event.getAction();
 
-                // Auto-scroll pauses on touch down. Any other action, including move, up and
-                // cancel, restarts it.
+                // Auto-scroll pauses on touch down. Up or cancel restarts it; moves leave it
+                // paused.
                 if (action == MotionEvent.ACTION_DOWN) {
                     oneFragment.mViewPager.stopAutoScroll();
-                } else {
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     oneFragment.mViewPager.startAutoScroll();
                 }
 
