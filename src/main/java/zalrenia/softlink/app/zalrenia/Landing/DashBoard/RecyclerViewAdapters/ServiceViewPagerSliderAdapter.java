@@ -63,7 +63,7 @@ public class ServiceViewPagerSliderAdapter extends PagerAdapter {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     pager.stopAutoScroll();
-                } else {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     pager.startAutoScroll();
                 }
                 return false;
