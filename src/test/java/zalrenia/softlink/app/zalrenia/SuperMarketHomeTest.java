@@ -411,4 +411,26 @@ public class SuperMarketHomeTest extends ScreenTestBase {
         assertEquals(View.GONE, home.findViewById(R.id.notif_countlay).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.cart_countlay).getVisibility());
     }
+
+    private static int startedCount(Activity from) {
+        int n = 0;
+        while (started(from) != null) n++;
+        return n;
+    }
+
+    @Test
+    public void reboundRowsOpenOneProductPerTap() {
+        SuperMarketHome home = home("1");
+        RecyclerView feed = lay((RecyclerView) home.findViewById(R.id.rc_todays_deals));
+        feed.getAdapter().notifyDataSetChanged();
+        lay(feed);
+        tapRow(lay((RecyclerView) feed.getChildAt(0).findViewById(R.id.recycler_view)), 0);
+        assertEquals("category product", 1, startedCount(home));
+        feed.scrollToPosition(1);
+        RecyclerView rows = lay((RecyclerView) lay(feed).getLayoutManager().findViewByPosition(1).findViewById(R.id.rc_todays_deals));
+        rows.getAdapter().notifyDataSetChanged();
+        lay(rows);
+        tapRow(lay((RecyclerView) rows.getChildAt(0).findViewById(R.id.rc_best_deals)), 0);
+        assertEquals("row product", 1, startedCount(home));
+    }
 }
