@@ -46,6 +46,7 @@ import zalrenia.softlink.app.zalrenia.Landing.Search.adapters.HLVAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -355,5 +356,24 @@ public class HomeDashboardTest extends ScreenTestBase {
         // A search that finds nothing empties the list and stops loading.
         ((TextView) every.findViewById(R.id.searchText)).setText("no such thing");
         await(() -> loaded(all) && all.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void aReboundTrendingRowOpensTheTappedProductOnce() {
+        Home home = openHome();
+        home.findViewById(R.id.onlineshoplayout).performClick();
+        await(() -> shopList(home) != null && shopList(home).getAdapter() != null);
+        RecyclerView shop = shopList(home);
+        lay(shop, 20000);
+        shop.getAdapter().notifyDataSetChanged();
+        lay(shop, 20000);
+        RecyclerView trending = shop.getChildAt(1).findViewById(R.id.rc_trendings_hor);
+        View item = trending.getChildAt(0);
+        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        trending.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        trending.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(ProductDetailsActivity.class.getName(), next(home).getComponent().getClassName());
+        assertNull(next(home));
     }
 }
