@@ -22,6 +22,7 @@ import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -375,5 +376,24 @@ public class HomeDashboardTest extends ScreenTestBase {
         trending.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
         assertEquals(ProductDetailsActivity.class.getName(), next(home).getComponent().getClassName());
         assertNull(next(home));
+    }
+
+    @Test
+    public void theCategoryGridFillsAgainAfterTheScreenIsRecreated() {
+        signIn("1", "Asha Menon", "9876543210");
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        settle();
+        cart.findViewById(R.id.view_products).performClick();
+        ActivityController<Home> screen = Robolectric.buildActivity(Home.class, next(cart)).setup();
+        settle();
+        screen.get().findViewById(R.id.onlineshoplayout).performClick();
+        await(() -> shopList(screen.get()) != null && shopList(screen.get()).getAdapter() != null);
+        lay(shopList(screen.get()), 20000);
+        screen.recreate();
+        await(() -> shopList(screen.get()) != null && shopList(screen.get()).getAdapter() != null);
+        RecyclerView shop = shopList(screen.get());
+        lay(shop, 20000);
+        RecyclerView grid = shop.getChildAt(4).findViewById(R.id.rc_cat);
+        assertTrue("the grid of the new screen has its categories", grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
     }
 }
