@@ -440,4 +440,45 @@ public class SellerProfileTest extends ScreenTestBase {
                 "www.cityelectronics.example", "Shop 4, Marine Drive, Kochi")));
         assertEquals(View.GONE, tab(open("2"), CONTACT).findViewById(R.id.phone1_layout).getVisibility());
     }
+
+    @Test
+    public void aFollowTheServerRefusesShowsFollowAgain() {
+        signIn("99", "Nobody", "9000000099");
+        SellerActivity a = open("1");
+        for (int t : new int[]{HOME, PRODUCTS, OFFERS, GALLERY, REVIEWS}) {
+            TextView label = tab(a, t).findViewById(R.id.like_image);
+            label.performClick();
+            settle();
+            assertEquals("tab " + t, "Follow", label.getText().toString());
+        }
+    }
+
+    @Test
+    public void aHeartTapDoesNotSwallowTheNextProductTap() {
+        View home = tab(open("1"), HOME);
+        RecyclerView strip = home.findViewById(R.id.horizontal_raw);
+        RecyclerView section = ((RecyclerView) home.findViewById(R.id.vertical_rcview)).getLayoutManager().findViewByPosition(0).findViewById(R.id.top_rec);
+        for (Object[] list : new Object[][]{{strip, R.id.a}, {section, R.id.ch}}) {
+            RecyclerView rows = (RecyclerView) list[0];
+            rows.getLayoutManager().findViewByPosition(0).findViewById((Integer) list[1]).performClick();
+            ProductDetailsActivity.product_id = null;
+            rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.image).performClick();
+            assertTrue(ProductDetailsActivity.product_id != null);
+        }
+    }
+
+    @Test
+    public void aDeadBackendLeavesNoSpinnerOnProductsAndTheMapIconIdle() {
+        String base = System.getProperty("zalrenia.base_url");
+        System.setProperty("zalrenia.base_url", "http://127.0.0.1:1/");
+        try {
+            SellerActivity a = open("1");
+            View products = tab(a, PRODUCTS);
+            idleUntil(() -> products.findViewById(R.id.login_progress).getVisibility() == View.GONE);
+            tab(a, CONTACT).findViewById(R.id.more).performClick();
+            assertNull(shadowOf(a).getNextStartedActivity());
+        } finally {
+            System.setProperty("zalrenia.base_url", base);
+        }
+    }
 }
