@@ -278,6 +278,16 @@ public class ProductsTest extends ScreenTestBase {
     }
 
     @Test
+    public void aTappedVariantStaysMarkedWhileItsCombinationIsMissing() {
+        ProductDetailsActivity page = product("102");
+        tap(chip(page, 1, 1), chipRow(page, 1));
+        settle();
+        int white = page.getResources().getColor(R.color.white), black = page.getResources().getColor(R.color.black);
+        assertEquals(white, ((TextView) chip(page, 1, 1).findViewById(R.id.size)).getCurrentTextColor());
+        assertEquals(black, ((TextView) chip(page, 1, 0).findViewById(R.id.size)).getCurrentTextColor());
+    }
+
+    @Test
     public void likeSaveAndAddToCartFromThePageChangeTheStore() {
         ProductDetailsActivity page = product("104");
         assertEquals("1", text(page, R.id.like_count));
