@@ -262,6 +262,43 @@ public class HomeDashboardTest extends ScreenTestBase {
     }
 
     @Test
+    public void unsavingAfterAReloadLeavesTheRowUnsaved() {
+        Home home = openHome();
+        RecyclerView feed = home.findViewById(R.id.myRecyclerNavigation);
+        row(feed, "Stride Yoga Mat").findViewById(R.id.save).performClick();
+        await(() -> has("wishlist", "user", "1", "item", "119"));
+        Home.loc.setText("Central Mall");
+        settle();
+        row(feed, "Stride Yoga Mat").findViewById(R.id.save).performClick();
+        await(() -> !has("wishlist", "user", "1", "item", "119"));
+        feed.getAdapter().notifyDataSetChanged();
+        assertFalse(texts(row(feed, "Stride Yoga Mat")).contains("Saved"));
+    }
+
+    @Test
+    public void aReopenedShopAsksOnceOnReconnectAndDropsItsOverlayWhenNothingIsNear() {
+        Home home = openHome();
+        home.findViewById(R.id.onlineshoplayout).performClick();
+        await(() -> shopList(home) != null && shopList(home).getAdapter() != null);
+        home.onBackPressed();
+        home.findViewById(R.id.onlineshoplayout).performClick();
+        await(() -> shopList(home) != null && shopList(home).getAdapter() != null);
+        long asked = server.requestCount("getCategoryByArea");
+        try {
+            Utility.lat = "60.0";
+            Utility.lon = "10.0";
+            Home.connectiondetecter.setText("false");
+            Home.connectiondetecter.setText("true");
+            settle();
+            assertEquals(asked + 1, server.requestCount("getCategoryByArea"));
+            assertEquals(View.GONE, OnlineShopFragment.rootView.findViewById(R.id.progresslayout).getVisibility());
+        } finally {
+            Utility.lat = null;
+            Utility.lon = null;
+        }
+    }
+
+    @Test
     public void barOpensTheCartSwitchesPagesHidesWhileDraggingAndReloadsOnReconnect() {
         long deals = server.requestCount("getDeals");
         Home home = openHome();

@@ -183,6 +183,19 @@ public class ServicesTest extends ScreenTestBase {
     }
 
     @Test
+    public void leavingTheServicesBeforeTheyLoadKeepsHomeRunning() {
+        signIn("1", "Asha Menon", "9876543210");
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        settle();
+        shown(home);
+        home.findViewById(R.id.service_lay).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        home.onBackPressed();
+        settle();
+        assertEquals(View.VISIBLE, Home.bottomtab_layout.getVisibility());
+    }
+
+    @Test
     public void laterPagesKeepTheChosenCategory() {
         // 14 more shops near the user, each with a spa service (category 42) and a repair one (43).
         JsonObject shop = table("sellers").get(2).getAsJsonObject(), sv = table("services").get(2).getAsJsonObject();
