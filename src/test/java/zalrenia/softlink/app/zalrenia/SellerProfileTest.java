@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -211,6 +212,9 @@ public class SellerProfileTest extends ScreenTestBase {
     public void contactButtonsBuildTheirIntentsOrSayWhatIsNotLinked() {
         SellerActivity a = open("1");
         View home = tab(a, HOME);
+        home.findViewById(R.id.call).performClick();
+        assertEquals(Intent.ACTION_DIAL, started(a).getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         home.findViewById(R.id.call).performClick();
         Intent call = started(a);
         assertEquals(Intent.ACTION_CALL, call.getAction());
