@@ -469,7 +469,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
                   {
                     // Every argument is looked up on each touch event. If the first product has no
                     // images, get(0) throws out of onTouch, because nothing here catches it.
-                    setValuesDialog(holder1.img1,holder1,datatp1.get(0).getValue1().get(0).getImageName().get(0).getImage(),datatp1.get(0).getValue1().get(0).getProductName(),datatp1.get(0).getValue1().get(0).getListPrice(),datatp1.get(0).getValue1().get(0).getDescription(),datatp1.get(0).getValue1().get(0).getBusName(),datatp1.get(0).getValue1().get(0).getImageName().get(0).getImage(), "ds");
+                    setValuesDialog(holder1.img1,holder1,(datatp1.get(0).getValue1().get(0).getImageName() == null || datatp1.get(0).getValue1().get(0).getImageName().isEmpty() ? "" : datatp1.get(0).getValue1().get(0).getImageName().get(0).getImage()),datatp1.get(0).getValue1().get(0).getProductName(),datatp1.get(0).getValue1().get(0).getListPrice(),datatp1.get(0).getValue1().get(0).getDescription(),datatp1.get(0).getValue1().get(0).getBusName(),(datatp1.get(0).getValue1().get(0).getImageName() == null || datatp1.get(0).getValue1().get(0).getImageName().isEmpty() ? "" : datatp1.get(0).getValue1().get(0).getImageName().get(0).getImage()), "ds");
 
                     // Returning false leaves the event to the view's normal handling, so the click
                     // listener registered above still fires on a tap.
@@ -499,7 +499,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
                   @Override
                   public boolean onTouch(View v, MotionEvent event)
                   {
-                    setValuesDialog(holder1.img2,holder1,datatp1.get(0).getValue1().get(1).getImageName().get(0).getImage(),datatp1.get(0).getValue1().get(1).getProductName(),datatp1.get(0).getValue1().get(1).getListPrice(),datatp1.get(0).getValue1().get(1).getDescription(),datatp1.get(0).getValue1().get(1).getBusName(),datatp1.get(0).getValue1().get(1).getImageName().get(0).getImage(), "ds");
+                    setValuesDialog(holder1.img2,holder1,(datatp1.get(0).getValue1().get(1).getImageName() == null || datatp1.get(0).getValue1().get(1).getImageName().isEmpty() ? "" : datatp1.get(0).getValue1().get(1).getImageName().get(0).getImage()),datatp1.get(0).getValue1().get(1).getProductName(),datatp1.get(0).getValue1().get(1).getListPrice(),datatp1.get(0).getValue1().get(1).getDescription(),datatp1.get(0).getValue1().get(1).getBusName(),(datatp1.get(0).getValue1().get(1).getImageName() == null || datatp1.get(0).getValue1().get(1).getImageName().isEmpty() ? "" : datatp1.get(0).getValue1().get(1).getImageName().get(0).getImage()), "ds");
 
                     return false;
                   }
@@ -802,10 +802,10 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     // The row-0 Type3 data is read again on every event, so each move event
                     // repeats the eight lookups.
-                    registerPopup(holder1.img1, holder1,datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(0).getValue3().get(0).getProductName(),datatp3.get(0).getValue3().get(0).getListPrice(),datatp3.get(0).getValue3().get(0).getDescription(),datatp3.get(0).getValue3().get(0).getBusName(),datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+                    registerPopup(holder1.img1, holder1,(datatp3.get(0).getValue3().get(0).getImageName() == null || datatp3.get(0).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(0).getValue3().get(0).getProductName(),datatp3.get(0).getValue3().get(0).getListPrice(),datatp3.get(0).getValue3().get(0).getDescription(),datatp3.get(0).getValue3().get(0).getBusName(),(datatp3.get(0).getValue3().get(0).getImageName() == null || datatp3.get(0).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage()), "ds");
 
 
-                    setValuesDialog(holder1.img1,holder1,datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(0).getValue3().get(0).getProductName(),datatp3.get(0).getValue3().get(0).getListPrice(),datatp3.get(0).getValue3().get(0).getDescription(),datatp3.get(0).getValue3().get(0).getBusName(),datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+                    setValuesDialog(holder1.img1,holder1,(datatp3.get(0).getValue3().get(0).getImageName() == null || datatp3.get(0).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(0).getValue3().get(0).getProductName(),datatp3.get(0).getValue3().get(0).getListPrice(),datatp3.get(0).getValue3().get(0).getDescription(),datatp3.get(0).getValue3().get(0).getBusName(),(datatp3.get(0).getValue3().get(0).getImageName() == null || datatp3.get(0).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage()), "ds");
 
                     return false;
                   }
@@ -1219,10 +1219,10 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                         // All arguments come from the first product of Type1 entry 1 and are read
                         // fresh on each event.
-                        registerPopup(holder1.img1, holder1,datatp1.get(1).getValue1().get(0).getImageName().get(0).getImage(),datatp1.get(1).getValue1().get(0).getProductName(),datatp1.get(1).getValue1().get(0).getListPrice(),datatp1.get(1).getValue1().get(0).getDescription(),datatp1.get(1).getValue1().get(0).getBusName(),datatp1.get(1).getValue1().get(0).getImageName().get(0).getImage(), "ds");
+                        registerPopup(holder1.img1, holder1,(datatp1.get(1).getValue1().get(0).getImageName() == null || datatp1.get(1).getValue1().get(0).getImageName().isEmpty() ? "" : datatp1.get(1).getValue1().get(0).getImageName().get(0).getImage()),datatp1.get(1).getValue1().get(0).getProductName(),datatp1.get(1).getValue1().get(0).getListPrice(),datatp1.get(1).getValue1().get(0).getDescription(),datatp1.get(1).getValue1().get(0).getBusName(),(datatp1.get(1).getValue1().get(0).getImageName() == null || datatp1.get(1).getValue1().get(0).getImageName().isEmpty() ? "" : datatp1.get(1).getValue1().get(0).getImageName().get(0).getImage()), "ds");
 
 
-                        setValuesDialog(holder1.img1,holder1,datatp1.get(1).getValue1().get(0).getImageName().get(0).getImage(),datatp1.get(1).getValue1().get(0).getProductName(),datatp1.get(1).getValue1().get(0).getListPrice(),datatp1.get(1).getValue1().get(0).getDescription(),datatp1.get(1).getValue1().get(0).getBusName(),datatp1.get(1).getValue1().get(0).getImageName().get(0).getImage(), "ds");
+                        setValuesDialog(holder1.img1,holder1,(datatp1.get(1).getValue1().get(0).getImageName() == null || datatp1.get(1).getValue1().get(0).getImageName().isEmpty() ? "" : datatp1.get(1).getValue1().get(0).getImageName().get(0).getImage()),datatp1.get(1).getValue1().get(0).getProductName(),datatp1.get(1).getValue1().get(0).getListPrice(),datatp1.get(1).getValue1().get(0).getDescription(),datatp1.get(1).getValue1().get(0).getBusName(),(datatp1.get(1).getValue1().get(0).getImageName() == null || datatp1.get(1).getValue1().get(0).getImageName().isEmpty() ? "" : datatp1.get(1).getValue1().get(0).getImageName().get(0).getImage()), "ds");
 
                         // False lets the view go on to process the event, so the click at 1047 is
                         // still delivered.
@@ -1567,12 +1567,12 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     // Here the popup is registered on i4x2img1, the view that received the touch.
                     // Both calls run on every event of the gesture.
-                    registerPopup(holder1.i4x2img1, holder1,datatp3.get(1).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(1).getValue3().get(0).getProductName(),datatp3.get(1).getValue3().get(0).getListPrice(),datatp3.get(1).getValue3().get(0).getDescription(),datatp3.get(1).getValue3().get(0).getBusName(),datatp3.get(1).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+                    registerPopup(holder1.i4x2img1, holder1,(datatp3.get(1).getValue3().get(0).getImageName() == null || datatp3.get(1).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(1).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(1).getValue3().get(0).getProductName(),datatp3.get(1).getValue3().get(0).getListPrice(),datatp3.get(1).getValue3().get(0).getDescription(),datatp3.get(1).getValue3().get(0).getBusName(),(datatp3.get(1).getValue3().get(0).getImageName() == null || datatp3.get(1).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(1).getValue3().get(0).getImageName().get(0).getImage()), "ds");
 
 
 
 
-                    setValuesDialog(holder1.img1,holder1,datatp3.get(1).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(1).getValue3().get(0).getProductName(),datatp3.get(1).getValue3().get(0).getListPrice(),datatp3.get(1).getValue3().get(0).getDescription(),datatp3.get(1).getValue3().get(0).getBusName(),datatp3.get(1).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+                    setValuesDialog(holder1.img1,holder1,(datatp3.get(1).getValue3().get(0).getImageName() == null || datatp3.get(1).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(1).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(1).getValue3().get(0).getProductName(),datatp3.get(1).getValue3().get(0).getListPrice(),datatp3.get(1).getValue3().get(0).getDescription(),datatp3.get(1).getValue3().get(0).getBusName(),(datatp3.get(1).getValue3().get(0).getImageName() == null || datatp3.get(1).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(1).getValue3().get(0).getImageName().get(0).getImage()), "ds");
                     return false;
                   }
 
@@ -1981,9 +1981,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     // registerPopup and setValuesDialog both read the first product of Type1 entry
                     // 2 on each touch event, before the click listener sees the tap.
-                    registerPopup(holder1.img1, holder1,datatp1.get(2).getValue1().get(0).getImageName().get(0).getImage(),datatp1.get(2).getValue1().get(0).getProductName(),datatp1.get(2).getValue1().get(0).getListPrice(),datatp1.get(2).getValue1().get(0).getDescription(),datatp1.get(2).getValue1().get(0).getBusName(),datatp1.get(2).getValue1().get(0).getImageName().get(0).getImage(), "ds");
+                    registerPopup(holder1.img1, holder1,(datatp1.get(2).getValue1().get(0).getImageName() == null || datatp1.get(2).getValue1().get(0).getImageName().isEmpty() ? "" : datatp1.get(2).getValue1().get(0).getImageName().get(0).getImage()),datatp1.get(2).getValue1().get(0).getProductName(),datatp1.get(2).getValue1().get(0).getListPrice(),datatp1.get(2).getValue1().get(0).getDescription(),datatp1.get(2).getValue1().get(0).getBusName(),(datatp1.get(2).getValue1().get(0).getImageName() == null || datatp1.get(2).getValue1().get(0).getImageName().isEmpty() ? "" : datatp1.get(2).getValue1().get(0).getImageName().get(0).getImage()), "ds");
 
-                    setValuesDialog(holder1.img1,holder1,datatp1.get(2).getValue1().get(0).getImageName().get(0).getImage(),datatp1.get(2).getValue1().get(0).getProductName(),datatp1.get(2).getValue1().get(0).getListPrice(),datatp1.get(2).getValue1().get(0).getDescription(),datatp1.get(2).getValue1().get(0).getBusName(),datatp1.get(2).getValue1().get(0).getImageName().get(0).getImage(), "ds");
+                    setValuesDialog(holder1.img1,holder1,(datatp1.get(2).getValue1().get(0).getImageName() == null || datatp1.get(2).getValue1().get(0).getImageName().isEmpty() ? "" : datatp1.get(2).getValue1().get(0).getImageName().get(0).getImage()),datatp1.get(2).getValue1().get(0).getProductName(),datatp1.get(2).getValue1().get(0).getListPrice(),datatp1.get(2).getValue1().get(0).getDescription(),datatp1.get(2).getValue1().get(0).getBusName(),(datatp1.get(2).getValue1().get(0).getImageName() == null || datatp1.get(2).getValue1().get(0).getImageName().isEmpty() ? "" : datatp1.get(2).getValue1().get(0).getImageName().get(0).getImage()), "ds");
 
                     return false;
                   }
@@ -2325,9 +2325,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     // Runs on every touch event for the first Type3 product of entry 2, ahead of
                     // the click handling that the false return allows.
-                    registerPopup(holder1.i4x2img1, holder1,datatp3.get(2).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(2).getValue3().get(0).getProductName(),datatp3.get(2).getValue3().get(0).getListPrice(),datatp3.get(2).getValue3().get(0).getDescription(),datatp3.get(2).getValue3().get(0).getBusName(),datatp3.get(2).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+                    registerPopup(holder1.i4x2img1, holder1,(datatp3.get(2).getValue3().get(0).getImageName() == null || datatp3.get(2).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(2).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(2).getValue3().get(0).getProductName(),datatp3.get(2).getValue3().get(0).getListPrice(),datatp3.get(2).getValue3().get(0).getDescription(),datatp3.get(2).getValue3().get(0).getBusName(),(datatp3.get(2).getValue3().get(0).getImageName() == null || datatp3.get(2).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(2).getValue3().get(0).getImageName().get(0).getImage()), "ds");
 
-                    setValuesDialog(holder1.img1,holder1,datatp3.get(2).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(2).getValue3().get(0).getProductName(),datatp3.get(2).getValue3().get(0).getListPrice(),datatp3.get(2).getValue3().get(0).getDescription(),datatp3.get(2).getValue3().get(0).getBusName(),datatp3.get(2).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+                    setValuesDialog(holder1.img1,holder1,(datatp3.get(2).getValue3().get(0).getImageName() == null || datatp3.get(2).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(2).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(2).getValue3().get(0).getProductName(),datatp3.get(2).getValue3().get(0).getListPrice(),datatp3.get(2).getValue3().get(0).getDescription(),datatp3.get(2).getValue3().get(0).getBusName(),(datatp3.get(2).getValue3().get(0).getImageName() == null || datatp3.get(2).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(2).getValue3().get(0).getImageName().get(0).getImage()), "ds");
 
                     return false;
                   }
@@ -2737,9 +2737,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Rect rect = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
                     // Reads the first product of Type1 entry 3 on each touch event. Any failed
                     // lookup propagates out of onTouch uncaught.
-                    registerPopup(holder1.img1, holder1,datatp1.get(3).getValue1().get(0).getImageName().get(0).getImage(),datatp1.get(3).getValue1().get(0).getProductName(),datatp1.get(3).getValue1().get(0).getListPrice(),datatp1.get(3).getValue1().get(0).getDescription(),datatp1.get(3).getValue1().get(0).getBusName(),datatp1.get(3).getValue1().get(0).getImageName().get(0).getImage(), "ds");
+                    registerPopup(holder1.img1, holder1,(datatp1.get(3).getValue1().get(0).getImageName() == null || datatp1.get(3).getValue1().get(0).getImageName().isEmpty() ? "" : datatp1.get(3).getValue1().get(0).getImageName().get(0).getImage()),datatp1.get(3).getValue1().get(0).getProductName(),datatp1.get(3).getValue1().get(0).getListPrice(),datatp1.get(3).getValue1().get(0).getDescription(),datatp1.get(3).getValue1().get(0).getBusName(),(datatp1.get(3).getValue1().get(0).getImageName() == null || datatp1.get(3).getValue1().get(0).getImageName().isEmpty() ? "" : datatp1.get(3).getValue1().get(0).getImageName().get(0).getImage()), "ds");
 
-                    setValuesDialog(holder1.img1,holder1,datatp1.get(3).getValue1().get(0).getImageName().get(0).getImage(),datatp1.get(3).getValue1().get(0).getProductName(),datatp1.get(3).getValue1().get(0).getListPrice(),datatp1.get(3).getValue1().get(0).getDescription(),datatp1.get(3).getValue1().get(0).getBusName(),datatp1.get(3).getValue1().get(0).getImageName().get(0).getImage(), "ds");
+                    setValuesDialog(holder1.img1,holder1,(datatp1.get(3).getValue1().get(0).getImageName() == null || datatp1.get(3).getValue1().get(0).getImageName().isEmpty() ? "" : datatp1.get(3).getValue1().get(0).getImageName().get(0).getImage()),datatp1.get(3).getValue1().get(0).getProductName(),datatp1.get(3).getValue1().get(0).getListPrice(),datatp1.get(3).getValue1().get(0).getDescription(),datatp1.get(3).getValue1().get(0).getBusName(),(datatp1.get(3).getValue1().get(0).getImageName() == null || datatp1.get(3).getValue1().get(0).getImageName().isEmpty() ? "" : datatp1.get(3).getValue1().get(0).getImageName().get(0).getImage()), "ds");
 
                     return false;
                   }
@@ -3067,9 +3067,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     // Registers the popup on i4x2img1 and sets the dialog values on every touch
                     // event, then returns false so the tap is still delivered.
-                    registerPopup(holder1.i4x2img1, holder1,datatp3.get(3).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(3).getValue3().get(0).getProductName(),datatp3.get(3).getValue3().get(0).getListPrice(),datatp3.get(3).getValue3().get(0).getDescription(),datatp3.get(3).getValue3().get(0).getBusName(),datatp3.get(3).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+                    registerPopup(holder1.i4x2img1, holder1,(datatp3.get(3).getValue3().get(0).getImageName() == null || datatp3.get(3).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(3).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(3).getValue3().get(0).getProductName(),datatp3.get(3).getValue3().get(0).getListPrice(),datatp3.get(3).getValue3().get(0).getDescription(),datatp3.get(3).getValue3().get(0).getBusName(),(datatp3.get(3).getValue3().get(0).getImageName() == null || datatp3.get(3).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(3).getValue3().get(0).getImageName().get(0).getImage()), "ds");
 
-                    setValuesDialog(holder1.img1,holder1,datatp3.get(3).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(3).getValue3().get(0).getProductName(),datatp3.get(3).getValue3().get(0).getListPrice(),datatp3.get(3).getValue3().get(0).getDescription(),datatp3.get(3).getValue3().get(0).getBusName(),datatp3.get(3).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+                    setValuesDialog(holder1.img1,holder1,(datatp3.get(3).getValue3().get(0).getImageName() == null || datatp3.get(3).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(3).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(3).getValue3().get(0).getProductName(),datatp3.get(3).getValue3().get(0).getListPrice(),datatp3.get(3).getValue3().get(0).getDescription(),datatp3.get(3).getValue3().get(0).getBusName(),(datatp3.get(3).getValue3().get(0).getImageName() == null || datatp3.get(3).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(3).getValue3().get(0).getImageName().get(0).getImage()), "ds");
 
                     return false;
                   }
@@ -3482,8 +3482,8 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Rect rect = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
                     // Both calls need a fifth Type3 entry. Without it, get(4) throws out of
                     // onTouch, which has no catch.
-                    registerPopup(holder1.img1, holder1,datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(0).getProductName(),datatp3.get(4).getValue3().get(0).getListPrice(),datatp3.get(4).getValue3().get(0).getDescription(),datatp3.get(4).getValue3().get(0).getBusName(),datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage(), "ds");
-                    setValuesDialog(holder1.img1,holder1,datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(0).getProductName(),datatp3.get(4).getValue3().get(0).getListPrice(),datatp3.get(4).getValue3().get(0).getDescription(),datatp3.get(4).getValue3().get(0).getBusName(),datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+                    registerPopup(holder1.img1, holder1,(datatp3.get(4).getValue3().get(0).getImageName() == null || datatp3.get(4).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(0).getProductName(),datatp3.get(4).getValue3().get(0).getListPrice(),datatp3.get(4).getValue3().get(0).getDescription(),datatp3.get(4).getValue3().get(0).getBusName(),(datatp3.get(4).getValue3().get(0).getImageName() == null || datatp3.get(4).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage()), "ds");
+                    setValuesDialog(holder1.img1,holder1,(datatp3.get(4).getValue3().get(0).getImageName() == null || datatp3.get(4).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(0).getProductName(),datatp3.get(4).getValue3().get(0).getListPrice(),datatp3.get(4).getValue3().get(0).getDescription(),datatp3.get(4).getValue3().get(0).getBusName(),(datatp3.get(4).getValue3().get(0).getImageName() == null || datatp3.get(4).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage()), "ds");
 
                     return false;
                   }
@@ -3523,9 +3523,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     // Uses the second product of Type3 entry 4 on every touch event. The false
                     // return lets the click at 3242 through.
-                    registerPopup(holder1.img2, holder1,datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(1).getProductName(),datatp3.get(4).getValue3().get(1).getListPrice(),datatp3.get(4).getValue3().get(1).getDescription(),datatp3.get(4).getValue3().get(1).getBusName(),datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage(), "ds");
+                    registerPopup(holder1.img2, holder1,(datatp3.get(4).getValue3().get(1).getImageName() == null || datatp3.get(4).getValue3().get(1).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(1).getProductName(),datatp3.get(4).getValue3().get(1).getListPrice(),datatp3.get(4).getValue3().get(1).getDescription(),datatp3.get(4).getValue3().get(1).getBusName(),(datatp3.get(4).getValue3().get(1).getImageName() == null || datatp3.get(4).getValue3().get(1).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage()), "ds");
 
-                    setValuesDialog(holder1.img1,holder1,datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(1).getProductName(),datatp3.get(4).getValue3().get(1).getListPrice(),datatp3.get(4).getValue3().get(1).getDescription(),datatp3.get(4).getValue3().get(1).getBusName(),datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage(), "ds");
+                    setValuesDialog(holder1.img1,holder1,(datatp3.get(4).getValue3().get(1).getImageName() == null || datatp3.get(4).getValue3().get(1).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(1).getProductName(),datatp3.get(4).getValue3().get(1).getListPrice(),datatp3.get(4).getValue3().get(1).getDescription(),datatp3.get(4).getValue3().get(1).getBusName(),(datatp3.get(4).getValue3().get(1).getImageName() == null || datatp3.get(4).getValue3().get(1).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage()), "ds");
 
                     return false;
                   }
@@ -3807,9 +3807,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     // Registers the popup on i4x2img1 on every touch event. The dialog values are
                     // set next, and the tap then proceeds to the click listener.
-                    registerPopup(holder1.i4x2img1, holder1,datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(0).getProductName(),datatp3.get(4).getValue3().get(0).getListPrice(),datatp3.get(4).getValue3().get(0).getDescription(),datatp3.get(4).getValue3().get(0).getBusName(),datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+                    registerPopup(holder1.i4x2img1, holder1,(datatp3.get(4).getValue3().get(0).getImageName() == null || datatp3.get(4).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(0).getProductName(),datatp3.get(4).getValue3().get(0).getListPrice(),datatp3.get(4).getValue3().get(0).getDescription(),datatp3.get(4).getValue3().get(0).getBusName(),(datatp3.get(4).getValue3().get(0).getImageName() == null || datatp3.get(4).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage()), "ds");
 
-                    setValuesDialog(holder1.img1,holder1,datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(0).getProductName(),datatp3.get(4).getValue3().get(0).getListPrice(),datatp3.get(4).getValue3().get(0).getDescription(),datatp3.get(4).getValue3().get(0).getBusName(),datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage(), "ds");
+                    setValuesDialog(holder1.img1,holder1,(datatp3.get(4).getValue3().get(0).getImageName() == null || datatp3.get(4).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(0).getProductName(),datatp3.get(4).getValue3().get(0).getListPrice(),datatp3.get(4).getValue3().get(0).getDescription(),datatp3.get(4).getValue3().get(0).getBusName(),(datatp3.get(4).getValue3().get(0).getImageName() == null || datatp3.get(4).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage()), "ds");
 
                     return false;
                   }
@@ -3850,9 +3850,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     // Anchored on i4x2img2, reading the second Type3 product of entry 4 on each
                     // event.
-                    registerPopup(holder1.i4x2img2, holder1,datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(1).getProductName(),datatp3.get(4).getValue3().get(1).getListPrice(),datatp3.get(4).getValue3().get(1).getDescription(),datatp3.get(4).getValue3().get(1).getBusName(),datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage(), "ds");
+                    registerPopup(holder1.i4x2img2, holder1,(datatp3.get(4).getValue3().get(1).getImageName() == null || datatp3.get(4).getValue3().get(1).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(1).getProductName(),datatp3.get(4).getValue3().get(1).getListPrice(),datatp3.get(4).getValue3().get(1).getDescription(),datatp3.get(4).getValue3().get(1).getBusName(),(datatp3.get(4).getValue3().get(1).getImageName() == null || datatp3.get(4).getValue3().get(1).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage()), "ds");
 
-                    setValuesDialog(holder1.img1,holder1,datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(1).getProductName(),datatp3.get(4).getValue3().get(1).getListPrice(),datatp3.get(4).getValue3().get(1).getDescription(),datatp3.get(4).getValue3().get(1).getBusName(),datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage(), "ds");
+                    setValuesDialog(holder1.img1,holder1,(datatp3.get(4).getValue3().get(1).getImageName() == null || datatp3.get(4).getValue3().get(1).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(1).getProductName(),datatp3.get(4).getValue3().get(1).getListPrice(),datatp3.get(4).getValue3().get(1).getDescription(),datatp3.get(4).getValue3().get(1).getBusName(),(datatp3.get(4).getValue3().get(1).getImageName() == null || datatp3.get(4).getValue3().get(1).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage()), "ds");
 
                     return false;
                   }
@@ -3893,9 +3893,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     // Anchored on i4x2img3, reading the third Type3 product of entry 4 on each
                     // event.
-                    registerPopup(holder1.i4x2img3, holder1,datatp3.get(4).getValue3().get(2).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(2).getProductName(),datatp3.get(4).getValue3().get(2).getListPrice(),datatp3.get(4).getValue3().get(2).getDescription(),datatp3.get(4).getValue3().get(2).getBusName(),datatp3.get(4).getValue3().get(2).getImageName().get(0).getImage(), "ds");
+                    registerPopup(holder1.i4x2img3, holder1,(datatp3.get(4).getValue3().get(2).getImageName() == null || datatp3.get(4).getValue3().get(2).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(2).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(2).getProductName(),datatp3.get(4).getValue3().get(2).getListPrice(),datatp3.get(4).getValue3().get(2).getDescription(),datatp3.get(4).getValue3().get(2).getBusName(),(datatp3.get(4).getValue3().get(2).getImageName() == null || datatp3.get(4).getValue3().get(2).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(2).getImageName().get(0).getImage()), "ds");
 
-                    setValuesDialog(holder1.img1,holder1,datatp3.get(4).getValue3().get(2).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(2).getProductName(),datatp3.get(4).getValue3().get(2).getListPrice(),datatp3.get(4).getValue3().get(2).getDescription(),datatp3.get(4).getValue3().get(2).getBusName(),datatp3.get(4).getValue3().get(2).getImageName().get(0).getImage(), "ds");
+                    setValuesDialog(holder1.img1,holder1,(datatp3.get(4).getValue3().get(2).getImageName() == null || datatp3.get(4).getValue3().get(2).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(2).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(2).getProductName(),datatp3.get(4).getValue3().get(2).getListPrice(),datatp3.get(4).getValue3().get(2).getDescription(),datatp3.get(4).getValue3().get(2).getBusName(),(datatp3.get(4).getValue3().get(2).getImageName() == null || datatp3.get(4).getValue3().get(2).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(2).getImageName().get(0).getImage()), "ds");
 
                     return false;
                   }
@@ -3936,9 +3936,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     // Anchored on i4x2img4, reading the fourth Type3 product of entry 4 on each
                     // event.
-                    registerPopup(holder1.i4x2img4, holder1,datatp3.get(4).getValue3().get(3).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(3).getProductName(),datatp3.get(4).getValue3().get(3).getListPrice(),datatp3.get(4).getValue3().get(3).getDescription(),datatp3.get(4).getValue3().get(3).getBusName(),datatp3.get(4).getValue3().get(3).getImageName().get(0).getImage(), "ds");
+                    registerPopup(holder1.i4x2img4, holder1,(datatp3.get(4).getValue3().get(3).getImageName() == null || datatp3.get(4).getValue3().get(3).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(3).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(3).getProductName(),datatp3.get(4).getValue3().get(3).getListPrice(),datatp3.get(4).getValue3().get(3).getDescription(),datatp3.get(4).getValue3().get(3).getBusName(),(datatp3.get(4).getValue3().get(3).getImageName() == null || datatp3.get(4).getValue3().get(3).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(3).getImageName().get(0).getImage()), "ds");
 
-                    setValuesDialog(holder1.img1,holder1,datatp3.get(4).getValue3().get(3).getImageName().get(0).getImage(),datatp3.get(4).getValue3().get(3).getProductName(),datatp3.get(4).getValue3().get(3).getListPrice(),datatp3.get(4).getValue3().get(3).getDescription(),datatp3.get(4).getValue3().get(3).getBusName(),datatp3.get(4).getValue3().get(3).getImageName().get(0).getImage(), "ds");
+                    setValuesDialog(holder1.img1,holder1,(datatp3.get(4).getValue3().get(3).getImageName() == null || datatp3.get(4).getValue3().get(3).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(3).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(3).getProductName(),datatp3.get(4).getValue3().get(3).getListPrice(),datatp3.get(4).getValue3().get(3).getDescription(),datatp3.get(4).getValue3().get(3).getBusName(),(datatp3.get(4).getValue3().get(3).getImageName() == null || datatp3.get(4).getValue3().get(3).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(3).getImageName().get(0).getImage()), "ds");
 
                     return false;
                   }
@@ -4141,14 +4141,14 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
             // The position passed to onClick is the tapped child's index and shadows the method
-            // parameter. It picks the type3 entry, and the id always comes from that entry's first
-            // value3 item.
-            holder3.rc_trendings_hor.addOnItemTouchListener(new RecyclerTouchListener(activity,
+            // parameter. row picks the type3 entry, and the tapped index its value3 item.
+            final int row = position;
+            setSingleTouchListener(holder3.rc_trendings_hor, new RecyclerTouchListener(activity,
                     holder3.top_rec, new ClickListener() {
                 @Override
                 public void onClick(View view, final int position) {
                     try {
-                        gotoPrDetailse(itemList.getType3().get(position).getValue3().get(0).getId());
+                        gotoPrDetailse(itemList.getType3().get(row).getValue3().get(position).getId());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -4191,14 +4191,15 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
 
-            holder1.top_rec.addOnItemTouchListener(new RecyclerTouchListener(activity,
+            final int row = position;
+            setSingleTouchListener(holder1.top_rec, new RecyclerTouchListener(activity,
                     holder1.top_rec, new ClickListener() {
-                // As above, the tapped child's index selects the type4 entry, and the id comes
-                // from its first value4 item.
+                // As above, row selects the type4 entry, and the tapped child's index its value4
+                // item.
                 @Override
                 public void onClick(View view, final int position) {
                     try {
-                        gotoPrDetailse(itemList.getType4().get(position).getValue4().get(0).getId());
+                        gotoPrDetailse(itemList.getType4().get(row).getValue4().get(position).getId());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -4215,6 +4216,14 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
+
+    private void setSingleTouchListener(RecyclerView rv, RecyclerView.OnItemTouchListener listener) {
+        Object old = rv.getTag(R.id.rc_trendings_hor);
+        if (old instanceof RecyclerView.OnItemTouchListener)
+            rv.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) old);
+        rv.setTag(R.id.rc_trendings_hor, listener);
+        rv.addOnItemTouchListener(listener);
+    }
 
     private void setCat(int position, MyViewHolder holder4) {
 
@@ -4294,6 +4303,19 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
             e.printStackTrace();
         }
         mBottomSheetDialog.show();
+        final Dialog shownDialog = mBottomSheetDialog;
+        mBottomSheetDialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                if (mBottomSheetDialog == shownDialog) {
+                    mBottomSheetDialog = null;
+                }
+            }
+        });
 
             // The cast requires OnlineShopFragment.rootView to be a ViewGroup.
             Blurry.with(mContext).radius(10).sampling(8).color(Color.argb(25, 255, 255, 0)).async()
