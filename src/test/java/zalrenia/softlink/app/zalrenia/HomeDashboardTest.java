@@ -47,6 +47,7 @@ import zalrenia.softlink.app.zalrenia.Landing.Search.adapters.HLVAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -432,5 +433,37 @@ public class HomeDashboardTest extends ScreenTestBase {
         lay(shop, 20000);
         RecyclerView grid = shop.getChildAt(4).findViewById(R.id.rc_cat);
         assertTrue("the grid of the new screen has its categories", grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aProductTakenOutOfTheCartInThePreviewLowersTheBadge() {
+        Home home = openHome();
+        home.findViewById(R.id.onlineshoplayout).performClick();
+        await(() -> shopList(home) != null && shopList(home).getAdapter() != null);
+        lay(shopList(home), 1000);
+        shopList(home).getChildAt(0).findViewById(R.id.image1).performLongClick();
+        View cart = ShadowDialog.getLatestDialog().findViewById(R.id.cart);
+        cart.performClick();
+        await(() -> badge("3"));
+        cart.performClick();
+        await(() -> badge("2"));
+    }
+
+    @Test
+    public void aTapAfterACancelledLongPressOpensTheProduct() {
+        Home home = openHome();
+        home.findViewById(R.id.onlineshoplayout).performClick();
+        await(() -> shopList(home) != null && shopList(home).getAdapter() != null);
+        lay(shopList(home), 1000);
+        View image = shopList(home).getChildAt(0).findViewById(R.id.image1);
+        image.performLongClick();
+        long t = SystemClock.uptimeMillis();
+        image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        settle();
+        Intent opened = next(home);
+        assertNotNull("the tap opens the product", opened);
+        assertEquals(ProductDetailsActivity.class.getName(), opened.getComponent().getClassName());
     }
 }
