@@ -102,7 +102,9 @@ public class TopOfferAdapter extends RecyclerView.Adapter<TopOfferAdapter.MyView
                     pos = position;
                     // Uses the position captured at bind time. Both image arguments receive the
                     // first product image name.
-                    setSHowImage(itemList.get(position).getCart_status(), pos, false, holder, itemList.get(position).getId(), itemList.get(position).getImageName().get(0).getImage(), itemList.get(position).getProductName(), itemList.get(position).getListPrice(), itemList.get(position).getDescription(), itemList.get(position).getBusName(), itemList.get(position).getImageName().get(0).getImage(), itemList.get(position).getCatId());
+                    String img = itemList.get(position).getImageName() == null || itemList.get(position).getImageName().isEmpty()
+                            ? "" : itemList.get(position).getImageName().get(0).getImage();
+                    setSHowImage(itemList.get(position).getCart_status(), pos, false, holder, itemList.get(position).getId(), img, itemList.get(position).getProductName(), itemList.get(position).getListPrice(), itemList.get(position).getDescription(), itemList.get(position).getBusName(), img, itemList.get(position).getCatId());
                     longpressed = true;
 
                     return true;
@@ -111,9 +113,10 @@ public class TopOfferAdapter extends RecyclerView.Adapter<TopOfferAdapter.MyView
             holder.image.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    // Returning true on the release after a long press consumes it. This closes
+                    // Returning true on the release or cancel after a long press consumes it. This closes
                     // the preview without the image's click listener also opening details.
-                    if (event.getAction() == MotionEvent.ACTION_UP && longpressed) {
+                    if ((event.getAction() == MotionEvent.ACTION_UP
+                            || event.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                         longpressed = false;
                         if (mBottomSheetDialog != null) {
                             mBottomSheetDialog.dismiss();
