@@ -132,7 +132,9 @@ public class HomeHorizontalItemAdapter extends RecyclerView.Adapter<HomeHorizont
                     pos = position;
                     // The first image name is passed twice: as the product image and as the
                     // profile image argument.
-                    setSHowImage(itemList.get(position).getCart_status(), pos, false, holder, itemList.get(position).getId(), ((ImageName) itemList.get(position).getImageName().get(0)).getImage(), itemList.get(position).getProductName(), itemList.get(position).getListPrice(), itemList.get(position).getDescription(), itemList.get(position).getBusName(), ((ImageName) itemList.get(position).getImageName().get(0)).getImage(), itemList.get(position).getCatId());
+                    String img = itemList.get(position).getImageName() == null || itemList.get(position).getImageName().isEmpty()
+                            ? "" : ((ImageName) itemList.get(position).getImageName().get(0)).getImage();
+                    setSHowImage(itemList.get(position).getCart_status(), pos, false, holder, itemList.get(position).getId(), img, itemList.get(position).getProductName(), itemList.get(position).getListPrice(), itemList.get(position).getDescription(), itemList.get(position).getBusName(), img, itemList.get(position).getCatId());
                     longpressed = true;
                     return true;
                 }
