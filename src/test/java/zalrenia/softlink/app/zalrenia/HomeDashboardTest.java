@@ -417,6 +417,31 @@ public class HomeDashboardTest extends ScreenTestBase {
     }
 
     @Test
+    public void shopProductsWithoutPicturesPreviewOnLongPressAndATapAfterACancelledOneOpensTheProduct() {
+        for (JsonElement p : server.store().getAsJsonArray("products")) {
+            p.getAsJsonObject().add("images", new JsonArray());
+            if (p.getAsJsonObject().has("stocks"))
+                for (JsonElement st : p.getAsJsonObject().getAsJsonArray("stocks")) st.getAsJsonObject().add("images", new JsonArray());
+        }
+        Home home = openHome();
+        home.findViewById(R.id.onlineshoplayout).performClick();
+        await(() -> shopList(home) != null && shopList(home).getAdapter() != null);
+        RecyclerView shop = shopList(home);
+        lay(shop, 20000);
+        View row = shop.getChildAt(1);
+        ((RecyclerView) row.findViewById(R.id.rc_trendings_hor)).getChildAt(0).findViewById(R.id.image).performLongClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        View offer = ((RecyclerView) row.findViewById(R.id.top_rec)).getChildAt(0).findViewById(R.id.image);
+        offer.performLongClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        offer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        offer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        offer.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle(0);
+        assertEquals(ProductDetailsActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    @Test
     public void theCategoryGridFillsAgainAfterTheScreenIsRecreated() {
         signIn("1", "Asha Menon", "9876543210");
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
