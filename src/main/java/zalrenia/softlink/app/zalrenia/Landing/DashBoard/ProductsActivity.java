@@ -604,7 +604,7 @@ public class ProductsActivity extends AppCompatActivity {
 
             @Override
             public void getError(Call<JsonObject> call) {
-
+                loadMoreFailed();
             }
         }, call);
         // Enqueues a clone, so the call handed to ResponseHandler is never executed itself. The
@@ -967,7 +967,7 @@ public class ProductsActivity extends AppCompatActivity {
 
             @Override
             public void getError(Call<JsonObject> call) {
-
+                loadMoreFailed();
             }
         }, call);
         call.clone().enqueue(handler);
@@ -1198,7 +1198,7 @@ public class ProductsActivity extends AppCompatActivity {
 
             @Override
             public void getError(Call<JsonObject> call) {
-
+                loadMoreFailed();
             }
         }, call);
         call.clone().enqueue(handler);
@@ -1420,7 +1420,7 @@ public class ProductsActivity extends AppCompatActivity {
 
             @Override
             public void getError(Call<JsonObject> call) {
-
+                loadMoreFailed();
             }
         }, call);
         call.clone().enqueue(handler);
@@ -1683,6 +1683,24 @@ public class ProductsActivity extends AppCompatActivity {
     }
 
     /**
+     * A load-more request failed: drops the null loading row, steps page back and lets the next
+     * scroll ask for that page again.
+     */
+    private void loadMoreFailed() {
+        if (productList != null && !productList.isEmpty() && productList.get(productList.size() - 1) == null) {
+            productList.remove(productList.size() - 1);
+            page = page - 1;
+            if (isgrid) {
+                pradaptergrid.notifyItemRemoved(productList.size());
+                pradaptergrid.setLoaded();
+            } else {
+                pradaptervert.notifyItemRemoved(productList.size());
+                pradaptervert.setLoaded();
+            }
+        }
+    }
+
+    /**
      * Like setProducts, but built from cat_wise_pr_data and without the item tap listener.
      * cat_wise_pr_data must be non-null here.
      */
@@ -1788,7 +1806,7 @@ public class ProductsActivity extends AppCompatActivity {
 
             @Override
             public void getError(Call<JsonObject> call) {
-
+                loadMoreFailed();
             }
         }, call);
         call.clone().enqueue(handler);
