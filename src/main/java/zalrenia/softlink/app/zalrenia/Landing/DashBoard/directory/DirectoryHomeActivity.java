@@ -78,6 +78,12 @@ public class DirectoryHomeActivity extends AppCompatActivity {
 
             @Override
             public void getError(Call<JsonObject> call) {
+                if (adapter != null) {
+                    // A failed later page is not the last one: drop its placeholder and ask for it again on the next scroll.
+                    page--;
+                    adapter.addItems(new ArrayList<Result>());
+                    return;
+                }
                 showPage(null);
             }
         }, call));
