@@ -224,6 +224,23 @@ public class ProductsTest extends ScreenTestBase {
     }
 
     @Test
+    public void aFailedNextPageLeavesNoLoadingRowAndIsAskedAgainLater() {
+        ProductsActivity list = Robolectric.buildActivity(ProductsActivity.class).setup().get();
+        settle();
+        RecyclerView rc = list.findViewById(R.id.products_rc);
+        String base = System.getProperty("zalrenia.base_url");
+        System.setProperty("zalrenia.base_url", "http://127.0.0.1:1/");
+        try {
+            page(rc);
+        } finally {
+            System.setProperty("zalrenia.base_url", base);
+        }
+        assertEquals(10, rc.getAdapter().getItemCount());
+        page(rc);
+        assertEquals(13, rc.getAdapter().getItemCount());
+    }
+
+    @Test
     public void productsFromHomeListsPagesAndOpensTheCart() {
         ProductsFromHomeActivity list = Robolectric.buildActivity(ProductsFromHomeActivity.class).setup().get();
         settle();
