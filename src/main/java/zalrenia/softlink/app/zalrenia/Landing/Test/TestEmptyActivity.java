@@ -50,6 +50,7 @@ import jp.wasabeef.blurry.Blurry;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.ProductDetailsActivity;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.RecyclerViewAdapters.CatBottomAdapter;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.RecyclerViewAdapters.HomeHorizontalItemAdapter;
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.RecyclerViewAdapters.ProductsOptionAdapter;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.RecyclerViewAdapters.TopOfferAdapter;
 import zalrenia.softlink.app.zalrenia.Landing.Login.Recyclerviewsettings.ClickListener;
 import zalrenia.softlink.app.zalrenia.Landing.Login.Recyclerviewsettings.RecyclerTouchListener;
@@ -4143,7 +4144,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The position passed to onClick is the tapped child's index and shadows the method
             // parameter. row picks the type3 entry, and the tapped index its value3 item.
             final int row = position;
-            setSingleTouchListener(holder3.rc_trendings_hor, new RecyclerTouchListener(activity,
+            ProductsOptionAdapter.replaceItemTouchListener(holder3.rc_trendings_hor, new RecyclerTouchListener(activity,
                     holder3.top_rec, new ClickListener() {
                 @Override
                 public void onClick(View view, final int position) {
@@ -4192,7 +4193,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
             });
 
             final int row = position;
-            setSingleTouchListener(holder1.top_rec, new RecyclerTouchListener(activity,
+            ProductsOptionAdapter.replaceItemTouchListener(holder1.top_rec, new RecyclerTouchListener(activity,
                     holder1.top_rec, new ClickListener() {
                 // As above, row selects the type4 entry, and the tapped child's index its value4
                 // item.
@@ -4217,13 +4218,6 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
 
-    private void setSingleTouchListener(RecyclerView rv, RecyclerView.OnItemTouchListener listener) {
-        Object old = rv.getTag(R.id.rc_trendings_hor);
-        if (old instanceof RecyclerView.OnItemTouchListener)
-            rv.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) old);
-        rv.setTag(R.id.rc_trendings_hor, listener);
-        rv.addOnItemTouchListener(listener);
-    }
 
     private void setCat(int position, MyViewHolder holder4) {
 

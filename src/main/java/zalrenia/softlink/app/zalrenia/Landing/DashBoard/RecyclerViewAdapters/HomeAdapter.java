@@ -1134,7 +1134,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
                 HomeHorizontalItemAdapter horizontalAdapter = new HomeHorizontalItemAdapter(mContext, activity, itemList.getType3().get(position).getValue3());
                 holder.rc_trendings_hor.setLayoutManager(linearLayoutManager1);
                 holder.rc_trendings_hor.setAdapter(horizontalAdapter);
-                setSingleTouchListener(holder.rc_trendings_hor, new RecyclerTouchListener(activity, holder.top_rec, new ClickListener() {
+                ProductsOptionAdapter.replaceItemTouchListener(holder.rc_trendings_hor, new RecyclerTouchListener(activity, holder.top_rec, new ClickListener() {
                     @Override
                     public void onClick(View view, final int position1) {
                         try {
@@ -1208,7 +1208,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
                 CatBottomAdapter categoryAdapter = new CatBottomAdapter(mContext, activity, itemList.getType6().getValue6());
                 rc_cat.setLayoutManager(gridLayoutManager);
                 rc_cat.setAdapter(categoryAdapter);
-                setSingleTouchListener(rc_cat, new RecyclerTouchListener(activity, holder.top_rec, new ClickListener() {
+                ProductsOptionAdapter.replaceItemTouchListener(rc_cat, new RecyclerTouchListener(activity, holder.top_rec, new ClickListener() {
                     @Override
                     public void onClick(View view, final int position) {
                         try {
@@ -1240,13 +1240,6 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
         mContext.startActivity(in);
     }
 
-    private void setSingleTouchListener(RecyclerView rv, RecyclerView.OnItemTouchListener listener) {
-        Object old = rv.getTag(R.id.rc_trendings_hor);
-        if (old instanceof RecyclerView.OnItemTouchListener)
-            rv.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) old);
-        rv.setTag(R.id.rc_trendings_hor, listener);
-        rv.addOnItemTouchListener(listener);
-    }
 
     /**
      * Runs directly, not through runOnUiThread, and lists getType6().getValue6() horizontally in

@@ -3566,7 +3566,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.rc_trendings_hor.setLayoutManager(mLayoutManager);
         holder.rc_trendings_hor.setAdapter(trendingAllAdapter);
         final int row = position;
-        setSingleTouchListener(holder.rc_trendings_hor, new RecyclerTouchListener(activity, holder.top_rec, new ClickListener() {
+        ProductsOptionAdapter.replaceItemTouchListener(holder.rc_trendings_hor, new RecyclerTouchListener(activity, holder.top_rec, new ClickListener() {
             @Override
             public void onLongClick(View view, int position2) {
             }
@@ -3593,13 +3593,6 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     }
 
-    private void setSingleTouchListener(RecyclerView rv, RecyclerView.OnItemTouchListener listener) {
-        Object old = rv.getTag(R.id.rc_trendings_hor);
-        if (old instanceof RecyclerView.OnItemTouchListener)
-            rv.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) old);
-        rv.setTag(R.id.rc_trendings_hor, listener);
-        rv.addOnItemTouchListener(listener);
-    }
 
     /**
      * Binds the row of getType4() at this position: its title, a horizontal list of offers and the

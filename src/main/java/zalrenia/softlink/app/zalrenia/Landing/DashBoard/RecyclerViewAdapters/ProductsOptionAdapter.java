@@ -195,7 +195,7 @@ public class ProductsOptionAdapter extends RecyclerView.Adapter<ProductsOptionAd
 
     }
 
-    private void replaceItemTouchListener(RecyclerView recyclerView, RecyclerView.OnItemTouchListener listener) {
+    public static void replaceItemTouchListener(RecyclerView recyclerView, RecyclerView.OnItemTouchListener listener) {
         Object old = recyclerView.getTag(R.id.rc_option);
         if (old instanceof RecyclerView.OnItemTouchListener) recyclerView.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) old);
         recyclerView.setTag(R.id.rc_option, listener);
