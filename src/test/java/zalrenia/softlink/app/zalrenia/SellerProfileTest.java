@@ -414,7 +414,7 @@ public class SellerProfileTest extends ScreenTestBase {
     }
 
     @Test
-    public void aDeadBackendLeavesNoSpinnerOnTheReviewTab() {
+    public void aDeadBackendLeavesNoSpinnerOnTheReviewOrProductsTabAndTheMapIconIdle() {
         String base = System.getProperty("zalrenia.base_url");
         System.setProperty("zalrenia.base_url", "http://127.0.0.1:1/");
         try {
@@ -423,6 +423,10 @@ public class SellerProfileTest extends ScreenTestBase {
             idleUntil(() -> reviews.findViewById(R.id.login_progress).getVisibility() == View.GONE);
             settle();
             assertEquals(View.GONE, reviews.findViewById(R.id.login_progress).getVisibility());
+            View products = tab(a, PRODUCTS);
+            idleUntil(() -> products.findViewById(R.id.login_progress).getVisibility() == View.GONE);
+            tab(a, CONTACT).findViewById(R.id.more).performClick();
+            assertNull(shadowOf(a).getNextStartedActivity());
         } finally {
             System.setProperty("zalrenia.base_url", base);
         }
@@ -468,21 +472,6 @@ public class SellerProfileTest extends ScreenTestBase {
             ProductDetailsActivity.product_id = null;
             rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.image).performClick();
             assertTrue(ProductDetailsActivity.product_id != null);
-        }
-    }
-
-    @Test
-    public void aDeadBackendLeavesNoSpinnerOnProductsAndTheMapIconIdle() {
-        String base = System.getProperty("zalrenia.base_url");
-        System.setProperty("zalrenia.base_url", "http://127.0.0.1:1/");
-        try {
-            SellerActivity a = open("1");
-            View products = tab(a, PRODUCTS);
-            idleUntil(() -> products.findViewById(R.id.login_progress).getVisibility() == View.GONE);
-            tab(a, CONTACT).findViewById(R.id.more).performClick();
-            assertNull(shadowOf(a).getNextStartedActivity());
-        } finally {
-            System.setProperty("zalrenia.base_url", base);
         }
     }
 }
