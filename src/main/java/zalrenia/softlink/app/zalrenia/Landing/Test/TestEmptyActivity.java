@@ -3,6 +3,7 @@ package zalrenia.softlink.app.zalrenia.Landing.Test;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.annotation.NonNull;
@@ -704,7 +705,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (i3 == 0)
                 {
-                  holder1.i4x2text1.setText(line3.getProductName());
+                  holder1.i4x2titl1.setText(line3.getProductName());
                 }
               } catch (Exception e)
               {
@@ -714,7 +715,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (i3 == 1)
                 {
-                  holder1.i4x2text2.setText(line3.getProductName());
+                  holder1.i4x2titl2.setText(line3.getProductName());
                 }
               } catch (Exception e)
               {
@@ -724,7 +725,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (i3 == 2)
                 {
-                  holder1.i4x2text3.setText(line3.getProductName());
+                  holder1.i4x2titl3.setText(line3.getProductName());
                 }
               } catch (Exception e)
               {
@@ -734,7 +735,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (i3 == 3)
                 {
-                  holder1.i4x2text4.setText(line3.getProductName());
+                  holder1.i4x2titl4.setText(line3.getProductName());
                 }
               } catch (Exception e)
               {
@@ -803,10 +804,10 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     // The row-0 Type3 data is read again on every event, so each move event
                     // repeats the eight lookups.
-                    registerPopup(holder1.img1, holder1,(datatp3.get(0).getValue3().get(0).getImageName() == null || datatp3.get(0).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(0).getValue3().get(0).getProductName(),datatp3.get(0).getValue3().get(0).getListPrice(),datatp3.get(0).getValue3().get(0).getDescription(),datatp3.get(0).getValue3().get(0).getBusName(),(datatp3.get(0).getValue3().get(0).getImageName() == null || datatp3.get(0).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage()), "ds");
+                    registerPopup(holder1.i4x2img1, holder1,(datatp3.get(0).getValue3().get(0).getImageName() == null || datatp3.get(0).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(0).getValue3().get(0).getProductName(),datatp3.get(0).getValue3().get(0).getListPrice(),datatp3.get(0).getValue3().get(0).getDescription(),datatp3.get(0).getValue3().get(0).getBusName(),(datatp3.get(0).getValue3().get(0).getImageName() == null || datatp3.get(0).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage()), "ds");
 
 
-                    setValuesDialog(holder1.img1,holder1,(datatp3.get(0).getValue3().get(0).getImageName() == null || datatp3.get(0).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(0).getValue3().get(0).getProductName(),datatp3.get(0).getValue3().get(0).getListPrice(),datatp3.get(0).getValue3().get(0).getDescription(),datatp3.get(0).getValue3().get(0).getBusName(),(datatp3.get(0).getValue3().get(0).getImageName() == null || datatp3.get(0).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage()), "ds");
+                    setValuesDialog(holder1.i4x2img1,holder1,(datatp3.get(0).getValue3().get(0).getImageName() == null || datatp3.get(0).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(0).getValue3().get(0).getProductName(),datatp3.get(0).getValue3().get(0).getListPrice(),datatp3.get(0).getValue3().get(0).getDescription(),datatp3.get(0).getValue3().get(0).getBusName(),(datatp3.get(0).getValue3().get(0).getImageName() == null || datatp3.get(0).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(0).getValue3().get(0).getImageName().get(0).getImage()), "ds");
 
                     return false;
                   }
@@ -831,9 +832,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (i3 == 1)
                 {
-                  // This slot uses image index 1, so the second item needs at least two images.
-                  // With fewer, get(1) throws and the listeners below are not registered.
-                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(1).getImage()).into(holder1.i4x2img2);
+                  // This slot uses image index 0, so the second item needs at least one image.
+                  // With none, get(0) throws and the listeners below are not registered.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(0).getImage()).into(holder1.i4x2img2);
                 }
 
                 // The long press is consumed, so the click at 703 does not follow it.
@@ -882,9 +883,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (i3 == 2)
                 {
-                  // Image index 2 is used here, so the third item needs at least three images
+                  // Image index 0 is used here, so the third item needs at least one image
                   // before its listeners get registered.
-                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(2).getImage()).into(holder1.i4x2img3);
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(0).getImage()).into(holder1.i4x2img3);
                 }
 
                 holder1.i4x2img3.setOnLongClickListener(new View.OnLongClickListener()
@@ -930,9 +931,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (i3 == 3)
                 {
-                  // Image index 3 is used here, so the fourth item needs at least four images
+                  // Image index 0 is used here, so the fourth item needs at least one image
                   // before its listeners get registered.
-                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(3).getImage()).into(holder1.i4x2img4);
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(0).getImage()).into(holder1.i4x2img4);
                 }
 
                 holder1.i4x2img4.setOnLongClickListener(new View.OnLongClickListener()
@@ -1023,9 +1024,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
                   @Override
                   public void onClick(View view) {
                     ProductsActivity.isforSpecial = true;
-                    // Reads the category of the second product of Type1 entry 1. With fewer than
-                    // two products, this throws from inside onClick.
-                    OnlineShopFragment.cat_id = itemList.getType1().get(position).getValue1().get(1).getCatId();
+                    // Reads the category of the first product of Type1 entry 1. With no
+                    // products, this throws from inside onClick.
+                    OnlineShopFragment.cat_id = itemList.getType1().get(position).getValue1().get(0).getCatId();
                     Intent intent = new Intent(mContext, ProductsActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     mContext.startActivity(intent);
@@ -1321,9 +1322,8 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
                   {
                     try
                     {
-                      // The toast reads the size of Type1 entry 2. Without a third entry, get(2)
-                      // throws here, setSHowImage is skipped, and longpressed stays false.
-                      Toast.makeText(mContext, datatp1.get(2).getValue1().size() + "ok", Toast.LENGTH_SHORT).show();
+                      // The toast reads the size of Type1 entry 1, the entry this row is bound to.
+                      Toast.makeText(mContext, datatp1.get(1).getValue1().size() + "ok", Toast.LENGTH_SHORT).show();
 
                       // Reached only when the toast line above returned normally.
                       setSHowImage(holder1, datatp1.get(1).getValue1().get(2).getImageName().get(0).getImage(),
@@ -1472,7 +1472,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 0)
                 {
-                  holder1.i4x2text1.setText(line3.getProductName());
+                  holder1.i4x2titl1.setText(line3.getProductName());
                 }
               } catch (Exception e)
               {
@@ -1482,7 +1482,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 1)
                 {
-                  holder1.i4x2text2.setText(line3.getProductName());
+                  holder1.i4x2titl2.setText(line3.getProductName());
                 }
               } catch (Exception e)
               {
@@ -1492,7 +1492,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 2)
                 {
-                  holder1.i4x2text3.setText(line3.getProductName());
+                  holder1.i4x2titl3.setText(line3.getProductName());
                 }
               } catch (Exception e)
               {
@@ -1502,7 +1502,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 3)
                 {
-                  holder1.i4x2text4.setText(line3.getProductName());
+                  holder1.i4x2titl4.setText(line3.getProductName());
                 }
               } catch (Exception e)
               {
@@ -1573,7 +1573,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
 
-                    setValuesDialog(holder1.img1,holder1,(datatp3.get(1).getValue3().get(0).getImageName() == null || datatp3.get(1).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(1).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(1).getValue3().get(0).getProductName(),datatp3.get(1).getValue3().get(0).getListPrice(),datatp3.get(1).getValue3().get(0).getDescription(),datatp3.get(1).getValue3().get(0).getBusName(),(datatp3.get(1).getValue3().get(0).getImageName() == null || datatp3.get(1).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(1).getValue3().get(0).getImageName().get(0).getImage()), "ds");
+                    setValuesDialog(holder1.i4x2img1,holder1,(datatp3.get(1).getValue3().get(0).getImageName() == null || datatp3.get(1).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(1).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(1).getValue3().get(0).getProductName(),datatp3.get(1).getValue3().get(0).getListPrice(),datatp3.get(1).getValue3().get(0).getDescription(),datatp3.get(1).getValue3().get(0).getBusName(),(datatp3.get(1).getValue3().get(0).getImageName() == null || datatp3.get(1).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(1).getValue3().get(0).getImageName().get(0).getImage()), "ds");
                     return false;
                   }
 
@@ -1596,9 +1596,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 1)
                 {
-                  // Image index 1: the second item needs at least two images before its long-press
+                  // Image index 0: the second item needs at least one image before its long-press
                   // and click handlers are set.
-                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(1).getImage()).into(holder1.i4x2img2);
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(0).getImage()).into(holder1.i4x2img2);
                 }
 
                 holder1.i4x2img2.setOnLongClickListener(new View.OnLongClickListener()
@@ -1647,9 +1647,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 2)
                 {
-                  // Image index 2: the third item needs at least three images, or the handlers
+                  // Image index 0: the third item needs at least one image, or the handlers
                   // below are skipped.
-                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(2).getImage()).into(holder1.i4x2img3);
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(0).getImage()).into(holder1.i4x2img3);
                 }
 
                 holder1.i4x2img3.setOnLongClickListener(new View.OnLongClickListener()
@@ -1695,9 +1695,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 3)
                 {
-                  // Image index 3: the fourth item needs at least four images, or the handlers
+                  // Image index 0: the fourth item needs at least one image, or the handlers
                   // below are skipped.
-                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(3).getImage()).into(holder1.i4x2img4);
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(0).getImage()).into(holder1.i4x2img4);
                 }
 
                 holder1.i4x2img4.setOnLongClickListener(new View.OnLongClickListener()
@@ -1789,9 +1789,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
                   @Override
                   public void onClick(View view) {
                     ProductsActivity.isforSpecial = true;
-                    // Reads the category of the third product of Type1 entry 2. With fewer than
-                    // three products, the throw happens inside onClick, where nothing catches it.
-                    OnlineShopFragment.cat_id = itemList.getType1().get(position).getValue1().get(2).getCatId();
+                    // Reads the category of the first product of Type1 entry 2. With no
+                    // products, the throw happens inside onClick, where nothing catches it.
+                    OnlineShopFragment.cat_id = itemList.getType1().get(position).getValue1().get(0).getCatId();
                     Intent intent = new Intent(mContext, ProductsActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     mContext.startActivity(intent);
@@ -2060,9 +2060,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j1 == 2)
                 {
-                  // In this row slot 3 loads image index 1, so the third item needs at least two
-                  // images. With fewer, get(1) throws and the handlers below are not registered.
-                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line1.getImageName().get(1).getImage()).into(holder1.img3);
+                  // In this row slot 3 loads image index 0, so the third item needs at least one
+                  // image. With none, get(0) throws and the handlers below are not registered.
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line1.getImageName().get(0).getImage()).into(holder1.img3);
 
                 }
 
@@ -2077,8 +2077,8 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
                     try
                     {
 
-                      // The preview reads image index 0 of the third product, while the thumbnail
-                      // above used index 1.
+                      // The preview reads image index 0 of the third product, as the thumbnail
+                      // above does.
                       setSHowImage(holder1, datatp1.get(2).getValue1().get(2).getImageName().get(0).getImage(),
 
                           datatp1.get(2).getValue1().get(2).getProductName(),
@@ -2225,7 +2225,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 0)
                 {
-                  holder1.i4x2text1.setText(line3.getProductName());
+                  holder1.i4x2titl1.setText(line3.getProductName());
                 }
               } catch (Exception e)
               {
@@ -2235,7 +2235,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 1)
                 {
-                  holder1.i4x2text2.setText(line3.getProductName());
+                  holder1.i4x2titl2.setText(line3.getProductName());
                 }
               } catch (Exception e)
               {
@@ -2245,7 +2245,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 2)
                 {
-                  holder1.i4x2text3.setText(line3.getProductName());
+                  holder1.i4x2titl3.setText(line3.getProductName());
                 }
               } catch (Exception e)
               {
@@ -2255,7 +2255,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 3)
                 {
-                  holder1.i4x2text4.setText(line3.getProductName());
+                  holder1.i4x2titl4.setText(line3.getProductName());
                 }
               } catch (Exception e)
               {
@@ -2328,7 +2328,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // the click handling that the false return allows.
                     registerPopup(holder1.i4x2img1, holder1,(datatp3.get(2).getValue3().get(0).getImageName() == null || datatp3.get(2).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(2).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(2).getValue3().get(0).getProductName(),datatp3.get(2).getValue3().get(0).getListPrice(),datatp3.get(2).getValue3().get(0).getDescription(),datatp3.get(2).getValue3().get(0).getBusName(),(datatp3.get(2).getValue3().get(0).getImageName() == null || datatp3.get(2).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(2).getValue3().get(0).getImageName().get(0).getImage()), "ds");
 
-                    setValuesDialog(holder1.img1,holder1,(datatp3.get(2).getValue3().get(0).getImageName() == null || datatp3.get(2).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(2).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(2).getValue3().get(0).getProductName(),datatp3.get(2).getValue3().get(0).getListPrice(),datatp3.get(2).getValue3().get(0).getDescription(),datatp3.get(2).getValue3().get(0).getBusName(),(datatp3.get(2).getValue3().get(0).getImageName() == null || datatp3.get(2).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(2).getValue3().get(0).getImageName().get(0).getImage()), "ds");
+                    setValuesDialog(holder1.i4x2img1,holder1,(datatp3.get(2).getValue3().get(0).getImageName() == null || datatp3.get(2).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(2).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(2).getValue3().get(0).getProductName(),datatp3.get(2).getValue3().get(0).getListPrice(),datatp3.get(2).getValue3().get(0).getDescription(),datatp3.get(2).getValue3().get(0).getBusName(),(datatp3.get(2).getValue3().get(0).getImageName() == null || datatp3.get(2).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(2).getValue3().get(0).getImageName().get(0).getImage()), "ds");
 
                     return false;
                   }
@@ -2351,9 +2351,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 1)
                 {
-                  // Image index 1 here: the second item needs two images before its handlers are
+                  // Image index 0 here: the second item needs one image before its handlers are
                   // registered.
-                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(1).getImage()).into(holder1.i4x2img2);
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(0).getImage()).into(holder1.i4x2img2);
                 }
 
                 holder1.i4x2img2.setOnLongClickListener(new View.OnLongClickListener()
@@ -2399,9 +2399,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (j3 == 2)
                 {
 
-                  // Image index 2 here: the third item needs three images before its handlers are
+                  // Image index 0 here: the third item needs one image before its handlers are
                   // registered.
-                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(2).getImage()).into(holder1.i4x2img3);
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(0).getImage()).into(holder1.i4x2img3);
 
                 }
 
@@ -2447,9 +2447,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 3)
                 {
-                  // Image index 3 here: the fourth item needs four images before its handlers are
+                  // Image index 0 here: the fourth item needs one image before its handlers are
                   // registered.
-                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(3).getImage()).into(holder1.i4x2img4);
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(0).getImage()).into(holder1.i4x2img4);
                 }
 
                 holder1.i4x2img4.setOnLongClickListener(new View.OnLongClickListener()
@@ -2538,9 +2538,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
                   @Override
                   public void onClick(View view) {
                     ProductsActivity.isforSpecial = true;
-                    // Reads the category of the fourth product of Type1 entry 3. A strip with only
-                    // three products throws here when viewall is tapped.
-                    OnlineShopFragment.cat_id = itemList.getType1().get(position).getValue1().get(3).getCatId();
+                    // Reads the category of the first product of Type1 entry 3. A strip with no
+                    // products throws here when viewall is tapped.
+                    OnlineShopFragment.cat_id = itemList.getType1().get(position).getValue1().get(0).getCatId();
                     Intent intent = new Intent(mContext, ProductsActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     mContext.startActivity(intent);
@@ -2971,7 +2971,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 0)
                 {
-                  holder1.i4x2text1.setText(line3.getProductName());
+                  holder1.i4x2titl1.setText(line3.getProductName());
                 }
               } catch (Exception e)
               {
@@ -2981,7 +2981,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 1)
                 {
-                  holder1.i4x2text2.setText(line3.getProductName());
+                  holder1.i4x2titl2.setText(line3.getProductName());
                 }
               } catch (Exception e)
               {
@@ -2991,7 +2991,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 2)
                 {
-                  holder1.i4x2text3.setText(line3.getProductName());
+                  holder1.i4x2titl3.setText(line3.getProductName());
                 }
               } catch (Exception e)
               {
@@ -3001,7 +3001,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 3)
                 {
-                  holder1.i4x2text4.setText(line3.getProductName());
+                  holder1.i4x2titl4.setText(line3.getProductName());
                 }
               } catch (Exception e)
               {
@@ -3070,7 +3070,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // event, then returns false so the tap is still delivered.
                     registerPopup(holder1.i4x2img1, holder1,(datatp3.get(3).getValue3().get(0).getImageName() == null || datatp3.get(3).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(3).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(3).getValue3().get(0).getProductName(),datatp3.get(3).getValue3().get(0).getListPrice(),datatp3.get(3).getValue3().get(0).getDescription(),datatp3.get(3).getValue3().get(0).getBusName(),(datatp3.get(3).getValue3().get(0).getImageName() == null || datatp3.get(3).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(3).getValue3().get(0).getImageName().get(0).getImage()), "ds");
 
-                    setValuesDialog(holder1.img1,holder1,(datatp3.get(3).getValue3().get(0).getImageName() == null || datatp3.get(3).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(3).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(3).getValue3().get(0).getProductName(),datatp3.get(3).getValue3().get(0).getListPrice(),datatp3.get(3).getValue3().get(0).getDescription(),datatp3.get(3).getValue3().get(0).getBusName(),(datatp3.get(3).getValue3().get(0).getImageName() == null || datatp3.get(3).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(3).getValue3().get(0).getImageName().get(0).getImage()), "ds");
+                    setValuesDialog(holder1.i4x2img1,holder1,(datatp3.get(3).getValue3().get(0).getImageName() == null || datatp3.get(3).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(3).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(3).getValue3().get(0).getProductName(),datatp3.get(3).getValue3().get(0).getListPrice(),datatp3.get(3).getValue3().get(0).getDescription(),datatp3.get(3).getValue3().get(0).getBusName(),(datatp3.get(3).getValue3().get(0).getImageName() == null || datatp3.get(3).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(3).getValue3().get(0).getImageName().get(0).getImage()), "ds");
 
                     return false;
                   }
@@ -3095,9 +3095,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 1)
                 {
-                  // Image index 1: the second item needs at least two images, or its handlers are
+                  // Image index 0: the second item needs at least one image, or its handlers are
                   // not set.
-                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(1).getImage()).into(holder1.i4x2img2);
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(0).getImage()).into(holder1.i4x2img2);
                 }
 
                 holder1.i4x2img2.setOnLongClickListener(new View.OnLongClickListener()
@@ -3144,9 +3144,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 2)
                 {
-                  // Image index 2: the third item needs at least three images, or its handlers are
+                  // Image index 0: the third item needs at least one image, or its handlers are
                   // not set.
-                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(2).getImage()).into(holder1.i4x2img3);
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(0).getImage()).into(holder1.i4x2img3);
                 }
 
                 holder1.i4x2img3.setOnLongClickListener(new View.OnLongClickListener()
@@ -3194,9 +3194,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 3)
                 {
-                  // Image index 3: the fourth item needs at least four images, or its handlers are
+                  // Image index 0: the fourth item needs at least one image, or its handlers are
                   // not set.
-                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(3).getImage()).into(holder1.i4x2img4);
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(0).getImage()).into(holder1.i4x2img4);
                 }
 
                 holder1.i4x2img4.setOnLongClickListener(new View.OnLongClickListener()
@@ -3286,10 +3286,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
                   @Override
                   public void onClick(View view) {
                     ProductsActivity.isforSpecial = true;
-                    // Reads the category of the fifth product of Type1 entry 4. That product has
-                    // no slot of its own, and with four or fewer products the throw happens inside
-                    // onClick.
-                    OnlineShopFragment.cat_id = itemList.getType1().get(position).getValue1().get(4).getCatId();
+                    // Reads the category of the first product of Type1 entry 4. With no products
+                    // the throw happens inside onClick.
+                    OnlineShopFragment.cat_id = itemList.getType1().get(position).getValue1().get(0).getCatId();
                     Intent intent = new Intent(mContext, ProductsActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     mContext.startActivity(intent);
@@ -3468,8 +3467,8 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j1 == 0)
                 {
-                  // Slot 1 image for row 4. Its touch and click handlers below read Type3 entry 4,
-                  // not the Type1 item whose image is loaded here.
+                  // Slot 1 image for row 4. Its touch and click handlers below read the same
+                  // Type1 item whose image is loaded here.
                   Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line1.getImageName().get(0).getImage()).into(holder1.img1);
                 }
 
@@ -3481,10 +3480,10 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
                   public boolean onTouch(View v, MotionEvent event)
                   {
                     Rect rect = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
-                    // Both calls need a fifth Type3 entry. Without it, get(4) throws out of
+                    // Both calls need a fifth Type1 entry. Without it, get(4) throws out of
                     // onTouch, which has no catch.
-                    registerPopup(holder1.img1, holder1,(datatp3.get(4).getValue3().get(0).getImageName() == null || datatp3.get(4).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(0).getProductName(),datatp3.get(4).getValue3().get(0).getListPrice(),datatp3.get(4).getValue3().get(0).getDescription(),datatp3.get(4).getValue3().get(0).getBusName(),(datatp3.get(4).getValue3().get(0).getImageName() == null || datatp3.get(4).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage()), "ds");
-                    setValuesDialog(holder1.img1,holder1,(datatp3.get(4).getValue3().get(0).getImageName() == null || datatp3.get(4).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(0).getProductName(),datatp3.get(4).getValue3().get(0).getListPrice(),datatp3.get(4).getValue3().get(0).getDescription(),datatp3.get(4).getValue3().get(0).getBusName(),(datatp3.get(4).getValue3().get(0).getImageName() == null || datatp3.get(4).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage()), "ds");
+                    registerPopup(holder1.img1, holder1,(datatp1.get(4).getValue1().get(0).getImageName() == null || datatp1.get(4).getValue1().get(0).getImageName().isEmpty() ? "" : datatp1.get(4).getValue1().get(0).getImageName().get(0).getImage()),datatp1.get(4).getValue1().get(0).getProductName(),datatp1.get(4).getValue1().get(0).getListPrice(),datatp1.get(4).getValue1().get(0).getDescription(),datatp1.get(4).getValue1().get(0).getBusName(),(datatp1.get(4).getValue1().get(0).getImageName() == null || datatp1.get(4).getValue1().get(0).getImageName().isEmpty() ? "" : datatp1.get(4).getValue1().get(0).getImageName().get(0).getImage()), "ds");
+                    setValuesDialog(holder1.img1,holder1,(datatp1.get(4).getValue1().get(0).getImageName() == null || datatp1.get(4).getValue1().get(0).getImageName().isEmpty() ? "" : datatp1.get(4).getValue1().get(0).getImageName().get(0).getImage()),datatp1.get(4).getValue1().get(0).getProductName(),datatp1.get(4).getValue1().get(0).getListPrice(),datatp1.get(4).getValue1().get(0).getDescription(),datatp1.get(4).getValue1().get(0).getBusName(),(datatp1.get(4).getValue1().get(0).getImageName() == null || datatp1.get(4).getValue1().get(0).getImageName().isEmpty() ? "" : datatp1.get(4).getValue1().get(0).getImageName().get(0).getImage()), "ds");
 
                     return false;
                   }
@@ -3496,7 +3495,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
                 {
                   public void onClick(View v)
                   {
-                    gotoPrDetailse(datatp3.get(4).getValue3().get(0).getId());
+                    gotoPrDetailse(datatp1.get(4).getValue1().get(0).getId());
 
                   }
                 });
@@ -3522,11 +3521,11 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
                   {
                     Rect rect = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
 
-                    // Uses the second product of Type3 entry 4 on every touch event. The false
+                    // Uses the second product of Type1 entry 4 on every touch event. The false
                     // return lets the click at 3242 through.
-                    registerPopup(holder1.img2, holder1,(datatp3.get(4).getValue3().get(1).getImageName() == null || datatp3.get(4).getValue3().get(1).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(1).getProductName(),datatp3.get(4).getValue3().get(1).getListPrice(),datatp3.get(4).getValue3().get(1).getDescription(),datatp3.get(4).getValue3().get(1).getBusName(),(datatp3.get(4).getValue3().get(1).getImageName() == null || datatp3.get(4).getValue3().get(1).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage()), "ds");
+                    registerPopup(holder1.img2, holder1,(datatp1.get(4).getValue1().get(1).getImageName() == null || datatp1.get(4).getValue1().get(1).getImageName().isEmpty() ? "" : datatp1.get(4).getValue1().get(1).getImageName().get(0).getImage()),datatp1.get(4).getValue1().get(1).getProductName(),datatp1.get(4).getValue1().get(1).getListPrice(),datatp1.get(4).getValue1().get(1).getDescription(),datatp1.get(4).getValue1().get(1).getBusName(),(datatp1.get(4).getValue1().get(1).getImageName() == null || datatp1.get(4).getValue1().get(1).getImageName().isEmpty() ? "" : datatp1.get(4).getValue1().get(1).getImageName().get(0).getImage()), "ds");
 
-                    setValuesDialog(holder1.img1,holder1,(datatp3.get(4).getValue3().get(1).getImageName() == null || datatp3.get(4).getValue3().get(1).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(1).getProductName(),datatp3.get(4).getValue3().get(1).getListPrice(),datatp3.get(4).getValue3().get(1).getDescription(),datatp3.get(4).getValue3().get(1).getBusName(),(datatp3.get(4).getValue3().get(1).getImageName() == null || datatp3.get(4).getValue3().get(1).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage()), "ds");
+                    setValuesDialog(holder1.img2,holder1,(datatp1.get(4).getValue1().get(1).getImageName() == null || datatp1.get(4).getValue1().get(1).getImageName().isEmpty() ? "" : datatp1.get(4).getValue1().get(1).getImageName().get(0).getImage()),datatp1.get(4).getValue1().get(1).getProductName(),datatp1.get(4).getValue1().get(1).getListPrice(),datatp1.get(4).getValue1().get(1).getDescription(),datatp1.get(4).getValue1().get(1).getBusName(),(datatp1.get(4).getValue1().get(1).getImageName() == null || datatp1.get(4).getValue1().get(1).getImageName().isEmpty() ? "" : datatp1.get(4).getValue1().get(1).getImageName().get(0).getImage()), "ds");
 
                     return false;
                   }
@@ -3710,7 +3709,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 0)
                 {
-                  holder1.i4x2text1.setText(line3.getProductName());
+                  holder1.i4x2titl1.setText(line3.getProductName());
                 }
               } catch (Exception e)
               {
@@ -3720,7 +3719,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 1)
                 {
-                  holder1.i4x2text2.setText(line3.getProductName());
+                  holder1.i4x2titl2.setText(line3.getProductName());
                 }
               } catch (Exception e)
               {
@@ -3730,7 +3729,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 2)
                 {
-                  holder1.i4x2text3.setText(line3.getProductName());
+                  holder1.i4x2titl3.setText(line3.getProductName());
                 }
               } catch (Exception e)
               {
@@ -3740,7 +3739,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 3)
                 {
-                  holder1.i4x2text4.setText(line3.getProductName());
+                  holder1.i4x2titl4.setText(line3.getProductName());
                 }
               } catch (Exception e)
               {
@@ -3810,7 +3809,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // set next, and the tap then proceeds to the click listener.
                     registerPopup(holder1.i4x2img1, holder1,(datatp3.get(4).getValue3().get(0).getImageName() == null || datatp3.get(4).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(0).getProductName(),datatp3.get(4).getValue3().get(0).getListPrice(),datatp3.get(4).getValue3().get(0).getDescription(),datatp3.get(4).getValue3().get(0).getBusName(),(datatp3.get(4).getValue3().get(0).getImageName() == null || datatp3.get(4).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage()), "ds");
 
-                    setValuesDialog(holder1.img1,holder1,(datatp3.get(4).getValue3().get(0).getImageName() == null || datatp3.get(4).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(0).getProductName(),datatp3.get(4).getValue3().get(0).getListPrice(),datatp3.get(4).getValue3().get(0).getDescription(),datatp3.get(4).getValue3().get(0).getBusName(),(datatp3.get(4).getValue3().get(0).getImageName() == null || datatp3.get(4).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage()), "ds");
+                    setValuesDialog(holder1.i4x2img1,holder1,(datatp3.get(4).getValue3().get(0).getImageName() == null || datatp3.get(4).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(0).getProductName(),datatp3.get(4).getValue3().get(0).getListPrice(),datatp3.get(4).getValue3().get(0).getDescription(),datatp3.get(4).getValue3().get(0).getBusName(),(datatp3.get(4).getValue3().get(0).getImageName() == null || datatp3.get(4).getValue3().get(0).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(0).getImageName().get(0).getImage()), "ds");
 
                     return false;
                   }
@@ -3835,9 +3834,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 1)
                 {
-                  // Image index 1: the second item needs two images. In this row every i4x2 slot
+                  // Image index 0: the second item needs one image. In this row every i4x2 slot
                   // gets a touch handler rather than a long-press handler.
-                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(1).getImage()).into(holder1.i4x2img2);
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(0).getImage()).into(holder1.i4x2img2);
                 }
 
                 //For setOnItemClickListener
@@ -3853,7 +3852,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // event.
                     registerPopup(holder1.i4x2img2, holder1,(datatp3.get(4).getValue3().get(1).getImageName() == null || datatp3.get(4).getValue3().get(1).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(1).getProductName(),datatp3.get(4).getValue3().get(1).getListPrice(),datatp3.get(4).getValue3().get(1).getDescription(),datatp3.get(4).getValue3().get(1).getBusName(),(datatp3.get(4).getValue3().get(1).getImageName() == null || datatp3.get(4).getValue3().get(1).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage()), "ds");
 
-                    setValuesDialog(holder1.img1,holder1,(datatp3.get(4).getValue3().get(1).getImageName() == null || datatp3.get(4).getValue3().get(1).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(1).getProductName(),datatp3.get(4).getValue3().get(1).getListPrice(),datatp3.get(4).getValue3().get(1).getDescription(),datatp3.get(4).getValue3().get(1).getBusName(),(datatp3.get(4).getValue3().get(1).getImageName() == null || datatp3.get(4).getValue3().get(1).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage()), "ds");
+                    setValuesDialog(holder1.i4x2img2,holder1,(datatp3.get(4).getValue3().get(1).getImageName() == null || datatp3.get(4).getValue3().get(1).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(1).getProductName(),datatp3.get(4).getValue3().get(1).getListPrice(),datatp3.get(4).getValue3().get(1).getDescription(),datatp3.get(4).getValue3().get(1).getBusName(),(datatp3.get(4).getValue3().get(1).getImageName() == null || datatp3.get(4).getValue3().get(1).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(1).getImageName().get(0).getImage()), "ds");
 
                     return false;
                   }
@@ -3878,9 +3877,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 2)
                 {
-                  // Image index 2: the third item needs three images before its touch and click
+                  // Image index 0: the third item needs one image before its touch and click
                   // handlers are set.
-                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(2).getImage()).into(holder1.i4x2img3);
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(0).getImage()).into(holder1.i4x2img3);
                 }
 
                 //For setOnItemClickListener
@@ -3896,7 +3895,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // event.
                     registerPopup(holder1.i4x2img3, holder1,(datatp3.get(4).getValue3().get(2).getImageName() == null || datatp3.get(4).getValue3().get(2).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(2).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(2).getProductName(),datatp3.get(4).getValue3().get(2).getListPrice(),datatp3.get(4).getValue3().get(2).getDescription(),datatp3.get(4).getValue3().get(2).getBusName(),(datatp3.get(4).getValue3().get(2).getImageName() == null || datatp3.get(4).getValue3().get(2).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(2).getImageName().get(0).getImage()), "ds");
 
-                    setValuesDialog(holder1.img1,holder1,(datatp3.get(4).getValue3().get(2).getImageName() == null || datatp3.get(4).getValue3().get(2).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(2).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(2).getProductName(),datatp3.get(4).getValue3().get(2).getListPrice(),datatp3.get(4).getValue3().get(2).getDescription(),datatp3.get(4).getValue3().get(2).getBusName(),(datatp3.get(4).getValue3().get(2).getImageName() == null || datatp3.get(4).getValue3().get(2).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(2).getImageName().get(0).getImage()), "ds");
+                    setValuesDialog(holder1.i4x2img3,holder1,(datatp3.get(4).getValue3().get(2).getImageName() == null || datatp3.get(4).getValue3().get(2).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(2).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(2).getProductName(),datatp3.get(4).getValue3().get(2).getListPrice(),datatp3.get(4).getValue3().get(2).getDescription(),datatp3.get(4).getValue3().get(2).getBusName(),(datatp3.get(4).getValue3().get(2).getImageName() == null || datatp3.get(4).getValue3().get(2).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(2).getImageName().get(0).getImage()), "ds");
 
                     return false;
                   }
@@ -3921,9 +3920,9 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               {
                 if (j3 == 3)
                 {
-                  // Image index 3: the fourth item needs four images before its touch and click
+                  // Image index 0: the fourth item needs one image before its touch and click
                   // handlers are set.
-                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(3).getImage()).into(holder1.i4x2img4);
+                  Picasso.with(mContext).load(Retrofit_Helper.image_url_product + line3.getImageName().get(0).getImage()).into(holder1.i4x2img4);
                 }
 
                 //For setOnItemClickListener
@@ -3939,7 +3938,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // event.
                     registerPopup(holder1.i4x2img4, holder1,(datatp3.get(4).getValue3().get(3).getImageName() == null || datatp3.get(4).getValue3().get(3).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(3).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(3).getProductName(),datatp3.get(4).getValue3().get(3).getListPrice(),datatp3.get(4).getValue3().get(3).getDescription(),datatp3.get(4).getValue3().get(3).getBusName(),(datatp3.get(4).getValue3().get(3).getImageName() == null || datatp3.get(4).getValue3().get(3).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(3).getImageName().get(0).getImage()), "ds");
 
-                    setValuesDialog(holder1.img1,holder1,(datatp3.get(4).getValue3().get(3).getImageName() == null || datatp3.get(4).getValue3().get(3).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(3).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(3).getProductName(),datatp3.get(4).getValue3().get(3).getListPrice(),datatp3.get(4).getValue3().get(3).getDescription(),datatp3.get(4).getValue3().get(3).getBusName(),(datatp3.get(4).getValue3().get(3).getImageName() == null || datatp3.get(4).getValue3().get(3).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(3).getImageName().get(0).getImage()), "ds");
+                    setValuesDialog(holder1.i4x2img4,holder1,(datatp3.get(4).getValue3().get(3).getImageName() == null || datatp3.get(4).getValue3().get(3).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(3).getImageName().get(0).getImage()),datatp3.get(4).getValue3().get(3).getProductName(),datatp3.get(4).getValue3().get(3).getListPrice(),datatp3.get(4).getValue3().get(3).getDescription(),datatp3.get(4).getValue3().get(3).getBusName(),(datatp3.get(4).getValue3().get(3).getImageName() == null || datatp3.get(4).getValue3().get(3).getImageName().isEmpty() ? "" : datatp3.get(4).getValue3().get(3).getImageName().get(0).getImage()), "ds");
 
                     return false;
                   }
@@ -4145,7 +4144,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
             // parameter. row picks the type3 entry, and the tapped index its value3 item.
             final int row = position;
             ProductsOptionAdapter.replaceItemTouchListener(holder3.rc_trendings_hor, new RecyclerTouchListener(activity,
-                    holder3.top_rec, new ClickListener() {
+                    holder3.rc_trendings_hor, new ClickListener() {
                 @Override
                 public void onClick(View view, final int position) {
                     try {
@@ -4296,6 +4295,12 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mBottomSheetDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                Blurry.delete((ViewGroup) OnlineShopFragment.rootView);
+            }
+        });
         mBottomSheetDialog.show();
         final Dialog shownDialog = mBottomSheetDialog;
         mBottomSheetDialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
@@ -4364,6 +4369,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
         Toast.makeText(mContext,name,Toast.LENGTH_SHORT).show();
         this.holder1 = holder1;
         this.name = name;
+        this.price = s;
         this.imgName = image;
         this.desc = desc;
         this.sellername = sellername;
