@@ -76,7 +76,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
    * Read by the row touch listener, which closes it on finger lift after a long press. It is
    * null-checked there because it may never have been created.
    */
-  public static Dialog mBottomSheetDialog;
+  public Dialog mBottomSheetDialog;
   /**
    * Dismissed when the first product image of row 0 is tapped, and only if it is non-null at that
    * moment.
@@ -4008,7 +4008,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
               // Cleared before the dialog check, so the flag is reset even when no dialog exists.
               longpressed = false;
 
-              // The dialog is static and may never have been created, hence the null check.
+              // The dialog may never have been created, hence the null check.
               if (mBottomSheetDialog != null)
               {
                 mBottomSheetDialog.dismiss();
@@ -4251,7 +4251,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Shows the product card in a plain Dialog stored in the static mBottomSheetDialog, replacing
+     * Shows the product card in a plain Dialog stored in mBottomSheetDialog, replacing
      * any earlier one. s is shown as the price, and image is appended to the product image base
      * URL. The parameters shadow the same-named fields, so the fields keep their values.
      */
@@ -4302,19 +4302,6 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         });
         mBottomSheetDialog.show();
-        final Dialog shownDialog = mBottomSheetDialog;
-        mBottomSheetDialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View view) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View view) {
-                if (mBottomSheetDialog == shownDialog) {
-                    mBottomSheetDialog = null;
-                }
-            }
-        });
 
             // The cast requires OnlineShopFragment.rootView to be a ViewGroup.
             Blurry.with(mContext).radius(10).sampling(8).color(Color.argb(25, 255, 255, 0)).async()

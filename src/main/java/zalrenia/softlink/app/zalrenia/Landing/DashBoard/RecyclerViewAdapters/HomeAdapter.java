@@ -84,7 +84,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
     private int row_index=0;
     TextView prname,seller,descr,pric,cat;
     public static RecyclerView rc_cat, cat_product_hor_rcview;
-    public static Dialog mBottomSheetDialog;
+    public Dialog mBottomSheetDialog;
     public static  View dialogview;
     Activity activity;
     boolean isLiked=false;
@@ -1282,25 +1282,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
     public void setSHowImage(String cart_status, int posn, boolean ischecked, MyViewHolder h1,String id, String image,
                              String name1, String price2, String descr1, String busname1, String seller_prof, String catname1){
         Log.i("cartstttt",""+cart_status+" "+id);
-        // The dialog is kept in the static mBottomSheetDialog so the touch listeners can dismiss
+        // The dialog is kept in mBottomSheetDialog so the touch listeners can dismiss
         // it on release. A second long press replaces the reference.
         mBottomSheetDialog = new AlertDialog.Builder(activity).setTitle("").setView(R.layout.ontouchdialog).create();
         // show() comes before the findViewById calls, because the dialog's content is only
         // installed once show() creates it.
         mBottomSheetDialog.show();
-        final Dialog shownDialog = mBottomSheetDialog;
-        mBottomSheetDialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View view) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View view) {
-                if (mBottomSheetDialog == shownDialog) {
-                    mBottomSheetDialog = null;
-                }
-            }
-        });
         ImageView image_dialog = (ImageView) mBottomSheetDialog.findViewById(R.id.image);
         CircleImageView view = (CircleImageView) mBottomSheetDialog.findViewById(R.id.selimage);
         ImageView like = (ImageView) mBottomSheetDialog.findViewById(R.id.like);

@@ -71,7 +71,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * whichever dialog is held here.
      */
     public static View dialogview;
-    public static Dialog mBottomSheetDialog;
+    public Dialog mBottomSheetDialog;
     public static LongPressPopup popup;
     TextView cat;
     String catname;
@@ -759,7 +759,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     public boolean onTouch(View view, MotionEvent motionEvent) {
                                         if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && longpressed) {
                                             longpressed = false;
-                                            // The static dialog stays null until a preview has
+                                            // The dialog stays null until a preview has
                                             // been created, so it is checked before dismissing.
                                             if (mBottomSheetDialog != null) {
                                                 mBottomSheetDialog.dismiss();
@@ -3671,7 +3671,7 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         final View view = activity.getLayoutInflater().inflate(R.layout.ontouchdialog, null);
 
-        // Each call replaces the shared static dialog; only the latest one is reachable through
+        // Each call replaces the dialog; only the latest one is reachable through
         // mBottomSheetDialog.
         mBottomSheetDialog = new Dialog(mContext);
         final ImageView image_dialog=view.findViewById(R.id.image);
@@ -3718,19 +3718,6 @@ public class HomeAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
         mBottomSheetDialog.show();
-        final Dialog shownDialog = mBottomSheetDialog;
-        mBottomSheetDialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View view) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View view) {
-                if (mBottomSheetDialog == shownDialog) {
-                    mBottomSheetDialog = null;
-                }
-            }
-        });
         // The blur put on drawer_layout below stays until this dismiss listener removes it.
         mBottomSheetDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

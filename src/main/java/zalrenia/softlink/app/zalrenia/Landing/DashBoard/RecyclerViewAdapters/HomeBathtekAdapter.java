@@ -85,7 +85,7 @@ public class HomeBathtekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public ArrayList<String> cartids = new ArrayList<>();
     private boolean longpressed = false;
     List<Result> datatp1 = new ArrayList<>();
-    public static Dialog mBottomSheetDialog;
+    public Dialog mBottomSheetDialog;
     TextView pric, prname, seller, descr, cat;
     public static View dialogview;
     String price, name, imgName, sellername, seller_image, desc, catname;
@@ -443,7 +443,7 @@ public class HomeBathtekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void setSHowImage(String tag, int position, boolean b, HomeBathtekAdapter.BannerViewHolder holder1, final String product_id, String product_img, String product_name, String selling_price, String short_dec, String seller_title, String seller_image, String cat) {
         Log.i("cartstttt", tag + " " + product_id);
 
-        // The dialog is kept in a static field, so only the most recently shown one is reachable
+        // The dialog is kept in a field, so only the most recently shown one is reachable
         // through it.
         mBottomSheetDialog = new AlertDialog.Builder(activity)
                 .setTitle("")
@@ -454,19 +454,6 @@ public class HomeBathtekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // dialog only when it is shown. Earlier lookups would return null.
         mBottomSheetDialog.show();
 
-        final Dialog shownDialog = mBottomSheetDialog;
-        mBottomSheetDialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View view) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View view) {
-                if (mBottomSheetDialog == shownDialog) {
-                    mBottomSheetDialog = null;
-                }
-            }
-        });
 
         ImageView image = mBottomSheetDialog.findViewById(R.id.image);
 

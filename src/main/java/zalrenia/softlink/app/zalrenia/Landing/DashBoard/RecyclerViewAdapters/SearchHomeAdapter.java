@@ -71,7 +71,7 @@ public class SearchHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         GestureDetector.OnDoubleTapListener {
     SearchMain itemList = new SearchMain();
     TextView cat, prname, seller, descr, pric;
-    public static Dialog mBottomSheetDialog;
+    public Dialog mBottomSheetDialog;
     public static LongPressPopup popup;
     public static View dialogview;
     MyViewHolder holder1;
@@ -386,19 +386,6 @@ public class SearchHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // builds its content view only when it is created and shown.
         mBottomSheetDialog.show();
 
-        final Dialog shownDialog = mBottomSheetDialog;
-        mBottomSheetDialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View view) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View view) {
-                if (mBottomSheetDialog == shownDialog) {
-                    mBottomSheetDialog = null;
-                }
-            }
-        });
 
         image = (ImageView) mBottomSheetDialog.findViewById(R.id.image);
         selimage = (CircleImageView) mBottomSheetDialog.findViewById(R.id.selimage);

@@ -87,7 +87,7 @@ public class ServiceHomeAdapter
      * Static, so all adapter instances share it, and each call to setSHowImage replaces the dialog
      * held here.
      */
-    public static Dialog mBottomSheetDialog;
+    public Dialog mBottomSheetDialog;
     public static View dialogview;
 
     /**
@@ -489,19 +489,6 @@ public class ServiceHomeAdapter
         // content given to setView only when shown. Lookups made earlier return null.
         mBottomSheetDialog.show();
 
-        final Dialog shownDialog = mBottomSheetDialog;
-        mBottomSheetDialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View view) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View view) {
-                if (mBottomSheetDialog == shownDialog) {
-                    mBottomSheetDialog = null;
-                }
-            }
-        });
         ImageView imageView = mBottomSheetDialog.findViewById(R.id.image);
         CircleImageView selimage = (CircleImageView) mBottomSheetDialog.findViewById(R.id.selimage);
         ImageView like = (ImageView) mBottomSheetDialog.findViewById(R.id.like);

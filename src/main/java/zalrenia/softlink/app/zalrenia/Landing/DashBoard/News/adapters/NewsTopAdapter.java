@@ -63,13 +63,13 @@ import rm.com.longpresspopup.LongPressPopup;
 public class NewsTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * These static views and dialogs are shared by all instances of this adapter and the code that
-     * reads them.
+     * These static views are shared by all instances of this adapter and the code that reads them;
+     * the preview dialog belongs to its adapter.
      */
     public static LongPressPopup popup;
     public static TextView pr_by_area_lay;
     public static RecyclerView rc_cat, cat_product_hor_rcview;
-    public static Dialog mBottomSheetDialog;
+    public Dialog mBottomSheetDialog;
     public static View dialogview;
     public static TextView cat_featured;
     NewsTopFragment fragment;
@@ -391,8 +391,7 @@ public class NewsTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                              String seller_image, String catname) {
 
         Log.i("cartstttt", cart_id + " " + product_id);
-        // The dialog is kept in a static field, so a later call replaces the reference held by
-        // every adapter instance.
+        // The dialog is kept in a field, so a later call replaces the reference to the earlier one.
         mBottomSheetDialog = new AlertDialog.Builder(activity).setTitle("").setView(R.layout.ontouchdialog).create();
 
         // The dialog must be shown before the findViewById calls below. An AlertDialog installs
@@ -400,19 +399,6 @@ public class NewsTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // that.
         mBottomSheetDialog.show();
 
-        final Dialog shownDialog = mBottomSheetDialog;
-        mBottomSheetDialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View view) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View view) {
-                if (mBottomSheetDialog == shownDialog) {
-                    mBottomSheetDialog = null;
-                }
-            }
-        });
 
         ImageView image = mBottomSheetDialog.findViewById(R.id.image);
         CircleImageView selimage = mBottomSheetDialog.findViewById(R.id.selimage);

@@ -74,7 +74,7 @@ public class DirectoryHomeAdapter extends RecyclerView.Adapter<RecyclerView.View
     public static RecyclerView rc_cat, cat_product_hor_rcview;
     private boolean longpressed = false;
     public ArrayList<String> cartids = new ArrayList<>();
-    public static Dialog mBottomSheetDialog;
+    public Dialog mBottomSheetDialog;
     private SlimAdapter slimAdapter;
     private int row_index = 0;
     String imgName, name, catname, price, desc, sellername, seller_image;
@@ -395,19 +395,6 @@ public class DirectoryHomeAdapter extends RecyclerView.Adapter<RecyclerView.View
         mBottomSheetDialog = new AlertDialog.Builder(activity).setTitle("").setView(R.layout.ontouchdialog).create();
         mBottomSheetDialog.show();
 
-        final Dialog shownDialog = mBottomSheetDialog;
-        mBottomSheetDialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View view) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View view) {
-                if (mBottomSheetDialog == shownDialog) {
-                    mBottomSheetDialog = null;
-                }
-            }
-        });
         ImageView like, image;
         CircleImageView image_seller;
         CheckBox cart_cb, save_cb;
