@@ -167,7 +167,7 @@ public class AccountTest extends ScreenTestBase {
         shadowOf(getMainLooper()).idle();
     }
 
-    // ---- job 1: route on start
+    // ---- route on start
 
     @Test
     public void startTakesASavedUserHomeWithTheUserStatics() {
@@ -195,7 +195,7 @@ public class AccountTest extends ScreenTestBase {
         assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
-    // ---- job 2: sign in
+    // ---- sign in
 
     @Test
     public void knownUserSignsInToHome() {
@@ -217,7 +217,7 @@ public class AccountTest extends ScreenTestBase {
         assertEquals(login.getString(R.string.acct_invalid_mobile), ((TextView) login.findViewById(R.id.mobile)).getError().toString());
     }
 
-    // ---- jobs 2 and 4: a new user goes through the profile steps
+    // ---- a new user goes through the profile steps
 
     @Test
     public void newUserFillsTheProfileStepsThenLandsHome() {
@@ -272,7 +272,7 @@ public class AccountTest extends ScreenTestBase {
         assertEquals("Maharaja's College", u.getAsJsonArray("education").get(0).getAsJsonObject().get("school_name").getAsString());
     }
 
-    // ---- job 3: a visitor with a link
+    // ---- a visitor with a link
 
     @Test
     public void visitorOpeningALinkReachesSignIn() {
@@ -306,7 +306,7 @@ public class AccountTest extends ScreenTestBase {
         }
     }
 
-    // ---- job 5: the profile from the drawer
+    // ---- the profile from the drawer
 
     @Test
     public void drawerOpensTheProfile() {
@@ -318,7 +318,7 @@ public class AccountTest extends ScreenTestBase {
         assertTrue(text(profile, R.id.education).startsWith("St. Teresa's College\nGraduation (Commerce)"));
     }
 
-    // ---- job 6: edit basic and contact details
+    // ---- edit basic and contact details
 
     @Test
     public void editedBasicAndContactDetailsShowOnTheProfile() {
@@ -351,7 +351,7 @@ public class AccountTest extends ScreenTestBase {
         assertEquals("1993-01-09", text(basic, R.id.birth_day));
     }
 
-    // ---- job 7: change the picture from the profile
+    // ---- change the picture from the profile
 
     @Test
     public void pictureChosenFromTheProfileIsCroppedAndSaved() throws Exception {
@@ -376,7 +376,7 @@ public class AccountTest extends ScreenTestBase {
         assertNull(shadowOf(crop).getNextStartedActivity());
     }
 
-    // ---- job 8: add and edit education
+    // ---- add and edit education
 
     @Test
     public void educationIsEditedAndAdded() {
@@ -401,7 +401,7 @@ public class AccountTest extends ScreenTestBase {
         assertTrue(text(profile, R.id.education).contains("Bhavans\nSchool"));
     }
 
-    // ---- job 9: sign out
+    // ---- sign out
 
     @Test
     public void signOutClearsTheUserAndStartThenGoesToLogin() {
@@ -415,7 +415,7 @@ public class AccountTest extends ScreenTestBase {
         assertTrue(start() instanceof LoginActivity);
     }
 
-    // ---- job 10: share the app
+    // ---- share the app
 
     @Test
     public void comingSoonSharesTheApp() {
