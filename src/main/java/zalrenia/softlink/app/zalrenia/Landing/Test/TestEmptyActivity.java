@@ -666,7 +666,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
           try
           {
 
-            final BannerPagerAdapter fruitsAdapter = new BannerPagerAdapter(activity, itemList.getType2().get(position).getValue2());
+            final BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(activity, itemList.getType2().get(position).getValue2());
             // Only the first image of the first Value2 entry of Type2 at this position is loaded,
             // from image_url_banner plus its name. into() replaces any request still pending for
             // the same target, so a recycled view does not later receive the previous row's
@@ -1437,7 +1437,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
 
           try
           {
-            final BannerPagerAdapter fruitsAdapter = new BannerPagerAdapter(activity, itemList.getType2().get(position).getValue2());
+            final BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(activity, itemList.getType2().get(position).getValue2());
             // Banner for row 1: first image of the first Value2 of Type2 entry 1. Any empty list
             // along that path throws and is caught without logging.
             Picasso.with(mContext).load(Retrofit_Helper.image_url_banner + itemList.getType2().get(position).getValue2().get(0).getImageName().get(0).getImage()).into(holder1.landing_viewpager);
@@ -2192,7 +2192,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
           try
           {
 
-            final BannerPagerAdapter fruitsAdapter = new BannerPagerAdapter(activity, itemList.getType2().get(position).getValue2());
+            final BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(activity, itemList.getType2().get(position).getValue2());
             // Banner for row 2 from Type2 entry 2, first Value2, first image. A missing entry is
             // caught without logging.
             Picasso.with(mContext).load(Retrofit_Helper.image_url_banner + itemList.getType2().get(position).getValue2().get(0).getImageName().get(0).getImage()).into(holder1.landing_viewpager);
@@ -2938,7 +2938,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
           try
           {
 
-            final BannerPagerAdapter fruitsAdapter = new BannerPagerAdapter(activity, itemList.getType2().get(position).getValue2());
+            final BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(activity, itemList.getType2().get(position).getValue2());
             // Banner for row 3 from Type2 entry 3. Fewer than four Type2 entries makes get(3)
             // throw, and the failure is caught silently.
             Picasso.with(mContext).load(Retrofit_Helper.image_url_banner + itemList.getType2().get(position).getValue2().get(0).getImageName().get(0).getImage()).into(holder1.landing_viewpager);
@@ -3673,7 +3673,7 @@ public class TestEmptyActivity extends RecyclerView.Adapter<RecyclerView.ViewHol
           try
           {
 
-            final BannerPagerAdapter fruitsAdapter = new BannerPagerAdapter(activity, itemList.getType2().get(position).getValue2());
+            final BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(activity, itemList.getType2().get(position).getValue2());
             // Banner for row 4 from Type2 entry 4. With fewer than five Type2 entries, the throw
             // is caught silently.
             Picasso.with(mContext).load(Retrofit_Helper.image_url_banner + itemList.getType2().get(position).getValue2().get(0).getImageName().get(0).getImage()).into(holder1.landing_viewpager);

@@ -35,7 +35,7 @@ public class DealsCategoryAdapter extends RecyclerView.Adapter<DealsCategoryAdap
     public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
 
-        public TextView tvSpecies;
+        public TextView tvTitle;
         private ItemClickListener clickListener;
         public View space;
         public RelativeLayout relativeLayout;
@@ -44,7 +44,7 @@ public class DealsCategoryAdapter extends RecyclerView.Adapter<DealsCategoryAdap
         public ViewHolder(View view) {
             super(view);
             space = (TextView) view.findViewById(R.id.space);
-            tvSpecies = view.findViewById(R.id.tv_species);
+            tvTitle = view.findViewById(R.id.tv_species);
             relativeLayout = view.findViewById(R.id.top_layout);
 
             view.setOnClickListener(this);
@@ -97,11 +97,11 @@ public class DealsCategoryAdapter extends RecyclerView.Adapter<DealsCategoryAdap
 
         // position 0 is today's deal; the rest map to alName shifted by one
         if(position!=0){
-            holder.tvSpecies.setText(alName.get(position-1).getTitle());
+            holder.tvTitle.setText(alName.get(position-1).getTitle());
         }
         else{
 
-            holder.tvSpecies.setText("To days deal");
+            holder.tvTitle.setText("To days deal");
 
         }
 
@@ -133,12 +133,12 @@ public class DealsCategoryAdapter extends RecyclerView.Adapter<DealsCategoryAdap
 
         // Both branches set both colours, so a recycled holder never keeps an old highlight.
         if (row_index==position){
-            holder.tvSpecies.setTextColor(activity.getResources().getColor(R.color.red));
+            holder.tvTitle.setTextColor(activity.getResources().getColor(R.color.red));
             holder.space.setBackgroundColor(activity.getResources().getColor(R.color.red));
 
 
         }else{
-            holder.tvSpecies.setTextColor(activity.getResources().getColor(R.color.black));
+            holder.tvTitle.setTextColor(activity.getResources().getColor(R.color.black));
             holder.space.setBackgroundColor(activity.getResources().getColor(R.color.white));
 
         }

@@ -23,14 +23,14 @@ import zalrenia.softlink.app.zalrenia.R;
 public class IndboxListAdapter extends ArrayAdapter<ModelClass> {
 
     Context context1;
-    ArrayList<ModelClass> animalList = new ArrayList<ModelClass>();
+    ArrayList<ModelClass> itemList = new ArrayList<ModelClass>();
 
     public IndboxListAdapter(Context context, int resource, ArrayList<ModelClass> objects) {
         super(context, resource, objects);
 
-        // The same list is handed to super, so super.getCount() and animalList.get(position) refer
+        // The same list is handed to super, so super.getCount() and itemList.get(position) refer
         // to the same items.
-        this.animalList = objects;
+        this.itemList = objects;
         this.context1 = context;
     }
 
@@ -49,11 +49,11 @@ public class IndboxListAdapter extends ArrayAdapter<ModelClass> {
 
         //Handle TextView and display string from your list
         TextView tvTitle = (TextView) rowView.findViewById(R.id.title);
-        tvTitle.setText(animalList.get(position).getAnimalName());
+        tvTitle.setText(itemList.get(position).getName());
 
         CircleImageView image = (CircleImageView) rowView.findViewById(R.id.image);
-        // getAnimalImage supplies a drawable resource id.
-        image.setImageResource(animalList.get(position).getAnimalImage());
+        // getImage supplies a drawable resource id.
+        image.setImageResource(itemList.get(position).getImage());
 
 
 

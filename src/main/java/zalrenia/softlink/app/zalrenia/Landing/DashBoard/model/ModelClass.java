@@ -2,32 +2,32 @@ package zalrenia.softlink.app.zalrenia.Landing.DashBoard.model;
 
 public class ModelClass {
 
-    String animalName;
-    int animalImage;
+    String name;
+    int image;
     int position;
-    String animaldis;
+    String description;
 
-    public String getAnimaldis() {
-        return animaldis;
+    public String getDescription() {
+        return description;
     }
 
     /**
-     * Arguments come in the order name, animaldis, image, which differs from the field order.
+     * Arguments come in the order name, description, image, which differs from the field order.
      */
-    public ModelClass(String animalName, String animaldis, int animalImage) {
-        this.animalImage = animalImage;
-        this.animalName = animalName;
-        this.animaldis=animaldis;
+    public ModelClass(String name, String description, int image) {
+        this.image = image;
+        this.name = name;
+        this.description=description;
         // Every new instance starts at position 0. Only setPosition changes it.
         position = 0;
     }
 
-    public String getAnimalName() {
-        return animalName;
+    public String getName() {
+        return name;
     }
 
-    public int getAnimalImage() {
-        return animalImage;
+    public int getImage() {
+        return image;
     }
 
     public int getPosition() {

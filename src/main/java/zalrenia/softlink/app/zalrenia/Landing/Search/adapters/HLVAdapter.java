@@ -60,7 +60,7 @@ public class HLVAdapter extends RecyclerView.Adapter<HLVAdapter.ViewHolder> {
     public void onBindViewHolder(final HLVAdapter.ViewHolder holder, final int position) {
 
 
-        holder.tvSpecies.setText(alName.get(position).getString());
+        holder.tvTitle.setText(alName.get(position).getString());
 
         // The listener is replaced on every bind. Its position argument is the holder's position
         // at click time, and it shadows the bind position.
@@ -70,7 +70,7 @@ public class HLVAdapter extends RecyclerView.Adapter<HLVAdapter.ViewHolder> {
 
 
                 SearchActivity ss = new SearchActivity();
-                Log.i("fdsfs", holder.tvSpecies.getText().toString());
+                Log.i("fdsfs", holder.tvTitle.getText().toString());
                 // Page "0" restarts the results at the first page for the clicked type.
                 activity.getSearchResultRefresh(ss.searchText, "0", alName.get(position).getType());
 
@@ -88,12 +88,12 @@ public class HLVAdapter extends RecyclerView.Adapter<HLVAdapter.ViewHolder> {
         // Both branches set the background and text color, so a recycled view never keeps another
         // row's styling.
         if (row_index == position) {
-            holder.tvSpecies.setBackground(activity.getResources().getDrawable(R.drawable.border_search_cat_active));
-            holder.tvSpecies.setTextColor(activity.getResources().getColor(R.color.white));
+            holder.tvTitle.setBackground(activity.getResources().getDrawable(R.drawable.border_search_cat_active));
+            holder.tvTitle.setTextColor(activity.getResources().getColor(R.color.white));
 
         } else {
-            holder.tvSpecies.setBackground(activity.getResources().getDrawable(R.drawable.border_search_cat));
-            holder.tvSpecies.setTextColor(activity.getResources().getColor(R.color.black));
+            holder.tvTitle.setBackground(activity.getResources().getDrawable(R.drawable.border_search_cat));
+            holder.tvTitle.setTextColor(activity.getResources().getColor(R.color.black));
 
 
         }
@@ -108,7 +108,7 @@ public class HLVAdapter extends RecyclerView.Adapter<HLVAdapter.ViewHolder> {
 
 
         private ItemClickListener clickListener;
-        public TextView tvSpecies;
+        public TextView tvTitle;
         public ImageView imgThumbnail;
         public RelativeLayout relativeLayout;
 
@@ -116,7 +116,7 @@ public class HLVAdapter extends RecyclerView.Adapter<HLVAdapter.ViewHolder> {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tvSpecies = (TextView) itemView.findViewById(R.id.tv_species);
+            tvTitle = (TextView) itemView.findViewById(R.id.tv_species);
 
             relativeLayout = (RelativeLayout) itemView.findViewById(R.id.top_layout);
 

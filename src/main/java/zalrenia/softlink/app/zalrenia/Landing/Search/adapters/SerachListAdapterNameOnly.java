@@ -28,13 +28,13 @@ public class SerachListAdapterNameOnly<T> extends InfiniteListAdapter<T> {
      * Static, so each new adapter overwrites the count for all instances.
      */
     public static int total=0;
-    ArrayList<T> animalList = new ArrayList<T>();
+    ArrayList<T> itemList = new ArrayList<T>();
     private int pos=0;
 
     public SerachListAdapterNameOnly(Home context, int textViewResourceId, ArrayList<T> rowListItem, Integer totalCount) {
         super(context, textViewResourceId,rowListItem);
         total = totalCount;
-        this.animalList = rowListItem;
+        this.itemList = rowListItem;
         this.context = context;
 
 
@@ -44,7 +44,7 @@ public class SerachListAdapterNameOnly<T> extends InfiniteListAdapter<T> {
     public int getCount() {
         // If reading the list throws, the list reports zero rows instead of failing.
         try {
-            return animalList.size();
+            return itemList.size();
         } catch (Exception ex) {
             ex.printStackTrace();
             return 0;
@@ -61,11 +61,11 @@ public class SerachListAdapterNameOnly<T> extends InfiniteListAdapter<T> {
         // recycled.
         rowView = vi.inflate(R.layout.search_list_name_item, null);
         // Out-of-range positions and types other than "1" or "2" keep this blank default row.
-        if (position < animalList.size()) {
+        if (position < itemList.size()) {
 
 
             // Type "2" shows the name with its category tag, type "1" the name only
-            if (((Result) animalList.get(pos)).getType().equals("2")) {
+            if (((Result) itemList.get(pos)).getType().equals("2")) {
 
                 rowView = vi.inflate(R.layout.search_list_name_item, null);
                 TextView productame = (TextView) rowView.findViewById(R.id.name);
@@ -73,15 +73,15 @@ public class SerachListAdapterNameOnly<T> extends InfiniteListAdapter<T> {
                 shop.setVisibility(View.VISIBLE);
                 // The category is shown with a leading "#". For example, catName "Snacks" shows
                 // "#Snacks".
-                shop.setText("#" + ((Result) animalList.get(pos)).getCatName());
+                shop.setText("#" + ((Result) itemList.get(pos)).getCatName());
 
-                productame.setText(((Result) animalList.get(pos)).getProductName());
-            } else if (((Result) animalList.get(pos)).getType().equals("1")) {
+                productame.setText(((Result) itemList.get(pos)).getProductName());
+            } else if (((Result) itemList.get(pos)).getType().equals("1")) {
 
                 rowView = vi.inflate(R.layout.search_list_name_item1, null);
                 TextView productame = (TextView) rowView.findViewById(R.id.name);
 
-                productame.setText(((Result) animalList.get(pos)).getProductName());
+                productame.setText(((Result) itemList.get(pos)).getProductName());
 
 
             }
@@ -120,18 +120,18 @@ public class SerachListAdapterNameOnly<T> extends InfiniteListAdapter<T> {
         context.searchtollbar.setVisibility(View.GONE);
         context.searchView.setVisibility(View.GONE);
 
-        if (((Result) animalList.get(position)).getType().equals("2")) {
+        if (((Result) itemList.get(position)).getType().equals("2")) {
 
             // The query is handed over through the static SearchActivity.searchText, not through
             // intent extras. Types "1" and "2" open the same search and differ only in row layout.
-            SearchActivity.searchText = ((Result) animalList.get(position)).getProductName();
+            SearchActivity.searchText = ((Result) itemList.get(position)).getProductName();
             Intent i = new Intent(getContext(), SearchActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getContext().startActivity(i);
-        } else if (((Result) animalList.get(position)).getType().equals("1")) {
+        } else if (((Result) itemList.get(position)).getType().equals("1")) {
 
 
-            SearchActivity.searchText = ((Result) animalList.get(position)).getProductName();
+            SearchActivity.searchText = ((Result) itemList.get(position)).getProductName();
             Intent i = new Intent(getContext(), SearchActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getContext().startActivity(i);

@@ -36,13 +36,13 @@ public class SerchListAdapterAll<T> extends InfiniteListAdapter<T> {
      * Static, so each new adapter overwrites the count for all instances.
      */
     public static int total=0;
-    ArrayList<T> animalList = new ArrayList<T>();
+    ArrayList<T> itemList = new ArrayList<T>();
     private int pos=0;
 
     public SerchListAdapterAll(SearchActivity context, int textViewResourceId, ArrayList<T> rowListItem, Integer totalCount) {
         super(context, textViewResourceId,rowListItem);
         total = totalCount;
-        this.animalList = rowListItem;
+        this.itemList = rowListItem;
         this.context = context;
 
 
@@ -51,7 +51,7 @@ public class SerchListAdapterAll<T> extends InfiniteListAdapter<T> {
     @Override
     public int getCount() {
         try {
-            return animalList.size();
+            return itemList.size();
         } catch (Exception ex) {
             ex.printStackTrace();
             return 0;
@@ -67,11 +67,11 @@ public class SerchListAdapterAll<T> extends InfiniteListAdapter<T> {
         // The passed-in rowView is always replaced, so rows are never recycled. Out-of-range
         // positions and unknown types keep this unfilled search_list_item row.
         rowView = vi.inflate(R.layout.search_list_item, null);
-        if (position < animalList.size()) {
+        if (position < itemList.size()) {
 
 
             // Type "2" is a seller, "4" a category, "1" a product
-            if (((Result) animalList.get(pos)).getType().equals("2")) {
+            if (((Result) itemList.get(pos)).getType().equals("2")) {
 
                 rowView = vi.inflate(R.layout.search_list_item, null);
                 TextView productame = (TextView) rowView.findViewById(R.id.name);
@@ -80,44 +80,44 @@ public class SerchListAdapterAll<T> extends InfiniteListAdapter<T> {
                 TextView shop = (TextView) rowView.findViewById(R.id.shop);
                 ImageView imgTypeView = (ImageView) rowView.findViewById(R.id.image);
 
-                productame.setText(((Result) animalList.get(pos)).getProductName());
+                productame.setText(((Result) itemList.get(pos)).getProductName());
                 // Shows the like count, a space, then the likes string resource.
-                likes.setText(((Result) animalList.get(pos)).getBus_likes() +" "+ context.getResources().getString(R.string.likes));
+                likes.setText(((Result) itemList.get(pos)).getBus_likes() +" "+ context.getResources().getString(R.string.likes));
 
                 // If reading the category name fails, the error is logged and the row is still
                 // returned.
                 try {
-                    shop.setText(((Result) animalList.get(pos)).getCatName());
+                    shop.setText(((Result) itemList.get(pos)).getCatName());
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
 
-                loc.setText(((Result) animalList.get(pos)).getLocationName());
+                loc.setText(((Result) itemList.get(pos)).getLocationName());
 
                 try {
                     // Each type uses its own image base (profile, category icon, product) followed
                     // by the image name. If starting the load fails, the error is logged and the
                     // row shows without an image.
-                    Picasso.with(context).load(Retrofit_Helper.image_url_prof + (((Result) animalList.get(pos)).getImage())).into(imgTypeView);
+                    Picasso.with(context).load(Retrofit_Helper.image_url_prof + (((Result) itemList.get(pos)).getImage())).into(imgTypeView);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
 
 
-            } else if (((Result) animalList.get(pos)).getType().equals("4")) {
+            } else if (((Result) itemList.get(pos)).getType().equals("4")) {
 
                 rowView = vi.inflate(R.layout.search_list_category, null);
                 TextView catName = (TextView) rowView.findViewById(R.id.name);
                 ImageView imgTypeView = (ImageView) rowView.findViewById(R.id.image);
 
-                catName.setText(((Result) animalList.get(pos)).getProductName());
+                catName.setText(((Result) itemList.get(pos)).getProductName());
                 try {
-                    Picasso.with(context).load(Retrofit_Helper.image_url_cat_icon + (((Result) animalList.get(pos)).getImage())).into(imgTypeView);
+                    Picasso.with(context).load(Retrofit_Helper.image_url_cat_icon + (((Result) itemList.get(pos)).getImage())).into(imgTypeView);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
 
-            } else if (((Result) animalList.get(pos)).getType().equals("1")) {
+            } else if (((Result) itemList.get(pos)).getType().equals("1")) {
 
                 rowView = vi.inflate(R.layout.search_three_list_item, null);
                 TextView productame = (TextView) rowView.findViewById(R.id.name);
@@ -128,18 +128,18 @@ public class SerchListAdapterAll<T> extends InfiniteListAdapter<T> {
 
                 // The rupees_symbol_org string is joined directly to the list price with no space
                 // between them.
-                price.setText(context.getResources().getString(R.string.rupees_symbol_org) + ((Result) animalList.get(pos)).getListPrice());
-                likes.setText(((Result) animalList.get(pos)).getLikes() +" " + context.getResources().getString(R.string.likes));
+                price.setText(context.getResources().getString(R.string.rupees_symbol_org) + ((Result) itemList.get(pos)).getListPrice());
+                likes.setText(((Result) itemList.get(pos)).getLikes() +" " + context.getResources().getString(R.string.likes));
 
                 // The business name is shown with a leading "#", matching the category tag style.
-                shop.setText("#" + ((Result) animalList.get(pos)).getBusName());
+                shop.setText("#" + ((Result) itemList.get(pos)).getBusName());
                 ImageView imgTypeView = (ImageView) rowView.findViewById(R.id.image);
 
-                productame.setText(((Result) animalList.get(pos)).getProductName());
-                loc.setText(((Result) animalList.get(pos)).getLocationName());
+                productame.setText(((Result) itemList.get(pos)).getProductName());
+                loc.setText(((Result) itemList.get(pos)).getLocationName());
 
                 try {
-                    Picasso.with(context).load(Retrofit_Helper.image_url_product + (((Result) animalList.get(pos)).getImage())).into(imgTypeView);
+                    Picasso.with(context).load(Retrofit_Helper.image_url_product + (((Result) itemList.get(pos)).getImage())).into(imgTypeView);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -181,28 +181,28 @@ public class SerchListAdapterAll<T> extends InfiniteListAdapter<T> {
     public void onItemClick(int position) {
 
 
-        if (((Result) animalList.get(position)).getType().equals("2")) {
+        if (((Result) itemList.get(position)).getType().equals("2")) {
 
 
             // Target ids go to the next screen through static fields, set before startActivity
             // rather than as intent extras.
-            SellerActivity.sellerid = ((Result) animalList.get(position)).getRegId();
+            SellerActivity.sellerid = ((Result) itemList.get(position)).getRegId();
             Intent i = new Intent(getContext(), SellerActivity.class);
             // CLEAR_TOP reuses an existing target instance in the task by clearing the activities
             // above it, rather than stacking a copy.
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             getContext().startActivity(i);
-        } else if (((Result) animalList.get(position)).getType().equals("1")) {
-            ProductDetailsActivity.product_id = ((Result) animalList.get(position)).getStock_id();
+        } else if (((Result) itemList.get(position)).getType().equals("1")) {
+            ProductDetailsActivity.product_id = ((Result) itemList.get(position)).getStock_id();
             Intent i = new Intent(getContext(), ProductDetailsActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             getContext().startActivity(i);
-        } else if (((Result) animalList.get(position)).getType().equals("4")) {
+        } else if (((Result) itemList.get(position)).getType().equals("4")) {
 
 
             // A category opens ProductsActivity with cat_id and functionType both set before the
             // start.
-            OnlineShopFragment.cat_id = ((Result) animalList.get(position)).getCatId();
+            OnlineShopFragment.cat_id = ((Result) itemList.get(position)).getCatId();
             ProductsActivity.functionType = 0;
             Intent i = new Intent(getContext(), ProductsActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -50,9 +50,9 @@ public  class NewsCategoryAdapter extends RecyclerView.Adapter<NewsCategoryAdapt
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        holder.tvSpecies.setText(alName.get(position).getCatName());
+        holder.tvTitle.setText(alName.get(position).getCatName());
 
-        holder.tvSpecies.setOnClickListener(new View.OnClickListener() {
+        holder.tvTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Position 0 always reloads the unfiltered news instead of filtering by its own
@@ -73,7 +73,7 @@ public  class NewsCategoryAdapter extends RecyclerView.Adapter<NewsCategoryAdapt
         holder.setClickListener(new ItemClickListener() {
             @Override
             public void onClick(View view, int pos) {
-                holder.tvSpecies.performClick();
+                holder.tvTitle.performClick();
             }
         });
 
@@ -83,10 +83,10 @@ public  class NewsCategoryAdapter extends RecyclerView.Adapter<NewsCategoryAdapt
             activity.getSharedPreferences("mypref", Context.MODE_PRIVATE).edit().putString("newscatid", String.valueOf(position)).commit();
             // The text colour is the same in both branches. Only the space background differs, red
             // when selected and light gray otherwise.
-            holder.tvSpecies.setTextColor(activity.getResources().getColor(R.color.black));
+            holder.tvTitle.setTextColor(activity.getResources().getColor(R.color.black));
             holder.space.setBackgroundColor(activity.getResources().getColor(R.color.red));
         } else {
-            holder.tvSpecies.setTextColor(activity.getResources().getColor(R.color.black));
+            holder.tvTitle.setTextColor(activity.getResources().getColor(R.color.black));
             holder.space.setBackgroundColor(activity.getResources().getColor(R.color.gray_light));
 
         }
@@ -107,7 +107,7 @@ public  class NewsCategoryAdapter extends RecyclerView.Adapter<NewsCategoryAdapt
 
     public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         public View space;
-        public TextView tvSpecies;
+        public TextView tvTitle;
         public ImageView imgThumbnail;
         public RelativeLayout relativeLayout;
         private ItemClickListener clickListener;
@@ -117,7 +117,7 @@ public  class NewsCategoryAdapter extends RecyclerView.Adapter<NewsCategoryAdapt
 
             // The layout's space view must be a TextView, or this cast throws.
             space = (TextView) itemView.findViewById(R.id.space);
-            tvSpecies = (TextView) itemView.findViewById(R.id.tv_species);
+            tvTitle = (TextView) itemView.findViewById(R.id.tv_species);
             this.relativeLayout = (RelativeLayout) itemView.findViewById(R.id.top_layout);
 
             // Taps on the text, and through clickListener on the rest of the row, are handled by
