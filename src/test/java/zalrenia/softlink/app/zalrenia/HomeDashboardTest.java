@@ -132,6 +132,17 @@ public class HomeDashboardTest extends ScreenTestBase {
         return null;
     }
 
+    /** Opens the online shop from the dashboard and waits for its list. */
+    private static RecyclerView openShop(Home home) {
+        home.findViewById(R.id.onlineshoplayout).performClick();
+        return awaitShop(home);
+    }
+
+    private static RecyclerView awaitShop(Home home) {
+        await(() -> shopList(home) != null && shopList(home).getAdapter() != null);
+        return shopList(home);
+    }
+
     private static Intent next(Activity from) {
         return shadowOf(from).getNextStartedActivity();
     }
@@ -236,9 +247,7 @@ public class HomeDashboardTest extends ScreenTestBase {
     @Test
     public void onlineShopFillsItsFirstRowAndThePreviewActsAndClosesOnRelease() {
         Home home = openHome();
-        home.findViewById(R.id.onlineshoplayout).performClick();
-        await(() -> shopList(home) != null && shopList(home).getAdapter() != null);
-        RecyclerView shop = shopList(home);
+        RecyclerView shop = openShop(home);
         lay(shop, 1000);
         View first = shop.getChildAt(0);
         assertEquals("Fashion", ((TextView) first.findViewById(R.id.title1)).getText().toString());
@@ -279,11 +288,9 @@ public class HomeDashboardTest extends ScreenTestBase {
     @Test
     public void aReopenedShopAsksOnceOnReconnectAndDropsItsOverlayWhenNothingIsNear() {
         Home home = openHome();
-        home.findViewById(R.id.onlineshoplayout).performClick();
-        await(() -> shopList(home) != null && shopList(home).getAdapter() != null);
+        openShop(home);
         home.onBackPressed();
-        home.findViewById(R.id.onlineshoplayout).performClick();
-        await(() -> shopList(home) != null && shopList(home).getAdapter() != null);
+        openShop(home);
         long asked = server.requestCount("getCategoryByArea");
         try {
             Utility.lat = "60.0";
@@ -400,9 +407,7 @@ public class HomeDashboardTest extends ScreenTestBase {
     @Test
     public void aReboundTrendingRowOpensTheTappedProductOnce() {
         Home home = openHome();
-        home.findViewById(R.id.onlineshoplayout).performClick();
-        await(() -> shopList(home) != null && shopList(home).getAdapter() != null);
-        RecyclerView shop = shopList(home);
+        RecyclerView shop = openShop(home);
         lay(shop, 20000);
         shop.getAdapter().notifyDataSetChanged();
         lay(shop, 20000);
@@ -424,9 +429,7 @@ public class HomeDashboardTest extends ScreenTestBase {
                 for (JsonElement st : p.getAsJsonObject().getAsJsonArray("stocks")) st.getAsJsonObject().add("images", new JsonArray());
         }
         Home home = openHome();
-        home.findViewById(R.id.onlineshoplayout).performClick();
-        await(() -> shopList(home) != null && shopList(home).getAdapter() != null);
-        RecyclerView shop = shopList(home);
+        RecyclerView shop = openShop(home);
         lay(shop, 20000);
         View row = shop.getChildAt(1);
         ((RecyclerView) row.findViewById(R.id.rc_trendings_hor)).getChildAt(0).findViewById(R.id.image).performLongClick();
@@ -449,12 +452,9 @@ public class HomeDashboardTest extends ScreenTestBase {
         cart.findViewById(R.id.view_products).performClick();
         ActivityController<Home> screen = Robolectric.buildActivity(Home.class, next(cart)).setup();
         settle();
-        screen.get().findViewById(R.id.onlineshoplayout).performClick();
-        await(() -> shopList(screen.get()) != null && shopList(screen.get()).getAdapter() != null);
-        lay(shopList(screen.get()), 20000);
+        lay(openShop(screen.get()), 20000);
         screen.recreate();
-        await(() -> shopList(screen.get()) != null && shopList(screen.get()).getAdapter() != null);
-        RecyclerView shop = shopList(screen.get());
+        RecyclerView shop = awaitShop(screen.get());
         lay(shop, 20000);
         RecyclerView grid = shop.getChildAt(4).findViewById(R.id.rc_cat);
         assertTrue("the grid of the new screen has its categories", grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
@@ -463,10 +463,9 @@ public class HomeDashboardTest extends ScreenTestBase {
     @Test
     public void aProductTakenOutOfTheCartInThePreviewLowersTheBadge() {
         Home home = openHome();
-        home.findViewById(R.id.onlineshoplayout).performClick();
-        await(() -> shopList(home) != null && shopList(home).getAdapter() != null);
-        lay(shopList(home), 1000);
-        shopList(home).getChildAt(0).findViewById(R.id.image1).performLongClick();
+        RecyclerView shop = openShop(home);
+        lay(shop, 1000);
+        shop.getChildAt(0).findViewById(R.id.image1).performLongClick();
         View cart = ShadowDialog.getLatestDialog().findViewById(R.id.cart);
         cart.performClick();
         await(() -> badge("3"));
@@ -477,10 +476,9 @@ public class HomeDashboardTest extends ScreenTestBase {
     @Test
     public void aTapAfterACancelledLongPressOpensTheProduct() {
         Home home = openHome();
-        home.findViewById(R.id.onlineshoplayout).performClick();
-        await(() -> shopList(home) != null && shopList(home).getAdapter() != null);
-        lay(shopList(home), 1000);
-        View image = shopList(home).getChildAt(0).findViewById(R.id.image1);
+        RecyclerView shop = openShop(home);
+        lay(shop, 1000);
+        View image = shop.getChildAt(0).findViewById(R.id.image1);
         image.performLongClick();
         long t = SystemClock.uptimeMillis();
         image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 0, 0, 0));

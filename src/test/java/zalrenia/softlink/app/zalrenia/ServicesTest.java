@@ -87,12 +87,18 @@ public class ServicesTest extends ScreenTestBase {
         return false;
     }
 
-    /** Home (as the cart and wish list open it), then its feed's services entry. */
-    static Home servicesHome() {
+    /** Home (as the cart and wish list open it), its feed shown. */
+    private static Home feedHome() {
         signIn("1", "Asha Menon", "9876543210");
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         settle();
         shown(home);
+        return home;
+    }
+
+    /** Home, then its feed's services entry. */
+    static Home servicesHome() {
+        Home home = feedHome();
         home.findViewById(R.id.service_lay).performClick();
         settle();
         shown(home);
@@ -184,10 +190,7 @@ public class ServicesTest extends ScreenTestBase {
 
     @Test
     public void leavingTheServicesBeforeTheyLoadKeepsHomeRunning() {
-        signIn("1", "Asha Menon", "9876543210");
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        settle();
-        shown(home);
+        Home home = feedHome();
         home.findViewById(R.id.service_lay).performClick();
         home.getSupportFragmentManager().executePendingTransactions();
         home.onBackPressed();
@@ -356,10 +359,7 @@ public class ServicesTest extends ScreenTestBase {
 
     @Test
     public void directoryOpensFromTheFeedWithWhatItLoads() {
-        signIn("1", "Asha Menon", "9876543210");
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        settle();
-        shown(home);
+        Home home = feedHome();
         home.findViewById(R.id.directory_lay).performClick();
         DirectoryHomeActivity directory = followStarted(home);
         shown(directory);
