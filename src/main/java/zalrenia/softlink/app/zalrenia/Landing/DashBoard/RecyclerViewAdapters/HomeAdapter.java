@@ -1704,20 +1704,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  
                         if (str.equals("true")) {
                             Utility.cartcount=String.valueOf(Integer.parseInt(Home.cart_count_badge.getText().toString())-1);
                             Home.cart_count_badge.setText(Utility.cartcount);
-                            // location is set when product_id is present, and then every entry
-                            // for it is removed, since bind may have added it more than once.
-                            int location=-1;
-                            int i=0;
-                            for(String id1:cartids){
-                                if(id1.equals(product_id))
-                                    location=i;
-                                i++;
-                            }
-                            if(location!=-1) {
-                                try {
-                                    cartids.removeAll(Collections.singletonList(product_id));
-                                }catch (Exception e){e.printStackTrace();}
-                            }
+                            // Every entry for product_id is removed, since bind may have added it more than once.
+                            try {
+                                cartids.removeAll(Collections.singletonList(product_id));
+                            }catch (Exception e){e.printStackTrace();}
                         }
                     }
                 } catch (JSONException e) {
