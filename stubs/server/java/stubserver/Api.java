@@ -808,7 +808,7 @@ class Api extends Store {
 
     JsonObject best(Req r, String shop, String order, String page) {
         if (seller(shop) == null) return no("Shop not found");
-        List<JsonObject> l = sort(products(r, "", shop, new JsonObject()), order);
+        List<JsonObject> l = sort(sort(products(r, "", shop, new JsonObject()), order), r.p("sort_type"));
         return ok("seller", cards(page == null ? l : page(l, page, PAGE), me(r)), "total_count", String.valueOf(l.size()));
     }
 

@@ -171,15 +171,15 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("getSellerBestProduct")
-    Call<JsonObject> getSellerBestProduct(@Field("static_key") String static_key, @Field("user_id") String user_id, @Field("seller_id") String seller_id);
+    Call<JsonObject> getSellerBestProduct(@Field("static_key") String static_key, @Field("user_id") String user_id, @Field("seller_id") String seller_id, @Field("sort_type") String sort_type);
 
     @FormUrlEncoded
     @POST("getSellerBestTopProduct")
-    Call<JsonObject> getSellerBestTopProduct(@Field("static_key") String static_key, @Field("user_id") String user_id, @Field("seller_reg_id") String seller_reg_id, @Field("page") String page);
+    Call<JsonObject> getSellerBestTopProduct(@Field("static_key") String static_key, @Field("user_id") String user_id, @Field("seller_reg_id") String seller_reg_id, @Field("page") String page, @Field("sort_type") String sort_type);
 
     @FormUrlEncoded
     @POST("getSellerBestTrendingProduct")
-    Call<JsonObject> getSellerBestTrendingProduct(@Field("static_key") String static_key, @Field("user_id") String user_id, @Field("seller_reg_id") String seller_reg_id, @Field("page") String page);
+    Call<JsonObject> getSellerBestTrendingProduct(@Field("static_key") String static_key, @Field("user_id") String user_id, @Field("seller_reg_id") String seller_reg_id, @Field("page") String page, @Field("sort_type") String sort_type);
 
     @FormUrlEncoded
     @POST("getSellerHome")

@@ -272,7 +272,10 @@ public class CartOrdersTest extends ScreenTestBase {
 
         row(rc, "12 MG Road, Ernakulam").findViewById(R.id.edit).performClick();
         c.pause();
-        DeliveryAddressActivity form = followStarted(list);
+        ActivityController<DeliveryAddressActivity> edit = Robolectric.buildActivity(DeliveryAddressActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        settle();
+        DeliveryAddressActivity form = edit.recreate().get();
+        settle();
         assertEquals("Asha Menon", text(form, R.id.ad_name));
         fill(form, "Asha Menon", "14 MG Road, Ernakulam", "682016", "9876543210");
         c.resume();

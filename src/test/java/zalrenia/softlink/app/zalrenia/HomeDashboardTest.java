@@ -39,6 +39,7 @@ import zalrenia.softlink.app.zalrenia.Landing.DashBoard.DataClass.Result;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.Home;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.ProductDetailsActivity;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.ProductsActivity;
+import zalrenia.softlink.app.zalrenia.Landing.DashBoard.RecyclerViewAdapters.CategoryWiseProductAdapter;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.SellerProfile.SellerActivity;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.fragments.OneFragment;
 import zalrenia.softlink.app.zalrenia.Landing.DashBoard.fragments.OnlineShopFragment;
@@ -458,6 +459,24 @@ public class HomeDashboardTest extends ScreenTestBase {
         lay(shop, 20000);
         RecyclerView grid = shop.getChildAt(4).findViewById(R.id.rc_cat);
         assertTrue("the grid of the new screen has its categories", grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void anOfferHolderBoundToAnotherRowShowsThatRowsHeart() {
+        CategoryWiseProductAdapter.selected_positions = new ArrayList<>();
+        Home home = openHome();
+        RecyclerView shop = openShop(home);
+        lay(shop, 20000);
+        RecyclerView offers = null;
+        for (int i = 0; i < shop.getChildCount(); i++) {
+            RecyclerView row = shop.getChildAt(i).findViewById(R.id.top_rec);
+            if (row != null && row.getChildCount() > 1) offers = row;
+        }
+        View heart = offers.getChildAt(0).findViewById(R.id.ch);
+        heart.performClick();
+        assertEquals(R.drawable.ic_love_active, shadowOf(heart.getBackground()).getCreatedFromResId());
+        offers.getAdapter().bindViewHolder(offers.getChildViewHolder(offers.getChildAt(0)), 1);
+        assertEquals(R.drawable.ic_love, shadowOf(heart.getBackground()).getCreatedFromResId());
     }
 
     @Test

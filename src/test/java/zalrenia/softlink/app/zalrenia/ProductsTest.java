@@ -241,6 +241,36 @@ public class ProductsTest extends ScreenTestBase {
     }
 
     @Test
+    public void laterPagesOfAChosenSubcategoryStayInIt() {
+        for (int i = 0; i < 11; i++) {
+            JsonObject dress = server.store().getAsJsonArray("products").get(7).getAsJsonObject().deepCopy();
+            dress.addProperty("id", String.valueOf(50 + i));
+            dress.getAsJsonArray("stocks").get(0).getAsJsonObject().addProperty("id", String.valueOf(950 + i));
+            server.store().getAsJsonArray("products").add(dress);
+        }
+        FilterActivity.subcategoryid = "14";
+        RecyclerView rc = open();
+        page(rc);
+        assertEquals(12, rc.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void switchingLayoutsBeforeTheFirstPageShowsNoEarlierListsProducts() {
+        open();
+        String base = System.getProperty("zalrenia.base_url");
+        System.setProperty("zalrenia.base_url", "http://127.0.0.1:1/");
+        try {
+            ProductsActivity list = Robolectric.buildActivity(ProductsActivity.class).setup().get();
+            settle();
+            list.findViewById(R.id.ic_grid_lay).performClick();
+            list.findViewById(R.id.ic_grid_lay).performClick();
+            assertEquals(0, ((RecyclerView) list.findViewById(R.id.products_rc)).getAdapter().getItemCount());
+        } finally {
+            System.setProperty("zalrenia.base_url", base);
+        }
+    }
+
+    @Test
     public void productsFromHomeListsPagesAndOpensTheCart() {
         ProductsFromHomeActivity list = Robolectric.buildActivity(ProductsFromHomeActivity.class).setup().get();
         settle();
@@ -262,6 +292,7 @@ public class ProductsTest extends ScreenTestBase {
                 "Brand", "Nova", "Camera", "48 MP + 8 MP", "Great battery life.", "Ravi Kumar"})
             assertTrue(t + " in " + shown, shown.contains(t));
         assertEquals("2", text(page, R.id.like_count));
+        assertEquals("City Electronics", text(page, R.id.sellername));
         assertEquals("1", text(page, R.id.com_count));
         assertEquals("1", text(page, R.id.rate4));
         assertEquals(1, ((ProgressBar) page.findViewById(R.id.progressBar4)).getProgress());

@@ -153,6 +153,12 @@ public class SellerProfileTest extends ScreenTestBase {
         assertEquals("3", best.getIntent().getStringExtra("seller_id"));
         lay(best);
         assertTrue(names(best.findViewById(R.id.products_rc), R.id.name).containsAll(style));
+        best.findViewById(R.id.sort_lay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lth).performClick();
+        settle();
+        lay(best);
+        assertEquals(Arrays.asList("Kiddo Building Blocks", "Urban Cotton Shirt (M)", "Stride Yoga Mat", "Urban Summer Dress", "Stride Running Shoes (UK 8)"),
+                names(best.findViewById(R.id.products_rc), R.id.name));
         RecyclerView sections = home.findViewById(R.id.vertical_rcview);
         for (int row = 0; row < 2; row++) {
             sections.getLayoutManager().findViewByPosition(row).findViewById(R.id.viewall2).performClick();

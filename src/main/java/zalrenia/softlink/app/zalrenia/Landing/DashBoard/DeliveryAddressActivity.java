@@ -76,8 +76,9 @@ public class DeliveryAddressActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The edit is over; DeliverAddressListActivity may clear addressid again on its exit.
-        isforedit = false;
+        // The edit is over once the form closes; a rotation keeps it. DeliverAddressListActivity
+        // may clear addressid again on its exit.
+        if (isFinishing()) isforedit = false;
     }
 
     /**

@@ -250,6 +250,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements ScrollV
         rc_spec=findViewById(R.id.rc_spec);
         rc_options=findViewById(R.id.rc_options);
         txwarranty=findViewById(R.id.warranty);
+        txseller=findViewById(R.id.sellername);
         desc=findViewById(R.id.desc);
         view_image=findViewById(R.id.main_Image);
         online_payimg=findViewById(R.id.online_payimg);

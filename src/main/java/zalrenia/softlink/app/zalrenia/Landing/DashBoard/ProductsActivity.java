@@ -172,8 +172,8 @@ public class ProductsActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Switching layout rebuilds the adapter from the full list, so an active search is
-                // applied again to the new adapter. The grid rebuild reads cat_wise_pr_data and
-                // the list rebuild reads productList.
+                // applied again to the new adapter. Both rebuilds read productList, which stays
+                // empty until this screen's first page arrives.
                 if (isgrid) {
                     isgrid = false;
                     grid_change_bt.setImageDrawable(getResources().getDrawable(R.drawable.ic_grid));
@@ -1565,8 +1565,7 @@ public class ProductsActivity extends AppCompatActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
-        // The flag is cleared after one redraw, so later resumes skip it. The grid redraw reads
-        // cat_wise_pr_data, which must be loaded whenever this flag is set.
+        // The flag is cleared after one redraw, so later resumes skip it.
         if (FilterActivity.isforfinalapply) {
             if (isgrid) {
                 setProducts1();
@@ -1701,14 +1700,13 @@ public class ProductsActivity extends AppCompatActivity {
     }
 
     /**
-     * Like setProducts, but built from cat_wise_pr_data and without the item tap listener.
-     * cat_wise_pr_data must be non-null here.
+     * Like setProducts, but without the item tap listener.
      */
     private void setProducts1() {
         GridLayoutManager grid = new GridLayoutManager(getApplicationContext(), 2);
         grid.setOrientation(GridLayoutManager.VERTICAL);
         products_rc.setLayoutManager(grid);
-        pradaptergrid = new ProductsAdapter(ProductsActivity.this, this, cat_wise_pr_data.getCategory(), products_rc);
+        pradaptergrid = new ProductsAdapter(ProductsActivity.this, this, productList, products_rc);
         products_rc.setAdapter(pradaptergrid);
         if (productList != null && productList.size() >= 10){
             addDataToListGrid(grid);
@@ -1763,8 +1761,9 @@ public class ProductsActivity extends AppCompatActivity {
             }
         }
         Log.i("GGGGGG2", Utility.lat + " " + Utility.lon + " " + Utility.radius + " " + OnlineShopFragment.cat_id + " " + String.valueOf(page) + " " + sorttype + " " + filterdata);
+        String category= FilterActivity.subcategoryid.isEmpty()? OnlineShopFragment.cat_id:FilterActivity.subcategoryid;
         Utility.setValues(getApplicationContext());
-        retrofit2.Call<JsonObject> call = new Retrofit_Helper().getRetrofitBuilder().getProductByArea(Utility.static_key, Utility.user_id, Utility.lat, Utility.lon, Utility.radius, String.valueOf(page), OnlineShopFragment.cat_id, sorttype, filterdata, Utility.seller_id);
+        retrofit2.Call<JsonObject> call = new Retrofit_Helper().getRetrofitBuilder().getProductByArea(Utility.static_key, Utility.user_id, Utility.lat, Utility.lon, Utility.radius, String.valueOf(page), category, sorttype, filterdata, Utility.seller_id);
         ResponseHandler handler = new ResponseHandler(ProductsActivity.this, new ResponseCallback() {
             @Override
             public void getResponse(int responce, JsonObject jsonObject) {
@@ -1852,6 +1851,7 @@ public class ProductsActivity extends AppCompatActivity {
                         cat_wise_pr_data = new ProductsMain();
                         cat_wise_pr_data = new GsonBuilder().create().fromJson(jsonObject, ProductsMain.class);
                         if (cat_wise_pr_data != null) {
+                            productList = cat_wise_pr_data.getCategory();
                             setProducts1();
                         }
                     }

@@ -343,7 +343,7 @@ public class SellerBestProductsActivity extends AppCompatActivity {
     public void getProductByArea(String areaid){
         Utility.setValues(getApplicationContext());
         Call<JsonObject> call1 = new Retrofit_Helper().getRetrofitBuilder().getSellerBestProduct(Utility.static_key, Utility.user_id,
-                areaid);
+                areaid, sorttype);
 
         // A Retrofit Call can be executed only once. The clone is enqueued and the untouched call1
         // is handed to ResponseHandler.
@@ -421,7 +421,7 @@ public class SellerBestProductsActivity extends AppCompatActivity {
     public void getProductByAreaTopproduct(String areaid){
         Utility.setValues(getApplicationContext());
         Call<JsonObject> call1 = new Retrofit_Helper().getRetrofitBuilder().getSellerBestTopProduct(Utility.static_key, Utility.user_id,
-                areaid, "0");
+                areaid, "0", sorttype);
 
         Call<JsonObject> call = call1.clone();
         call.enqueue(new ResponseHandler(this, new ResponseCallback() {
@@ -492,7 +492,7 @@ public class SellerBestProductsActivity extends AppCompatActivity {
     public void getProductByAreaTrendingproduct(String areaid){
         Utility.setValues(getApplicationContext());
         Call<JsonObject> call1 = new Retrofit_Helper().getRetrofitBuilder().getSellerBestTrendingProduct(Utility.static_key, Utility.user_id,
-                areaid,"0");
+                areaid,"0", sorttype);
 
         Call<JsonObject> call = call1.clone();
         call.enqueue(new ResponseHandler(this, new ResponseCallback() {
@@ -632,7 +632,7 @@ public class SellerBestProductsActivity extends AppCompatActivity {
         Utility.setValues(getApplicationContext());
         final SellerProductsAdapter target = pradaptergrid;
         Call<JsonObject> call1 = new Retrofit_Helper().getRetrofitBuilder().getSellerBestProduct(Utility.static_key, Utility.user_id,
-                seller_id);
+                seller_id, sorttype);
 
         Call<JsonObject> call = call1.clone();
         call.enqueue(new ResponseHandler(this, new ResponseCallback() {
@@ -685,7 +685,7 @@ public class SellerBestProductsActivity extends AppCompatActivity {
         Utility.setValues(getApplicationContext());
         final SellerProductsAdapter target = pradaptergrid;
         Call<JsonObject> call1 = new Retrofit_Helper().getRetrofitBuilder().getSellerBestTopProduct(Utility.static_key, Utility.user_id,
-                seller_id,String.valueOf(page));
+                seller_id,String.valueOf(page), sorttype);
 
         Call<JsonObject> call = call1.clone();
         call.enqueue(new ResponseHandler(this, new ResponseCallback() {
@@ -734,7 +734,7 @@ public class SellerBestProductsActivity extends AppCompatActivity {
         Utility.setValues(getApplicationContext());
         final SellerProductsAdapter target = pradaptergrid;
         Call<JsonObject> call1 = new Retrofit_Helper().getRetrofitBuilder().getSellerBestTrendingProduct(Utility.static_key, Utility.user_id,
-               seller_id,String.valueOf(page));
+               seller_id,String.valueOf(page), sorttype);
 
         Call<JsonObject> call = call1.clone();
         call.enqueue(new ResponseHandler(this, new ResponseCallback() {

@@ -142,6 +142,7 @@ public class ProductDetailsActivityCopy extends AppCompatActivity implements Scr
         rc_spec = (RecyclerView) findViewById(R.id.rc_spec);
         rc_options = (RecyclerView) findViewById(R.id.rc_options);
         txwarranty = (TextView) findViewById(R.id.warranty);
+        txseller = (TextView) findViewById(R.id.sellername);
         desc = (TextView) findViewById(R.id.desc);
         view_image = (ImageView) findViewById(R.id.main_Image);
         product_name = (TextView) findViewById(R.id.product_name);

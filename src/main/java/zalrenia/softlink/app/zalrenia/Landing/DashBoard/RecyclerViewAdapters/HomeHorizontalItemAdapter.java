@@ -29,6 +29,7 @@ import com.squareup.picasso.Picasso;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -68,7 +69,7 @@ public class HomeHorizontalItemAdapter extends RecyclerView.Adapter<HomeHorizont
     /**
      * Product ids the preview treats as in the cart. Entries are appended without deduplication:
      * each bind of a row whose cart status is "1" adds its id again, and so does each successful
-     * add-to-cart.
+     * add-to-cart; a removal drops every copy.
      */
     public ArrayList<String> cartids = new ArrayList<>();
 
@@ -236,7 +237,7 @@ public class HomeHorizontalItemAdapter extends RecyclerView.Adapter<HomeHorizont
     }
 
     /**
-     * On a "true" status, removes a single occurrence of product_id from cartids. If the id is
+     * On a "true" status, removes every occurrence of product_id from cartids. If the id is
      * absent, nothing changes.
      */
     public void removeProductcart(String user_id, final String product_id, String count) {
@@ -264,9 +265,9 @@ public class HomeHorizontalItemAdapter extends RecyclerView.Adapter<HomeHorizont
                             }
                             if (index != -1) {
                                 try {
-                                    // Removal is by index, so exactly one entry goes even when
-                                    // duplicates exist.
-                                    cartids.remove(index);
+                                    // Every entry goes, since bind may have added the id more
+                                    // than once.
+                                    cartids.removeAll(Collections.singletonList(product_id));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -29,6 +29,7 @@ import com.squareup.picasso.Picasso;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import jp.wasabeef.blurry.Blurry;
@@ -90,7 +91,7 @@ public class TopOfferAdapter extends RecyclerView.Adapter<TopOfferAdapter.MyView
             try {
                 if (model.getCart_status().equals("1")) {
                     // Runs on every bind of an in-cart row, so the same id can be added more than
-                    // once. cartids is a list, not a set.
+                    // once. cartids is a list, not a set; removal drops every copy.
                     cartids.add(model.getId());
                 }
             } catch (Exception e) {
@@ -139,11 +140,13 @@ public class TopOfferAdapter extends RecyclerView.Adapter<TopOfferAdapter.MyView
 
             holder.like.setChecked(false);
             // Likes are kept by row index in a list shared through CategoryWiseProductAdapter, so
-            // they follow the position, not the product.
+            // they follow the position, not the product. A recycled holder gets this row's heart.
             if (CategoryWiseProductAdapter.selected_positions.contains(position)) {
                 holder.like.setChecked(true);
+                holder.like.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love_active));
             } else {
                 holder.like.setChecked(false);
+                holder.like.setBackground(mContext.getResources().getDrawable(R.drawable.ic_love));
             }
             holder.like.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -326,7 +329,7 @@ public class TopOfferAdapter extends RecyclerView.Adapter<TopOfferAdapter.MyView
                     if (jsonObject.has("status")) {
                         String status = jsonObject.getString("status");
                         if (status.equals("true")) {
-                            // index of the last matching id
+                            // Every entry for productid goes, since bind may have added it more than once.
                             int pos = -1;
                             int i = 0;
                             for (String id : cartids) {
@@ -337,7 +340,7 @@ public class TopOfferAdapter extends RecyclerView.Adapter<TopOfferAdapter.MyView
                             }
                             if (pos != -1) {
                                 try {
-                                    cartids.remove(pos);
+                                    cartids.removeAll(Collections.singletonList(productid));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
