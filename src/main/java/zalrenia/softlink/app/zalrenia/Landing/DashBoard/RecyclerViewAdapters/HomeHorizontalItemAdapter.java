@@ -30,7 +30,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 
 import jp.wasabeef.blurry.Blurry;
@@ -254,23 +253,11 @@ public class HomeHorizontalItemAdapter extends RecyclerView.Adapter<HomeHorizont
                         String status = jsonObject.getString("status");
                         if (status.equals("true")) {
 
-                            // index of the last matching entry
-                            int index = -1;
-                            Iterator count1 = cartids.iterator();
-                            for (int c = 0; count1.hasNext(); ++c) {
-                                String element = (String) count1.next();
-                                if (element.equals(product_id)) {
-                                    index = c;
-                                }
-                            }
-                            if (index != -1) {
-                                try {
-                                    // Every entry goes, since bind may have added the id more
-                                    // than once.
-                                    cartids.removeAll(Collections.singletonList(product_id));
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
+                            // Every entry goes, since bind may have added the id more than once.
+                            try {
+                                cartids.removeAll(Collections.singletonList(product_id));
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
 
                         }

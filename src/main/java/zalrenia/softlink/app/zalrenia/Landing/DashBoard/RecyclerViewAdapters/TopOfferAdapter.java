@@ -330,20 +330,10 @@ public class TopOfferAdapter extends RecyclerView.Adapter<TopOfferAdapter.MyView
                         String status = jsonObject.getString("status");
                         if (status.equals("true")) {
                             // Every entry for productid goes, since bind may have added it more than once.
-                            int pos = -1;
-                            int i = 0;
-                            for (String id : cartids) {
-                                if (id.equals(productid)) {
-                                    pos = i;
-                                }
-                                i++;
-                            }
-                            if (pos != -1) {
-                                try {
-                                    cartids.removeAll(Collections.singletonList(productid));
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
+                            try {
+                                cartids.removeAll(Collections.singletonList(productid));
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
                     }
